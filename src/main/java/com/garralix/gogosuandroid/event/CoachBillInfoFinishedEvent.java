@@ -1,0 +1,9 @@
+package com.garralix.gogosuandroid.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class CoachBillInfoFinishedEvent {
+    public CoachBillInfoFinishedEvent() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.garralix.gogosuandroid.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class DialogFinishActivityAction {
+
+    public DialogFinishActivityAction() {
+        super();
+    }
+}

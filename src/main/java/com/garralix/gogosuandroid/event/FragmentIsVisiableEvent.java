@@ -1,0 +1,10 @@
+package com.garralix.gogosuandroid.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class FragmentIsVisiableEvent {
+    public FragmentIsVisiableEvent() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.ui.documents.webview;
+
+public class AndroidInterface {
+}

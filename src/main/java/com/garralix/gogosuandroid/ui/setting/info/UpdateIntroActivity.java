@@ -1,0 +1,134 @@
+package com.garralix.gogosuandroid.ui.setting.info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+
+import me.xdj.view.SimpleMultiStateView;
+
+/**
+ * Edits the user's intro. The text field starts from the cached user's sanitized intro.
+ */
+public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroMvpView {
+    UpdateIntroPresenter mPresenter;
+    Button button;
+    @Bind(R.id.button_save)
+    Button mSave;
+    @Bind(R.id.editText_intro)
+    EditText mIntro;
+
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
+    @Bind(R.id.main_simple_multistate)
+    SimpleMultiStateView simpleMultiStateView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting_info_update_intro;
+    }
+
+    @Override
+    public void initToolBar() {
+        mToolbar.setTitle(R.string.title_update_intro);
+        mToolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
+        mToolbar.setNavigationOnClickListener(UpdateIntroActivity$$Lambda$2.lambdaFactory$(this));
+    }
+
+    final void onNavigationClick(View v) {
+        finish();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        mPresenter = new UpdateIntroPresenter();
+        User mUser = SharedPreferenceUtil.getUserFromSharedPreference(this);
+        // Shows the sanitized intro. Saving sends the field text exactly as edited.
+        mIntro.setText(mUser.getSanitizedIntro().toString());
+        mPresenter.attachView(this);
+        // Set after the presenter exists, because the retry button calls onSaveClick, which uses
+        // it.
+        simpleMultiStateView.setOnInflateListener(UpdateIntroActivity$$Lambda$1.lambdaFactory$(this));
+    }
+
+    // Wires the retry button once the loading-failed state (10004) is inflated
+    final void onMultiStateInflate(int state, View view) {
+        if (state == 10004) {
+            button = (Button) view.findViewById(R.id.getData);
+            button.setOnClickListener(UpdateIntroActivity$$Lambda$3.lambdaFactory$(this));
+        }
+    }
+
+    /**
+     * Retry path from the failed-state button. It sends the current field text, the same as
+     * saveIntro, and empty text is sent unchanged.
+     */
+    final void onSaveClick(View v) {
+        mPresenter.saveIntro(mIntro.getText().toString());
+    }
+
+    /**
+     * Save-button path. Keep it in step with onSaveClick.
+     */
+    @OnClick(R.id.button_save)
+    void saveIntro() {
+
+        mPresenter.saveIntro(mIntro.getText().toString());
+    }
+
+    @Override
+    public void afterSaveIntro(String intro) {
+
+        simpleMultiStateView.setViewState(10001);
+        Intent intent = new Intent(UpdateIntroActivity.this, InfoActivity.class);
+        startActivity(intent);
+        // Writes the new intro back into the cached user so later reads of the cache see it.
+        User mUser = SharedPreferenceUtil.getUserFromSharedPreference(this);
+        mUser.setIntro(intro);
+        SharedPreferenceUtil.saveUserToSharedPreference(mUser, this);
+        Toast toast = Toast.makeText(this, "成功修改个人简介", Toast.LENGTH_SHORT);
+        toast.show();
+        finish();
+    }
+
+    @Override
+    public void onShowProgress() {
+
+    }
+
+    @Override
+    public void onHideProgress() {
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+
+    }
+
+    @Override
+    public void onLoadFail() {
+        // Bound views are set to null on unbind, so a failure reported after that must not touch
+        // them.
+        if (simpleMultiStateView != null) {
+            simpleMultiStateView.setViewState(10004);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with attachView in initViews.
+        mPresenter.detachView();
+    }
+}

@@ -1,0 +1,193 @@
+package com.garralix.gogosuandroid.ui.tournament;
+
+import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
+import com.garralix.gogosuandroid.model.Tournament.Dota2BpSideOptions;
+import com.garralix.gogosuandroid.model.Tournament.MyTournamentDetail;
+import com.garralix.gogosuandroid.network.Network;
+import com.garralix.gogosuandroid.ui.base.BasePresenter;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * mSubscription holds only the most recent request; each call replaces the reference, and
+ * detachView cancels that latest one.
+ */
+public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
+
+    Subscription mSubscription;
+
+    @Override
+    public void attachView(ChooseSideMvpView mvpView) {
+        super.attachView(mvpView);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Unsubscribing stops callbacks from reaching a view that is no longer attached.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) mSubscription.unsubscribe();
+    }
+
+    /**
+     * Two chained requests: side/ban options first, then the joined team's detail for
+     * tournamentTeamId.
+     */
+    public void getDota2BpSideOPtions(int tournamentTeamId){
+        checkViewAttached();
+        getMvpView().onShowProgress();
+        mSubscription = Network.getGarralixNonAuthApi()
+                .getDota2BpSideOptions()
+                .flatMap(response -> {
+                    // This runs inside flatMap, which is placed before observeOn, so the options
+                    // callback runs on the io scheduler thread rather than the main thread.
+                    getMvpView().afterGetDota2BpSideOptions((Dota2BpSideOptions) response.getData());
+                    // The raw Observable cast lets the detail response type flow on to the
+                    // subscriber below.
+                    return (Observable) Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<MyTournamentDetail>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failure in either chained request only hides progress; the view gets
+                        // no error callback.
+                        getMvpView().onHideProgress();
+                    }
+
+                    @Override
+                    public void onNext(GarralixResourceApiResponse<MyTournamentDetail> myTournamentDetailGarralixResourceApiResponse) {
+                        getMvpView().afterGetData(myTournamentDetailGarralixResourceApiResponse.getData());
+                        getMvpView().onHideProgress();
+                    }
+                });
+    }
+
+    //提交选边/禁英雄 信息
+    public void postSideOrBpInfo(String side, int dota2BpInfoSideOption, int teamId) {
+        checkViewAttached();
+        getMvpView().onShowProgress();
+        // The response body is not read; any emitted item counts as success.
+        mSubscription = Network.getGarralixAuthApi().postSideOrBpInfo(side, dota2BpInfoSideOption, teamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().onHideProgress();
+                    }
+
+                    @Override
+                    public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                        getMvpView().afterPostSideOrBpInfo();
+                        getMvpView().onHideProgress();
+                    }
+                });
+    }
+
+
+    //加载已参加战队详细信息
+    public void getJoinedTournamentDtail(int tournamentTeamId) {
+        checkViewAttached();
+        getMvpView().onShowProgress();
+        mSubscription = Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<MyTournamentDetail>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // Unlike the other loaders here, a failed detail load tells the view
+                        // through onLoadFail before hiding progress.
+                        getMvpView().onLoadFail();
+                        getMvpView().onHideProgress();
+
+                    }
+
+                    @Override
+                    public void onNext(GarralixResourceApiResponse<MyTournamentDetail> myTournamentDetailGarralixResourceApiResponse) {
+                        getMvpView().afterGetData(myTournamentDetailGarralixResourceApiResponse.getData());
+                        getMvpView().onHideProgress();
+
+                    }
+                });
+    }
+
+    //确认加入（报名）战队赛
+    public void confirmAsTeam(int tournamentTeamId) {
+        checkViewAttached();
+        // No progress indicator is shown here. Errors reach the view with the message extracted
+        // from the HTTP error body.
+        mSubscription = Network.getGarralixAuthApi().confirmAsTeam(tournamentTeamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                        getMvpView().afterSuccessConfrimJoinTournament();
+                    }
+                });
+    }
+
+    //取消报名战队赛
+    public void cancelAsTeam(int tournamentTeamId) {
+        checkViewAttached();
+        // Same handling as confirmAsTeam: no progress, and the body is ignored on success.
+        mSubscription = Network.getGarralixAuthApi().cancelAsTeam(tournamentTeamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                        getMvpView().afterSuccessQuitTournament();
+
+                    }
+                });
+
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.garralix.gogosuandroid.util.ClickInterface;
+
+public interface OnBinderItemClickListener {
+    void onClicked(int position, boolean isCanceled);
+}

@@ -1,0 +1,7 @@
+package com.garralix.gogosuandroid.util.ClickInterface;
+
+import android.net.Uri;
+
+public interface OnItemPositionClicklistener {
+    void onClick(int position, String source, Uri uri);
+}

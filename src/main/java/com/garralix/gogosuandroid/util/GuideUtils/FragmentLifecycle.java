@@ -1,0 +1,11 @@
+package com.garralix.gogosuandroid.util.GuideUtils;
+
+public interface FragmentLifecycle {
+    void onStart();
+
+    void onDestroy();
+
+    void onDestroyView();
+
+    void onStop();
+}
