@@ -1,0 +1,25 @@
+// Stand-in for the Umeng share SDK: title, thumbnail and description of shared media.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected final String url;
+    protected String title;
+    protected String description;
+    protected UMImage thumb;
+
+    protected BaseMediaObject(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
