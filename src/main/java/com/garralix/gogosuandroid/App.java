@@ -6,7 +6,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garralix.gogosuandroid.model.Oauth.AccessToken;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.umeng.socialize.UMShareAPI;
 
 /**
  * The application: one instance for the process, reachable through getINSTANCE. The access tokens
@@ -25,11 +27,12 @@ public class App extends Application {
         super.onCreate();
         INSTANCE = this;
         Fresco.initialize(this);
+        UMShareAPI.get(this);
     }
 
     synchronized public Tracker getDefaultTracker() {
         if (mTracker == null) {
-            mTracker = new Tracker();
+            mTracker = GoogleAnalytics.getInstance(this).newTracker("UA-GOGOSU");
         }
         return mTracker;
     }
