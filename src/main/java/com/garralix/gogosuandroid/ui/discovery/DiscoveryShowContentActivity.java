@@ -45,7 +45,7 @@ import com.garralix.gogosuandroid.ui.documents.tools.MJavascriptInterface;
 import com.garralix.gogosuandroid.ui.documents.tools.MyJavascriptHrefInterface;
 import com.garralix.gogosuandroid.ui.documents.tools.MyWebViewClient;
 import com.garralix.gogosuandroid.ui.util.ReplyDialog;
-import com.garralix.gogosuandroid.util.ClickInterface;
+import com.garralix.gogosuandroid.util.ClickInterface.OnBinderItemClickListener;
 import com.garralix.gogosuandroid.util.DateTimeUtil;
 import com.garralix.gogosuandroid.util.JZMediaIjkplayer;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
@@ -157,7 +157,7 @@ public class DiscoveryShowContentActivity extends BaseAbsActivity implements Dis
         multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(AuthorData.class, new DiscoveryAuthorBinder());
         DiscoveryBookmarkBinder discoveryBookmarkbinder = new DiscoveryBookmarkBinder();
-        discoveryBookmarkbinder.setOnBinderItemClickListener(new ClickInterface.OnBinderItemClickListener() {
+        discoveryBookmarkbinder.setOnBinderItemClickListener(new OnBinderItemClickListener() {
             @Override
             public void onClicked(int position, boolean result) {
                 if (!TextUtils.isEmpty(documentId)) {

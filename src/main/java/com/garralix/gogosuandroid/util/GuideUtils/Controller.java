@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.util.GuideUtils;
+
+public class Controller {
+}
