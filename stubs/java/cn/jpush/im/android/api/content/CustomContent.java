@@ -1,0 +1,23 @@
+// Replacement for the chat SDK's custom content: a map of string values.
+package cn.jpush.im.android.api.content;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.jpush.im.android.api.enums.ContentType;
+
+public class CustomContent extends MessageContent {
+    private final Map<String, String> values = new HashMap<>();
+
+    public CustomContent() {
+        super(ContentType.custom);
+    }
+
+    public void setAllValues(Map<String, String> map) {
+        values.putAll(map);
+    }
+
+    public String getStringValue(String key) {
+        return values.get(key);
+    }
+}
