@@ -2,7 +2,6 @@ package com.garralix.gogosuandroid.ui.setting.info;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import me.xdj.view.MultiStateView;
 
@@ -29,7 +28,6 @@ final class UpdateGenderActivity$$Lambda$1 implements MultiStateView.OnInflateLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onInflate(int state, View view) {
         this.activity.onMultiStateInflate(state, view);
     }

@@ -2,7 +2,6 @@ package com.garralix.gogosuandroid.ui.setting.info;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Retry-button listener. A tap resends the currently checked gender through onSaveClick.
@@ -24,7 +23,6 @@ final class UpdateGenderActivity$$Lambda$3 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onSaveClick(view);
     }

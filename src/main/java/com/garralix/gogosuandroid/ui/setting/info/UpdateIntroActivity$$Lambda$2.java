@@ -2,7 +2,6 @@ package com.garralix.gogosuandroid.ui.setting.info;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Toolbar back-arrow listener. A tap finishes the activity.
@@ -26,7 +25,6 @@ final class UpdateIntroActivity$$Lambda$2 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onNavigationClick(view);
     }

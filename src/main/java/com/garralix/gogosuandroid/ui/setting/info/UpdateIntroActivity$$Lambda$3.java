@@ -2,7 +2,6 @@ package com.garralix.gogosuandroid.ui.setting.info;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Retry-button listener. A tap resends the current intro text through onSaveClick.
@@ -26,7 +25,6 @@ final class UpdateIntroActivity$$Lambda$3 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onSaveClick(view);
     }
