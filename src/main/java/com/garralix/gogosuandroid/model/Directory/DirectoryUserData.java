@@ -107,7 +107,7 @@ public class DirectoryUserData implements Serializable{
         this.coach_index = coach_index;
     }
 
-    private List<?> tags;
+    private List<String> tags;
     private String win_count;
     private String win_rate;
     public GameStatsBean game_stats;
@@ -241,11 +241,11 @@ public class DirectoryUserData implements Serializable{
         this.rank_extra_info = rank_extra_info;
     }
 
-    public List<?> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
-    public void setTags(List<?> tags) {
+    public void setTags(List<String> tags) {
         this.tags = tags;
     }
 

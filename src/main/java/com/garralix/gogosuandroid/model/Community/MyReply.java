@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Community;
+
+public class MyReply extends ReplyCommentData {
+}

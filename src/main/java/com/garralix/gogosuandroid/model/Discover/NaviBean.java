@@ -1,0 +1,19 @@
+package com.garralix.gogosuandroid.model.Discover;
+
+public class NaviBean {
+    private int drawable;
+    private String title;
+    private String desc;
+
+    public int getDrawable() {
+        return drawable;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
