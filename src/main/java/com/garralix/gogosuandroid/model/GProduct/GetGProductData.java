@@ -4,7 +4,7 @@ public class GetGProductData {
     private int id;
     private String name;
     private String thumbnail;
-    private double price;
+    private int price;
 
     public int getId() {
         return id;
@@ -18,7 +18,7 @@ public class GetGProductData {
         return thumbnail;
     }
 
-    public double getPrice() {
+    public int getPrice() {
         return price;
     }
 }

@@ -85,6 +85,11 @@ public class NearbyActivity extends BaseAbsActivity implements NearbyMvpView , L
     }
 
     @Override
+    public void onLoadFail() {
+
+    }
+
+    @Override
     public void showNearbyDrawing(List<ShowEligibleDrawing> drawings) {
         mNearbyAdapter.setItems(drawings);
         mNearbyAdapter.notifyDataSetChanged();
