@@ -1,13 +1,13 @@
 package com.garralix.gogosuandroid.model.BookingProfile;
 
-import com.garralix.gogosuandroid.model.User.UserProfile;
+import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.google.gson.annotations.SerializedName;
 
 public class GeneralBookingProfile {
 
     public int category, length, id;
     public String name, descr, background, summary;
-    public UserProfile userProfile;
+    public User userProfile;
     /**
      * Flag-like values stay ints under snake_case keys; absent ones read as 0.
      */

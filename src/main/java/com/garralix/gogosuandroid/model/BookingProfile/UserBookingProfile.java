@@ -1,13 +1,13 @@
 package com.garralix.gogosuandroid.model.BookingProfile;
 
-import com.garralix.gogosuandroid.model.User.UserProfile;
+import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.google.gson.annotations.SerializedName;
 
 public class UserBookingProfile extends GeneralBookingProfile {
 
     public int category, id;
     public String name, descr, background;
-    public UserProfile userProfile;
+    public User userProfile;
     @SerializedName("user_id")
     public int userId;
     @SerializedName("is_fix")

@@ -26,6 +26,7 @@ import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.Booking.GetTotalBookingPriceResponse;
 import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingData;
 import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingType;
+import com.garralix.gogosuandroid.model.Booking.OndemandBooking.Stars;
 import com.garralix.gogosuandroid.model.Game.GameRank;
 import com.garralix.gogosuandroid.model.Game.TargetRankInfo;
 import com.garralix.gogosuandroid.model.Request.CreateBookingRequest;

@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Notification;
+
+public class SystemNotification {
+}

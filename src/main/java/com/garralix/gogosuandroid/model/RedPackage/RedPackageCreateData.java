@@ -1,0 +1,9 @@
+package com.garralix.gogosuandroid.model.RedPackage;
+
+public class RedPackageCreateData {
+    private String ref;
+
+    public String getRef() {
+        return ref;
+    }
+}

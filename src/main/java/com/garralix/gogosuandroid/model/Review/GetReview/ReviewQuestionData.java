@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Review.GetReview;
+
+public class ReviewQuestionData {
+}

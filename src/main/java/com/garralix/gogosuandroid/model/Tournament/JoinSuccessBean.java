@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Tournament;
+
+public class JoinSuccessBean {
+}

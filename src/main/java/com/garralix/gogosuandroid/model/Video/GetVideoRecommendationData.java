@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Video;
+
+public class GetVideoRecommendationData {
+}

@@ -1,0 +1,4 @@
+package com.garralix.gogosuandroid.model.Vod;
+
+public class VodIndexData {
+}
