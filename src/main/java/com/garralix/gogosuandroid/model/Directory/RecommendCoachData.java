@@ -33,6 +33,7 @@ public class RecommendCoachData {
     private String pic;
     private boolean gone;
     private boolean shouldShowRecommondTag;
+    private int is_follow;
 
     public RecommendCoachData(DirectoryUserData userData, int gameId) {
         this.user_id = userData.getUserId();
@@ -248,5 +249,13 @@ public class RecommendCoachData {
         public String getImg() {
             return img;
         }
+    }
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
     }
 }
