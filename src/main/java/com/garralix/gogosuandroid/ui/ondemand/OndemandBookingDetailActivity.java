@@ -487,7 +487,7 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
             mPayMethodArrow.setVisibility(View.VISIBLE);
         }
         PaymentMethod paymentMethodAlipay = new PaymentMethod();
-        paymentMethodAlipay.setPaymentName("支付宝支付");
+        paymentMethodAlipay.setPaymentName("支付宝");
         paymentMethodAlipay.setPaymentLogoResId(R.drawable.ali_pay_circle);
         paymentMethods.add(paymentMethodAlipay);
 
