@@ -132,6 +132,11 @@ public class ViewSkillFeedbackActivity extends BaseAbsActivity implements ViewSk
     }
 
     @Override
+    public void onLoadFail() {
+
+    }
+
+    @Override
     public void initToolBar() {
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_left);
         // The back arrow closes this screen.
