@@ -1,0 +1,102 @@
+package com.garralix.gogosuandroid.ui.booking;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.event.AwardOndemandBookingEvent;
+import com.garralix.gogosuandroid.event.MutualChoiceEvent;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.RxBus;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Waiting for a coach (D5) with the leave dialog, and reporting a coach (D6). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFollowUpTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"game_id\":4}", User.class), app);
+        server = Host.startServer("{\"routes\":{\"GET /ondemandBooking/{id}/pendingCoaches\":{\"data\":[]}}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private OrderWaittingActivity waiting() {
+        OrderWaittingActivity screen = Robolectric.buildActivity(OrderWaittingActivity.class,
+                new Intent(app, OrderWaittingActivity.class).putExtra("BOOKING_ID", "41")).setup().get();
+        Host.run(300);
+        return screen;
+    }
+
+    @Test
+    public void coachesOfferedThenOneIsAwarded() {
+        OrderWaittingActivity screen = waiting();
+        RxBus.getDefault().send(new MutualChoiceEvent());
+        Host.run(600);
+        assertNotNull(server.last("GET", "/ondemandBooking/41/pendingCoaches"));
+        assertTrue(Host.screenText(screen).contains("选择教练"));
+        RxBus.getDefault().send(new AwardOndemandBookingEvent());
+        Host.run(300);
+        assertEquals("com.garralix.gogosuandroid.ui.bookingmanagement.studentbookingmanagement.StudentBookingManagementActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        OrderWaittingActivity screen = waiting();
+        screen.onBackPressed();
+        Host.run(300);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("missiles");
+        dialog.getView().findViewById(R.id.tv_dialog_stay).performClick();
+        Host.run(300);
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        Host.run(300);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("missiles"))
+                .getView().findViewById(R.id.tv_dialog_leave).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void reportNeedsTextAndEvidence() {
+        ReportCoachOrderActivity screen = Robolectric.buildActivity(ReportCoachOrderActivity.class,
+                new Intent(app, ReportCoachOrderActivity.class).putExtra("COACH_USER_ID", "9")
+                        .putExtra("REPORT_ORDER_NOTICE_INFO", "私下交易请举报")).setup().get();
+        assertTrue(Host.screenText(screen).contains("私下交易请举报"));
+        screen.findViewById(R.id.button2).performClick();
+        assertEquals("请填写举报内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.editText)).setText("教练要求私下转账");
+        screen.findViewById(R.id.button2).performClick();
+        assertEquals("请上传证据图片", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("POST", "/thiefreport"));
+    }
+}
