@@ -3,6 +3,7 @@ package com.garralix.gogosuandroid.ui.util;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,8 +56,9 @@ public class PhotoViewTest {
 
     @Test
     public void singleViewerSavesAndCloses() {
+        File photo = new File(app.getCacheDir(), "a.png");
         Activity screen = Robolectric.buildActivity(SinglePhotoViewActivity.class,
-                new Intent(app, SinglePhotoViewActivity.class).putExtra("SINGLE_PHOTO_URI", "http://img.example/a.jpg")).setup().get();
+                new Intent(app, SinglePhotoViewActivity.class).putExtra("SINGLE_PHOTO_URI", Uri.fromFile(photo).toString())).setup().get();
         screen.findViewById(R.id.iv_download_image).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         tap(screen.findViewById(R.id.photo_drawee_view));

@@ -34,8 +34,8 @@ public class BookmarkTest {
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
         server = Host.startServer("{\"routes\":{\"GET /bookmark\":{\"data\":["
-                + "{\"user_id\":21,\"name\":\"Ace\",\"gender\":1,\"game_id\":2,\"game_stats\":{\"rank\":\"King\"}},"
-                + "{\"user_id\":22,\"name\":\"Mia\",\"gender\":1,\"game_id\":2,\"game_stats\":{\"rank\":\"King\"}}]}}}");
+                + "{\"user_id\":21,\"name\":\"Ace\",\"gender\":1,\"game_id\":2,\"game_stats\":{\"rank\":\"King\",\"heroes\":[{\"img\":\"h.png\"}]}},"
+                + "{\"user_id\":22,\"name\":\"Mia\",\"gender\":1,\"game_id\":2,\"game_stats\":{\"rank\":\"King\",\"heroes\":[{\"img\":\"h.png\"}]}}]}}}");
     }
 
     @After

@@ -94,7 +94,7 @@ public class WithdrawTest {
     @Test
     public void historyListsRequestsAndCancelsOne() {
         open(true);
-        assertEquals("0", server.last("GET", "/withdraw").query.get("skip"));
+        assertEquals("0", server.requests().stream().filter(r -> r.path.equals("/withdraw")).findFirst().get().query.get("skip"));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_withdraw);
         TextView state = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_state);
         assertEquals("审核中", state.getText().toString());
