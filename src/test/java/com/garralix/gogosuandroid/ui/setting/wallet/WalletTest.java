@@ -32,6 +32,7 @@ import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the wallet shows the balances and leads to deposit, withdraw and the G coin market. */
@@ -103,6 +104,12 @@ public class WalletTest {
         Host.run(500);
         assertEquals("5", server.last("POST", "/gproduct").form.get("g_product_id"));
         assertEquals("380.0", text(screen, R.id.usefulAcount));
+
+        screen.findViewById(R.id.Rules).performClick();
+        GmarketRulesActivity rules = Robolectric.buildActivity(GmarketRulesActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        rules.findViewById(R.id.backToProduct).performClick();
+        assertTrue(rules.isFinishing());
     }
 
     @Test
