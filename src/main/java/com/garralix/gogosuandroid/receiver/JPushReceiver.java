@@ -38,7 +38,7 @@ import com.garralix.gogosuandroid.ui.setting.gmarket.GetGProductActivity;
 import com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.WalletActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.coupon.CouponActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -164,7 +164,7 @@ public class JPushReceiver extends BroadcastReceiver {
         User myUser = SharedPreferenceUtil.getUserFromSharedPreference(context);
         // Not signed in: go to sign-up first
         if (myUser == null) {
-            mIntent = new Intent(context, MaxSignupActivity.class);
+            mIntent = new Intent(context, SignInActivity.class);
             mIntent.putExtra("START_FROM_NOTIFICATION", true);
             // A receiver's Context is not an Activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.

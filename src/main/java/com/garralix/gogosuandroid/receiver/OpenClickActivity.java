@@ -27,7 +27,7 @@ import com.garralix.gogosuandroid.ui.setting.gmarket.GetGProductActivity;
 import com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.WalletActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.coupon.CouponActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -110,7 +110,7 @@ public class OpenClickActivity extends AppCompatActivity {
     Log.e("EEEE", "--+++++++++++++--" + url);
     // Without a stored user, every notification type leads to signup instead of its own screen.
     if (null == user) {
-      mIntent = new Intent(context, MaxSignupActivity.class);
+      mIntent = new Intent(context, SignInActivity.class);
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);

@@ -31,7 +31,7 @@ import com.garralix.gogosuandroid.ui.setting.gmarket.GetGProductActivity;
 import com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.WalletActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.coupon.CouponActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -107,7 +107,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         // The login check comes before every type, so a user who is not logged in always lands on
         // signup whatever the notification type.
         if (user == null) {
-            Intent mIntent = new Intent(context, MaxSignupActivity.class);
+            Intent mIntent = new Intent(context, SignInActivity.class);
             mIntent.putExtra("START_FROM_NOTIFICATION", true);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);

@@ -139,7 +139,7 @@ public class SignInActivity extends BaseAbsActivity implements SignInMvpView {
                     // "accessToken", not "access_token". A key the platform omits comes back from
                     // Map.get as null and is passed on as null.
                     mSignInPresenter.getAccessTokenWeiXinAuth(data.get("name"), data.get("gender"),
-                            data.get("access_token"), data.get("unionid"), data.get("openid"));
+                            data.get("access_token"), data.get("openid"), data.get("unionid"));
                 } else if (platform == SHARE_MEDIA.SINA) {
                     mSignInPresenter.getAccessTokenWeiBoAuth(data.get("name"), data.get("uid"),
                             data.get("iconurl"), data.get("gender"));

@@ -15,7 +15,7 @@ import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.Oauth.AccessToken;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.ui.main.MainActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -189,7 +189,7 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
     }
 
     /**
-     * No token, or a token without an expiry, goes to MaxSignupActivity. An unexpired token goes
+     * No token, or a token without an expiry, goes to SignInActivity. An unexpired token goes
      * to the first-order check or MainActivity. An expired token is refreshed first.
      */
     private void land(){
@@ -197,14 +197,14 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
                 .getAccessTokenFromSharedPreference(BootAdActivity.this);
         boolean isFirstTimeUser = SharedPreferenceUtil.getIsFirstTimeUser(BootAdActivity.this);
         if (accessToken == null && isFirstTimeUser) {
-            startActivity(new Intent(BootAdActivity.this,MaxSignupActivity.class));
+            startActivity(new Intent(BootAdActivity.this,SignInActivity.class));
             finish();
         } else if (accessToken == null && !isFirstTimeUser) {
-            Intent signInIntent = new Intent(BootAdActivity.this, MaxSignupActivity.class);
+            Intent signInIntent = new Intent(BootAdActivity.this, SignInActivity.class);
             startActivity(signInIntent);
             finish();
         } else if (accessToken.getExpires_timestamp() == null) {
-            Intent signInIntent = new Intent(BootAdActivity.this, MaxSignupActivity.class);
+            Intent signInIntent = new Intent(BootAdActivity.this, SignInActivity.class);
             startActivity(signInIntent);
             finish();
 
@@ -243,7 +243,7 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
                         @Override
                         public void onError(Throwable e) {
                             if (mPresenter.isViewAttached()) {
-                                startActivity(new Intent(BootAdActivity.this,MaxSignupActivity.class));
+                                startActivity(new Intent(BootAdActivity.this,SignInActivity.class));
                             }
                             // Finishes even when detached, so a failed refresh never leaves this
                             // screen open.

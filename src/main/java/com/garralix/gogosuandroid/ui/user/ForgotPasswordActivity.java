@@ -20,7 +20,7 @@ import com.garralix.gogosuandroid.model.User.ResetVerificationResponse;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.ui.main.MainActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.garralix.gogosuandroid.util.Validator;
 
@@ -240,11 +240,11 @@ public class ForgotPasswordActivity extends BaseAbsActivity implements ForgotPas
                     mToolbarTitle.setText(R.string.title_reset_password);
                     break;
                 case "1":
-                    startActivity(new Intent(ForgotPasswordActivity.this, MaxSignupActivity.class));
+                    startActivity(new Intent(ForgotPasswordActivity.this, SignInActivity.class));
                     mToolbarTitle.setText(R.string.title_forgot_password);
                     break;
                 default:
-                    startActivity(new Intent(ForgotPasswordActivity.this, MaxSignupActivity.class));
+                    startActivity(new Intent(ForgotPasswordActivity.this, SignInActivity.class));
                     mToolbarTitle.setText(R.string.title_forgot_password);
                     break;
             }
@@ -303,7 +303,7 @@ public class ForgotPasswordActivity extends BaseAbsActivity implements ForgotPas
         if (currentUser != null) {
             startActivity(new Intent(ForgotPasswordActivity.this, MainActivity.class));
         } else {
-            startActivity(new Intent(ForgotPasswordActivity.this, MaxSignupActivity.class));
+            startActivity(new Intent(ForgotPasswordActivity.this, SignInActivity.class));
         }
     }
 

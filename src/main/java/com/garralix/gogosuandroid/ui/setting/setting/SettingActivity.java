@@ -23,7 +23,7 @@ import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.ui.messaging.getthread.BlackListActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.ui.user.ForgotPasswordActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.android.gms.analytics.HitBuilders;
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseAbsActivity implements SettingMvpView {
                             .setCategory("android_userAuth")
                             .setAction("android_logout")
                             .build());
-                    Intent intent = new Intent(SettingActivity.this, MaxSignupActivity.class);
+                    Intent intent = new Intent(SettingActivity.this, SignInActivity.class);
                     // CLEAR_TASK only works together with NEW_TASK; it empties the back stack so
                     // Back cannot return to logged-in screens.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
