@@ -40,7 +40,7 @@ public class ChangeGameTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"game_id\":4}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":4}", User.class), app);
         server = Host.startServer("{\"routes\":{\"GET /game/8/servers\":{\"data\":["
                 + "{\"id\":81,\"name\":\"绝地求生\"},{\"id\":82,\"name\":\"刺激战场\"},{\"id\":83,\"name\":\"荒野行动\"}]}}}");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

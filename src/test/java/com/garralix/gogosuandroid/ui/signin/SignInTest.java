@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -30,15 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest {
     private static final String USERS = "\"users\":[{\"username\":\"13800000000\",\"password\":\"secret1\"}]";
     private static final String JMESSAGE = "\"GET /jmessage\":{\"data\":{\"user\":{\"username\":\"u7\",\"password\":\"p7\"}}}";
-    private static final String PROFILE = "\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"id\":7,\"user_id\":7,\"game_id\":2%s}}}";
+    private static final String PROFILE = "\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"id\":7,\"user_id\":7,\"prefer_game_id\":2%s}}}";
     private static final String WITH_PHONE = ",\"phone_number\":\"13800000000\"";
     private static final String GAME = "\"GET /userGame/{id}\":{\"data\":{\"game_account\":\"acc7\"}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -50,6 +56,7 @@ public class SignInTest {
         server = Host.startServer("{" + USERS + ",\"routes\":{" + routes + "}}");
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
         screen.findViewById(R.id.rl_btn_login).performClick();
+        Host.run(50);
         ((EditText) screen.findViewById(R.id.username_edit)).setText("13800000000");
         ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
         screen.findViewById(R.id.sign_in).performClick();

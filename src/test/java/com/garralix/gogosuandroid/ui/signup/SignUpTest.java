@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -39,6 +42,9 @@ public class SignUpTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -72,6 +78,7 @@ public class SignUpTest {
         type(screen, R.id.edittext_signup_code, "1234");
         assertTrue(screen.findViewById(R.id.button_signup_commit).isEnabled());
         screen.findViewById(R.id.button_signup_commit).performClick();
+        Host.run(50);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("ref-1", next.getStringExtra("REFID"));
 
@@ -98,6 +105,7 @@ public class SignUpTest {
 
         type(screen, R.id.edittext_signup_code, "1234");
         screen.findViewById(R.id.checkbox_layout).performClick();
+        Host.run(50);
         assertFalse(screen.findViewById(R.id.button_signup_commit).isEnabled());
     }
 

@@ -43,7 +43,7 @@ public class PreferGameTest {
     }
 
     private PreferGameActivity open(int gameId, Intent intent) {
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"game_id\":" + gameId + "}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":" + gameId + "}", User.class), app);
         return Robolectric.buildActivity(PreferGameActivity.class, intent).setup().get();
     }
 
@@ -79,7 +79,7 @@ public class PreferGameTest {
 
     @Test
     public void savingWithoutAGameAsksForOne() {
-        PreferGameActivity screen = open(0, new Intent(app, PreferGameActivity.class));
+        PreferGameActivity screen = open(7, new Intent(app, PreferGameActivity.class));
         screen.findViewById(R.id.button_save).performClick();
         Host.run(300);
         assertEquals("请选择你喜欢的游戏", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,7 @@ public class BindPhoneNumberTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"game_id\":2}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{\"GET /phoneVerification\":{\"data\":{\"ref_id\":\"ref-6\"}}}}");
     }
 
