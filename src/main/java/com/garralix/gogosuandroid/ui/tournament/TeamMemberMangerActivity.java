@@ -270,7 +270,7 @@ public class TeamMemberMangerActivity extends BaseAbsActivity implements TeamMem
     @Override
     public void afterQuitTeam() {
         Toast.makeText(this, "退出队伍成功", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(this, MyTournamentandTeamActivity.class);
+        Intent intent = new Intent(this, TeamAndTournamentActivity.class);
         intent.putExtra("MODE", "team");
         startActivity(intent);
         finish();
