@@ -185,6 +185,7 @@ public class ShowTournamentDetailActivity extends BaseAbsActivity implements Sho
             String json = gson.toJson(mDetail);
             Intent intent = new Intent(this, ChooseSideActivity.class);
             intent.putExtra("PASS_JSON_VALUE", json);
+            intent.putExtra("TOURNAMENT_TEAM_ID", tournamentTeamId);
             startActivity(intent);
         });
         // The ll_check_password row is shown only when next_game is non-null, and the same branch
@@ -320,6 +321,9 @@ public class ShowTournamentDetailActivity extends BaseAbsActivity implements Sho
         tabLayout.setViewPager(mDetailViewPager);
         tabLayout.setCurrentTab(0);
         sdvTournamentPost.setImageURI(URLUtil.getImageCDNURI(tournament.getImg()));
+        if (tournamentTeamId != 0) {
+            mPresenter.getJoinedTournamentDtail(tournamentTeamId);
+        }
     }
 
     /**

@@ -158,7 +158,7 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
         if (showNameToast) {
             if (SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id() == 5) {
                 SharedPreferenceUtil.saveUserBindPUBGInfoState(this, true);
-            } else if (SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id() == 5) {
+            } else if (SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id() == 1) {
                 SharedPreferenceUtil.saveUserBindDOTAnfoState(this, true);
 
             }
