@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.garralix.gogosuandroid.network.Network;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,10 +34,21 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the server stand-in with the data file's text and points the app at it. */
+    /**
+     * Starts the server stand-in with the data file's text and points the app at it. Also lets
+     * clicks through again: ButterKnife keeps its click debounce in a static that a test ending
+     * mid-click would leave off.
+     */
     public static StandInServer startServer(String json) throws IOException {
         StandInServer server = StandInServer.start(0, json);
         Network.setBaseUrl(server.url());
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
