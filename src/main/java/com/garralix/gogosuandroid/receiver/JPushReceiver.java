@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -297,10 +298,12 @@ public class JPushReceiver extends BroadcastReceiver {
         Notification.Builder mMessageNotification;
         Notification.Builder mBookingNotification;
         // From Android 8.0 a builder takes a channel id, and the notification goes to that
-        // channel. The channels "message" and "bookings" must already exist or nothing is shown.
-        // On 8.0 and later the channel's settings also govern sound and importance, so the
-        // setDefaults, setPriority and setSound calls below take effect only on older versions.
+        // channel, which is made here when absent. On 8.0 and later the channel's settings also
+        // govern sound and importance, so the setDefaults, setPriority and setSound calls below
+        // take effect only on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("message", "消息", NotificationManager.IMPORTANCE_HIGH));
+            manager.createNotificationChannel(new NotificationChannel("bookings", "订单", NotificationManager.IMPORTANCE_HIGH));
             mMessageNotification = new Notification.Builder(context, "message");
             mBookingNotification = new Notification.Builder(context, "bookings");
         } else {

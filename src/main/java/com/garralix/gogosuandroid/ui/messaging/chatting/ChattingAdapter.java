@@ -174,7 +174,7 @@ public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
 
         //send to garralix server
-        Network.getGarralixAuthApi().sendMessage(message, threadId).subscribeOn(Schedulers.io
+        Network.getGarralixAuthApi().sendMessage(message, threadId, "text", "").subscribeOn(Schedulers.io
                 ()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GarralixResourceApiResponse<SendMessageData>>() {
             @Override
             public void onCompleted() {

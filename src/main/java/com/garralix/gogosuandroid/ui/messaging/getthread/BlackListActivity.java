@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
             SwipeMenuItem swipeMenu = new SwipeMenuItem(this)
                     .setBackgroundDrawable(R.color.secondary_text)
                     .setText("移出黑名单")
-                    .setTextColor(R.color.white)
+                    .setTextColor(getResources().getColor(R.color.white))
                     .setWidth(height * 2)
                     .setHeight(height);
             swipeRightMenu.addMenuItem(swipeMenu); // 在Item右侧添加一个菜单。

@@ -92,7 +92,8 @@ public class GetThreadFragment extends BaseGetThreadFragment implements GetThrea
         getThreadProvider = new GetThreadProvider(this);
         items = new Items();
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.register(ThreadsBean.class, getThreadProvider);
+        multiTypeAdapter.register(ThreadsBean.class).to(getThreadProvider, new GroupHelperProvider())
+                .withClassLinker((position, t) -> t.getGroup_info() == null ? GetThreadProvider.class : GroupHelperProvider.class);
         mRecyclerView.setAdapter(multiTypeAdapter);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
