@@ -9,21 +9,29 @@ import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
+import com.garralix.gogosuandroid.ui.documents.tools.MyJavascriptMetaDescriptionInterface;
 import com.garralix.gogosuandroid.util.UMengShareUtil;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows the web page of the "WEBVIEW_URL_ADDRESS" extra. The toolbar shows "WEBVIEW_TOOLBAR_TITLE",
- * or the page's own title when that extra is missing; "WEBVIEW_SHAREABLE" adds a share button.
+ * or the page's own title when that extra is missing; "WEBVIEW_SHAREABLE" adds a share button that
+ * shares the page with its meta description.
  */
 public class StrategyActivity extends BaseAbsActivity {
+    private static final String READ_DESCRIPTION = "javascript:(function(){"
+            + "var m=document.querySelector('meta[name=\"description\"]');"
+            + "window.descriptionListener.getDescription(m?m.content:'');})()";
+
     Toolbar mToolbar;
     TextView mToolbarTitle;
     ImageView mShare;
     WebView mWebView;
     String url;
     String title;
+    String description;
 
     @Override
     public int getLayoutId() {
@@ -51,12 +59,24 @@ public class StrategyActivity extends BaseAbsActivity {
                 }
             }
         });
+        mWebView.addJavascriptInterface(new MyJavascriptMetaDescriptionInterface(this), "descriptionListener");
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String s) {
+                super.onPageFinished(view, s);
+                view.loadUrl(READ_DESCRIPTION);
+            }
+        });
         mWebView.loadUrl(url);
 
         if (getIntent().getBooleanExtra("WEBVIEW_SHAREABLE", false)) {
             mShare.setVisibility(View.VISIBLE);
-            mShare.setOnClickListener(v -> UMengShareUtil.shareFeedback(this, url, mToolbarTitle.getText().toString()));
+            mShare.setOnClickListener(v -> UMengShareUtil.shareFeedback(this, url, description));
         }
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override

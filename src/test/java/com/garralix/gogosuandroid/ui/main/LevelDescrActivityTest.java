@@ -1,0 +1,45 @@
+package com.garralix.gogosuandroid.ui.main;
+
+import android.app.Application;
+import android.view.View;
+
+import com.garralix.gogosuandroid.ui.home.HomeData;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelDescrActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SharedPreferenceUtil.mPreference = null;
+    }
+
+    @Test
+    public void aPlayerSeesHisBookingLevelAndTheNextOne() throws Exception {
+        HomeData.signIn(app, 5);
+        server = Host.startServer(HomeData.with("{}"));
+        LevelDescrActivity activity = Robolectric.buildActivity(LevelDescrActivity.class).setup().get();
+        Host.run(1000);
+        assertEquals("白银", activity.currentLevelTextView.getText().toString());
+        assertEquals("黄金", activity.nextLevelTextView.getText().toString());
+        assertEquals("300", activity.expressCount.getText().toString());
+        assertEquals(View.GONE, activity.weekStartLevelTextView.getVisibility());
+        assertEquals("http://www.levels.example/userLevelInfo", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}
