@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import host.Host;
 
 /** The server data of the main screen's tests: home.json plus the routes that a test adds. */
@@ -31,6 +33,16 @@ public final class HomeData {
         JsonObject data = new JsonParser().parse(with("{}")).getAsJsonObject();
         data.getAsJsonObject("routes").remove(route);
         return data.toString();
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, reset by a post to the clicked view; a click
+     * at the end of an earlier test whose post never ran would leave every bound click off.
+     */
+    public static void enableBoundClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Signs in user 7 who plays the given game, as the sign-in screens save it. */

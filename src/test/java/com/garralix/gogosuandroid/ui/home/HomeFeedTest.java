@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -28,9 +29,11 @@ import static org.junit.Assert.assertTrue;
 public class HomeFeedTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
         SharedPreferenceUtil.mPreference = null;
     }
@@ -39,7 +42,8 @@ public class HomeFeedTest {
         HomeData.signIn(app, gameId);
         server = Host.startServer(data);
         Intent intent = new Intent(app, MainActivity.class).putExtra("HAS_MADE_FIRST_ORDER", hasMadeFirstOrder);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         Host.run(1500);
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,21 +38,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         HomeData.signIn(app, 5);
+        HomeData.enableBoundClicks();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
         SharedPreferenceUtil.mPreference = null;
     }
 
     private MainActivity open(String data, Intent intent) throws Exception {
         server = Host.startServer(data);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         Host.run(1500);
         return activity;
     }
