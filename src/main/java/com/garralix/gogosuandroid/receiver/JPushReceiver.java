@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -38,7 +39,7 @@ import com.garralix.gogosuandroid.ui.setting.gmarket.GetGProductActivity;
 import com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.WalletActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.coupon.CouponActivity;
-import com.garralix.gogosuandroid.ui.signup.MaxSignupActivity;
+import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -164,7 +165,7 @@ public class JPushReceiver extends BroadcastReceiver {
         User myUser = SharedPreferenceUtil.getUserFromSharedPreference(context);
         // Not signed in: go to sign-up first
         if (myUser == null) {
-            mIntent = new Intent(context, MaxSignupActivity.class);
+            mIntent = new Intent(context, SignInActivity.class);
             mIntent.putExtra("START_FROM_NOTIFICATION", true);
             // A receiver's Context is not an Activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
@@ -297,10 +298,12 @@ public class JPushReceiver extends BroadcastReceiver {
         Notification.Builder mMessageNotification;
         Notification.Builder mBookingNotification;
         // From Android 8.0 a builder takes a channel id, and the notification goes to that
-        // channel. The channels "message" and "bookings" must already exist or nothing is shown.
-        // On 8.0 and later the channel's settings also govern sound and importance, so the
-        // setDefaults, setPriority and setSound calls below take effect only on older versions.
+        // channel, which is made here when absent. On 8.0 and later the channel's settings also
+        // govern sound and importance, so the setDefaults, setPriority and setSound calls below
+        // take effect only on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("message", "消息", NotificationManager.IMPORTANCE_HIGH));
+            manager.createNotificationChannel(new NotificationChannel("bookings", "订单", NotificationManager.IMPORTANCE_HIGH));
             mMessageNotification = new Notification.Builder(context, "message");
             mBookingNotification = new Notification.Builder(context, "bookings");
         } else {
