@@ -1,0 +1,2 @@
+package com.garralix.gogosuandroid.ui.video.getcommentlist;
+public class GetCommentListPresenter {}
