@@ -101,6 +101,8 @@ public class DiscoveryAndForumFragment extends Fragment {
         animatorSetRight = new AnimatorSet();
         animatorSetLeft = new AnimatorSet();
         vpContent.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
+        initPopUPWindow();
+        mSortLayout.setOnClickListener(v -> showPopUpWindow());
 
         //创建动画控制
         arrowUp = ObjectAnimator.ofFloat(mIvArrow, "rotation", 0, 180);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.Discover.NaviBean;
-import com.garralix.gogosuandroid.ui.forum.community.CommunityFragment;
+import com.garralix.gogosuandroid.ui.forum.community.CommunityActivity;
 import com.garralix.gogosuandroid.ui.heroFilter.HeroFilterActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -51,7 +51,7 @@ public class DiscoveryNaviBinder extends ItemViewBinder<NaviBean, DiscoveryNaviB
                     // The analytics event is logged with the application context before the screen
                     // is started.
                     MobclickAgent.onEvent(context.getApplicationContext(), "GGSDiscoveryListCommunity");
-                    context.startActivity(new Intent(context, CommunityFragment.class));
+                    context.startActivity(new Intent(context, CommunityActivity.class));
                     break;
                 case "英雄":
                     MobclickAgent.onEvent(context.getApplicationContext(), "GGSDiscoveryListHeroes");

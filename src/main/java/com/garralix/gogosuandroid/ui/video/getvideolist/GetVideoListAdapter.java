@@ -95,9 +95,8 @@ public class GetVideoListAdapter extends RecyclerView.Adapter<GetVideoListAdapte
                 ((GetVideoListActivity)mContext).updatePlayCount(video.getId(),"garralix");
                 // Start video player activity
                 Intent intent = new Intent(mContext, VideoPlayerActivity.class);
-                // The player gets the id as an int under SELECTED_VOD_ID, the same key the
-                // playlist screen uses.
-                intent.putExtra("SELECTED_VOD_ID", Integer.parseInt(video.getId()));
+                // The player reads the id as a String under SELECTED_VOD_ID.
+                intent.putExtra("SELECTED_VOD_ID", video.getId());
                 mContext.startActivity(intent);
             }
         });

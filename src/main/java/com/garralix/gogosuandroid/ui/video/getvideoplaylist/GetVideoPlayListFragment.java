@@ -117,6 +117,10 @@ public class GetVideoPlayListFragment extends Fragment implements GetVideoPlayLi
 
     }
 
+    @Override public void onLoadFail() {
+
+    }
+
     /**
      * Order of rows: header, hottest, newest, the same header again, then every playlist. Both the
      * popular and latest lists must hold at least one video, or get(0) throws.
@@ -157,7 +161,7 @@ public class GetVideoPlayListFragment extends Fragment implements GetVideoPlayLi
             new GetVideoPlayListViewProvider(getActivity()));
         mAdapter.register(TitleView.class, new TitleViewProvider(getActivity(), new TitleViewProvider.OnItemClickListener() {
             @Override
-            public void OnItemCLick(int position) {
+            public void OnItemCLick(TitleView item) {
 
             }
         }));
@@ -184,7 +188,7 @@ public class GetVideoPlayListFragment extends Fragment implements GetVideoPlayLi
     public void onClickVideoIntro(GetPlayListData.PlaylistBean playlist) {
         if (playlist.isHottest() || playlist.isNewest()) {
             Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
-            intent.putExtra("SELECTED_VOD_ID", playlist.getId());
+            intent.putExtra("SELECTED_VOD_ID", String.valueOf(playlist.getId()));
             startActivity(intent);
         } else {
             if (playlist.getVideo_count() == 1) {

@@ -67,7 +67,7 @@ public class    GetVideoPlayListViewProvider extends ItemViewBinder<GetPlayListD
     public void onClickVideoIntro(GetPlayListData.PlaylistBean playlist) {
         if (playlist.isHottest() || playlist.isNewest()) {
             Intent intent = new Intent(context, VideoPlayerActivity.class);
-            intent.putExtra("SELECTED_VOD_ID", playlist.getId());
+            intent.putExtra("SELECTED_VOD_ID", String.valueOf(playlist.getId()));
             context.startActivity(intent);
         } else {
             // If playlist only has one video, start video player directly.
