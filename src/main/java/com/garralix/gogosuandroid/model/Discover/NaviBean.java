@@ -5,6 +5,12 @@ public class NaviBean {
     private String title;
     private String desc;
 
+    public NaviBean(String title, String desc, int drawable) {
+        this.title = title;
+        this.desc = desc;
+        this.drawable = drawable;
+    }
+
     public int getDrawable() {
         return drawable;
     }
