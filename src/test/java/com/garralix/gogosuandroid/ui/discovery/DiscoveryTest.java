@@ -1,0 +1,115 @@
+package com.garralix.gogosuandroid.ui.discovery;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.garralix.gogosuandroid.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest {
+    static final String FEED = "\"GET /search\":{\"data\":{\"total\":2,\"mix\":["
+            + "{\"type\":\"video\",\"id\":11,\"title\":\"Clip one\",\"created_at\":\"2018-05-01 10:00:00\"},"
+            + "{\"type\":\"document\",\"id\":7,\"title\":\"Guide seven\",\"created_at\":\"2018-05-01 10:00:00\"}]}},"
+            + "\"GET /videoTopic/{type}\":{\"data\":[{\"id\":3,\"name\":\"Topic three\"},{\"id\":4,\"name\":\"Topic four\"}]},"
+            + "\"GET /coachreward/ranking\":{\"data\":[]}";
+    private static final String DOCUMENT = "\"GET /document/{id}\":{\"data\":{\"id\":7,\"title\":\"Guide seven\","
+            + "\"content\":\"<p>Hi</p>\",\"author_name\":\"Ann\",\"publish\":1525140000,\"comment_count\":1}},"
+            + "\"GET /comment\":{\"data\":{\"total\":1,\"comments\":[{\"id\":31,\"item_id\":7,\"content\":\"Nice guide\","
+            + "\"created_at_timestamp\":1525140000,\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},"
+            + "\"sub_comments\":[]}]}},"
+            + "\"GET /bookmark/document/{id}\":{\"data\":\"false\"}";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        Screens.signIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabListsTopicsAndFeedThenReadsAndBookmarksADocument() throws Exception {
+        server = Host.startServer("{\"routes\":{" + FEED + "," + DOCUMENT + "}}");
+        Activity tab = Screens.host(DiscoveryAndForumFragment.newInstance());
+        Host.run(1500);
+        String text = Host.screenText(tab);
+        assertTrue(text, text.contains("Topic three") && text.contains("Clip one") && text.contains("Guide seven"));
+        assertNotNull(server.last("GET", "/videoTopic/original"));
+        assertEquals("document,video", server.last("GET", "/search").query.get("type"));
+
+        Screens.tap(tab, "Guide seven");
+        Intent open = shadowOf(app).peekNextStartedActivity();
+        assertEquals(DiscoveryShowContentActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("DOCUMENTID"));
+        Activity document = Host.startNext();
+        Host.run(1000);
+        text = Host.screenText(document);
+        assertTrue(text, text.contains("Guide seven") && text.contains("Nice guide"));
+
+        ((CheckBox) document.findViewById(R.id.iv_bookmark)).performClick();
+        Host.run(500);
+        Map<String, String> form = server.last("POST", "/bookmark").form;
+        assertEquals("follow", form.get("action"));
+        assertEquals("7", form.get("item_id"));
+        assertEquals("Document", form.get("item_type"));
+    }
+
+    @Test
+    public void sortTogglesTheOrderAndAVideoFilterLoadsItsTopicsFirst() throws Exception {
+        server = Host.startServer("{\"routes\":{" + FEED + "}}");
+        DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+        Host.run(800);
+        Map<String, String> query = server.last("GET", "/search").query;
+        assertEquals("all", query.get("type"));
+        assertEquals("publish", query.get("sort_field"));
+        assertEquals("desc", query.get("sort_order"));
+
+        screen.findViewById(R.id.button_directory_sort_time).performClick();
+        Host.run(500);
+        assertEquals("asc", server.last("GET", "/search").query.get("sort_order"));
+
+        screen.findViewById(R.id.filter_original).performClick();
+        Host.run(800);
+        query = server.last("GET", "/search").query;
+        assertEquals("original", query.get("topic_type"));
+        assertEquals("video", query.get("type"));
+        String text = Host.screenText(screen);
+        assertTrue(text, text.contains("Topic four") && text.contains("Clip one"));
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/videoTopic/original")).count());
+    }
+
+    @Test
+    public void aFailedLoadOffersARetry() throws Exception {
+        server = Host.startServer("{\"routes\":{}}");
+        DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+        Host.run(800);
+        long before = server.requests().stream().filter(r -> r.path.endsWith("/search")).count();
+        screen.findViewById(R.id.getData).performClick();
+        Host.run(500);
+        assertEquals(before + 1, server.requests().stream().filter(r -> r.path.endsWith("/search")).count());
+    }
+}

@@ -1,0 +1,62 @@
+package com.garralix.gogosuandroid.ui.discovery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+
+import org.robolectric.Robolectric;
+
+/** What the content tests share: a signed-in player of game 1, a fragment's host, taps by text. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static void signIn(Context context) {
+        SharedPreferenceUtil.mPreference = null;
+        User user = new User();
+        user.setId(9);
+        user.setGame_id(1);
+        SharedPreferenceUtil.saveUserToSharedPreference(user, context);
+    }
+
+    public static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, or the nearest parent that takes taps. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+}

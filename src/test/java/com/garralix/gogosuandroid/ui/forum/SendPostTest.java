@@ -1,0 +1,99 @@
+package com.garralix.gogosuandroid.ui.forum;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.ui.discovery.Screens;
+import com.garralix.gogosuandroid.ui.forum.sendPost.SendPostsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendPostTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private SendPostsActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.signIn(app);
+        server = Host.startServer("{\"routes\":{\"POST /post/uploadImage\":{\"data\":\"forum/pic1.jpg\"},"
+                + "\"POST /post\":{\"data\":{\"id\":6}}}}");
+        screen = Robolectric.buildActivity(SendPostsActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void write(String title, String content) {
+        ((EditText) screen.findViewById(R.id.et_post_title)).setText(title);
+        ((EditText) screen.findViewById(R.id.et_post_content)).setText(content);
+    }
+
+    @Test
+    public void sendIsOffUntilTitleAndContentAreBothFilledThenPostsText() {
+        assertFalse(screen.findViewById(R.id.tv_send).isEnabled());
+        write("Hello", "");
+        assertFalse(screen.findViewById(R.id.tv_send).isEnabled());
+        write("Hello", "First post");
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(600);
+        Map<String, String> form = server.last("POST", "/post").form;
+        assertEquals("Hello", form.get("title"));
+        assertEquals("First post", form.get("content"));
+        assertEquals("1", form.get("game_id"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedThenSentWithThePost() throws Exception {
+        File photo = new File(app.getCacheDir(), "pic1.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+        media.addRow(new Object[]{1, photo.getAbsolutePath()});
+        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+
+        write("Look", "My setup");
+        screen.findViewById(R.id.iv_add).performClick();
+        Activity picker = Host.startNext();
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Host.run(300);
+
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(1500);
+        assertTrue(server.last("POST", "/post/uploadImage").form.get("img").startsWith("data:image/png;base64,"));
+        Map<String, String> form = server.last("POST", "/post").form;
+        assertTrue(form.get("imgs"), form.get("imgs").contains("forum/pic1.jpg") && form.get("imgs").contains("\"width\":40"));
+        assertTrue(screen.isFinishing());
+    }
+}

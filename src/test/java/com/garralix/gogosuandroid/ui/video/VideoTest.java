@@ -1,0 +1,109 @@
+package com.garralix.gogosuandroid.ui.video;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.ui.discovery.Screens;
+import com.garralix.gogosuandroid.ui.video.getvideolist.GetVideoListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    private VideoPlayerActivity play(String votes) throws Exception {
+        Screens.signIn(app);
+        server = Host.startServer("{\"routes\":{"
+                + "\"GET /video/garralix/{id}\":{\"data\":{\"id\":11,\"title\":\"Clip one\",\"link\":\"v/11.mp4\","
+                + "\"thumbnail\":\"t/11.png\",\"author_name\":\"Ann\",\"view_count\":\"5\"," + votes + "}},"
+                + "\"GET /comment\":{\"data\":{\"total\":2,\"comments\":[]}},"
+                + "\"GET /coach/recommendation\":{\"data\":{\"results\":[]}},"
+                + "\"GET /video/recommendation/garralix\":{\"data\":{}},"
+                + "\"POST /comment\":{\"data\":{\"id\":40,\"content\":\"Great clip\",\"user\":{\"username\":\"me\"},"
+                + "\"user_profile\":{\"name\":\"Me\"}}}}}");
+        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("SELECTED_VOD_ID", "11")).setup().get();
+        Host.run(1000);
+        return screen;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String votes(VideoPlayerActivity screen) {
+        return ((TextView) screen.findViewById(R.id.voteCount)).getText().toString();
+    }
+
+    @Test
+    public void playsAVideoThenVotesBookmarksAndComments() throws Exception {
+        VideoPlayerActivity screen = play("\"upvote_count\":4,\"downvote_count\":1,\"my_vote\":0");
+        String text = Host.screenText(screen);
+        assertTrue(text, text.contains("简介") && text.contains("Clip one") && text.contains("Ann"));
+        assertEquals("3", votes(screen));
+
+        screen.findViewById(R.id.upLayout).performClick();
+        Host.run(400);
+        Map<String, String> vote = server.last("POST", "/video/vote").form;
+        assertEquals("11", vote.get("video_id"));
+        assertEquals("1", vote.get("action"));
+        assertEquals("4", votes(screen));
+
+        screen.findViewById(R.id.like_video).performClick();
+        Host.run(400);
+        assertEquals("follow", server.last("POST", "/videoBookmark").form.get("action"));
+
+        ((EditText) screen.findViewById(R.id.editText_video_comment)).setText("Great clip");
+        screen.findViewById(R.id.Button_video_comment_send).performClick();
+        Host.run(600);
+        Map<String, String> comment = server.last("POST", "/comment").form;
+        assertEquals("GarralixVideo", comment.get("item_type"));
+        assertEquals("11", comment.get("item_id"));
+        assertTrue(Host.screenText(screen).contains("Great clip"));
+    }
+
+    @Test
+    public void aDownvoteNeverShowsBelowZero() throws Exception {
+        VideoPlayerActivity screen = play("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0");
+        screen.findViewById(R.id.downLayout).performClick();
+        Host.run(400);
+        assertEquals("-1", server.last("POST", "/video/vote").form.get("action"));
+        assertEquals("0", votes(screen));
+    }
+
+    @Test
+    public void aPlaylistOpensTheTappedVideoByItsId() throws Exception {
+        Screens.signIn(app);
+        server = Host.startServer("{\"routes\":{\"GET /video\":{\"data\":{\"videos\":[{\"id\":\"11\",\"title\":\"Clip one\"}]}},"
+                + "\"GET /videoBookmark/{id}\":{\"data\":false}}}");
+        GetVideoListActivity list = Robolectric.buildActivity(GetVideoListActivity.class,
+                new Intent(app, GetVideoListActivity.class).putExtra("SELECTED_PLAYLIST_ID", 2)).setup().get();
+        Host.run(800);
+        assertEquals("2", server.last("GET", "/video").query.get("playlist_id"));
+        Screens.tap(list, "Clip one");
+        Host.run(400);
+        assertEquals("11", server.last("POST", "/video/count/update").form.get("video_id"));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("11", open.getStringExtra("SELECTED_VOD_ID"));
+    }
+}
