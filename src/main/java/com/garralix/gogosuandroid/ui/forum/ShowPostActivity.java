@@ -121,8 +121,8 @@ public class ShowPostActivity extends BaseAbsActivity implements ShowPostMvpView
         // If the post has not arrived yet, setAdapter returns early here and afterGetPost adds the
         // fragment later.
         if (focusTime == 1) {
-            setAdapter();
             focusTime++;
+            setAdapter();
         }
     }
 
@@ -163,9 +163,9 @@ public class ShowPostActivity extends BaseAbsActivity implements ShowPostMvpView
     }
 
     public void setAdapter() {
-        // A topHeight of 0 means the window is not measured yet, and the fragment is built from
-        // these heights.
-        if (null == posts || topHeight == 0) return;
+        // Before the first focus gain the window is not measured yet, and the fragment is built
+        // from these heights (topHeight may be 0 in a window without a status bar).
+        if (null == posts || focusTime == 1) return;
         // The fragment is tagged with OndemandBookingMainFragment's class name, so any lookup by
         // tag must use that name.
         getSupportFragmentManager().beginTransaction()

@@ -3,6 +3,7 @@ package com.garralix.gogosuandroid.ui.discovery;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.garralix.gogosuandroid.R;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -26,11 +28,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class DiscoveryTest {
-    static final String FEED = "\"GET /search\":{\"data\":{\"total\":2,\"mix\":["
-            + "{\"type\":\"video\",\"id\":11,\"title\":\"Clip one\",\"created_at\":\"2018-05-01 10:00:00\"},"
+    private static final String CLIP = "{\"type\":\"video\",\"id\":11,\"title\":\"Clip one\",\"created_at\":\"2018-05-01 10:00:00\"}";
+    static final String FEED = "\"GET /search\":{\"data\":{\"total\":2,\"results\":[" + CLIP + "],\"mix\":[" + CLIP + ","
             + "{\"type\":\"document\",\"id\":7,\"title\":\"Guide seven\",\"created_at\":\"2018-05-01 10:00:00\"}]}},"
-            + "\"GET /videoTopic/{type}\":{\"data\":[{\"id\":3,\"name\":\"Topic three\"},{\"id\":4,\"name\":\"Topic four\"}]},"
+            + "\"GET /videoTopic/{type}\":{\"data\":[{\"id\":3,\"name\":\"Topic three\",\"img\":\"t3.png\"},{\"id\":4,\"name\":\"Topic four\"}]},"
             + "\"GET /coachreward/ranking\":{\"data\":[]}";
     private static final String DOCUMENT = "\"GET /document/{id}\":{\"data\":{\"id\":7,\"title\":\"Guide seven\","
             + "\"content\":\"<p>Hi</p>\",\"author_name\":\"Ann\",\"publish\":1525140000,\"comment_count\":1}},"
@@ -57,9 +60,14 @@ public class DiscoveryTest {
         Activity tab = Screens.host(DiscoveryAndForumFragment.newInstance());
         Host.run(1500);
         String text = Host.screenText(tab);
-        assertTrue(text, text.contains("Topic three") && text.contains("Clip one") && text.contains("Guide seven"));
+        assertTrue(text, text.contains("Clip one") && text.contains("Guide seven"));
         assertNotNull(server.last("GET", "/videoTopic/original"));
         assertEquals("document,video", server.last("GET", "/search").query.get("type"));
+
+        tab.findViewById(R.id.sdv_topic).performClick();
+        Intent topic = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoTopicListActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(3, topic.getIntExtra("TOPIC_ID", 0));
 
         Screens.tap(tab, "Guide seven");
         Intent open = shadowOf(app).peekNextStartedActivity();
@@ -79,7 +87,7 @@ public class DiscoveryTest {
     }
 
     @Test
-    public void sortTogglesTheOrderAndAVideoFilterLoadsItsTopicsFirst() throws Exception {
+    public void sortTogglesTheOrderAndAVideoFilterListsItsTopicsAndVideos() throws Exception {
         server = Host.startServer("{\"routes\":{" + FEED + "}}");
         DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
         Host.run(800);
@@ -97,9 +105,16 @@ public class DiscoveryTest {
         query = server.last("GET", "/search").query;
         assertEquals("original", query.get("topic_type"));
         assertEquals("video", query.get("type"));
-        String text = Host.screenText(screen);
-        assertTrue(text, text.contains("Topic four") && text.contains("Clip one"));
+        assertTrue(Host.screenText(screen).contains("Clip one"));
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/videoTopic/original")).count());
+
+        ((RecyclerView) screen.findViewById(R.id.mixRecyler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity topics = Host.startNext();
+        Screens.tap(topics, "Topic four");
+        Activity videos = Host.startNext();
+        Host.run(800);
+        assertEquals("4", server.last("GET", "/search").query.get("topic_id"));
+        assertTrue(Host.screenText(videos).contains("Clip one"));
     }
 
     @Test

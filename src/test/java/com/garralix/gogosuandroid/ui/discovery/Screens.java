@@ -50,7 +50,7 @@ public final class Screens {
     /** Taps the view showing the text, or the nearest parent that takes taps. */
     public static void tap(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -71,6 +71,7 @@ public class CommunityTest {
     @Test
     public void forumPageOfTheTabSortsByTheChosenFieldAndOpensAPost() {
         Activity tab = Screens.host(DiscoveryAndForumFragment.newInstance());
+        Host.run(500);
         tab.findViewById(R.id.rb_forum).performClick();
         Host.run(1000);
         Map<String, String> query = server.last("GET", "/search").query;
@@ -79,6 +80,7 @@ public class CommunityTest {
 
         tab.findViewById(R.id.ll_sort_layout).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        Host.run(300);
         Screens.tap(popup.getContentView(), "人气热评");
         Host.run(800);
         assertEquals("popularity", server.last("GET", "/search").query.get("sort_field"));

@@ -2,7 +2,7 @@ package com.garralix.gogosuandroid.ui.video;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -22,21 +23,27 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class VideoTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
 
     private VideoPlayerActivity play(String votes) throws Exception {
+        return play(votes, "");
+    }
+
+    private VideoPlayerActivity play(String votes, String coaches) throws Exception {
         Screens.signIn(app);
         server = Host.startServer("{\"routes\":{"
                 + "\"GET /video/garralix/{id}\":{\"data\":{\"id\":11,\"title\":\"Clip one\",\"link\":\"v/11.mp4\","
                 + "\"thumbnail\":\"t/11.png\",\"author_name\":\"Ann\",\"view_count\":\"5\"," + votes + "}},"
                 + "\"GET /comment\":{\"data\":{\"total\":2,\"comments\":[]}},"
-                + "\"GET /coach/recommendation\":{\"data\":{\"results\":[]}},"
+                + "\"GET /coach/recommendation\":{\"data\":{\"results\":[" + coaches + "]}},"
                 + "\"GET /video/recommendation/garralix\":{\"data\":{}},"
                 + "\"POST /comment\":{\"data\":{\"id\":40,\"content\":\"Great clip\",\"user\":{\"username\":\"me\"},"
                 + "\"user_profile\":{\"name\":\"Me\"}}}}}");
@@ -73,7 +80,8 @@ public class VideoTest {
         Host.run(400);
         assertEquals("follow", server.last("POST", "/videoBookmark").form.get("action"));
 
-        ((EditText) screen.findViewById(R.id.editText_video_comment)).setText("Great clip");
+        Screens.tap(screen, "评论");
+        screen.mComment.setText("Great clip");
         screen.findViewById(R.id.Button_video_comment_send).performClick();
         Host.run(600);
         Map<String, String> comment = server.last("POST", "/comment").form;
@@ -89,6 +97,26 @@ public class VideoTest {
         Host.run(400);
         assertEquals("-1", server.last("POST", "/video/vote").form.get("action"));
         assertEquals("0", votes(screen));
+    }
+
+    @Test
+    public void recommendedCoachesFoldToTwoUntilTheFooterSpreadsThem() throws Exception {
+        String coach = "{\"name\":\"Coach %s\",\"game_id\":5,\"heroes\":[]}";
+        VideoPlayerActivity screen = play("\"my_vote\":0", String.format(coach, "A") + ","
+                + String.format(coach, "B") + "," + String.format(coach, "C"));
+        String text = Host.screenText(screen);
+        assertTrue(text, text.contains("Coach B") && !text.contains("Coach C"));
+        RecyclerView coaches = screen.findViewById(R.id.rv_video_intro);
+        coaches.scrollToPosition(2);
+        Host.run(300);
+        Screens.tap(screen, "点击展开");
+        Host.run(300);
+        assertEquals(4, coaches.getAdapter().getItemCount());
+        coaches.scrollToPosition(3);
+        Host.run(300);
+        Screens.tap(screen, "点击收起");
+        Host.run(300);
+        assertFalse(Host.screenText(screen).contains("Coach C"));
     }
 
     @Test
