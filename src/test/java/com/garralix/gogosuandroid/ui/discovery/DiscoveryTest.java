@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.ui.home.HomeData;
+import com.garralix.gogosuandroid.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -43,6 +46,7 @@ public class DiscoveryTest {
             + "\"GET /bookmark/document/{id}\":{\"data\":\"false\"}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -51,13 +55,19 @@ public class DiscoveryTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void tabListsTopicsAndFeedThenReadsAndBookmarksADocument() throws Exception {
-        server = Host.startServer("{\"routes\":{" + FEED + "," + DOCUMENT + "}}");
-        Activity tab = Screens.host(DiscoveryAndForumFragment.newInstance());
+        HomeData.signIn(app, 1);
+        server = Host.startServer(HomeData.with("{" + FEED + "," + DOCUMENT + "}"));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity tab = main.get();
+        tab.findViewById(R.id.rl_discovery).performClick();
         Host.run(1500);
         String text = Host.screenText(tab);
         assertTrue(text, text.contains("Clip one") && text.contains("Guide seven"));

@@ -2,34 +2,31 @@ package com.garralix.gogosuandroid.ui.discovery;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.home.HomeData;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
-import org.robolectric.Robolectric;
-
-/** What the content tests share: a signed-in player of game 1, a fragment's host, taps by text. */
+/** What the content tests share: a signed-in player of game 1 and taps by text. */
 public final class Screens {
     private Screens() {
     }
 
+    /** Also lets ButterKnife take taps again, which a tap of an earlier test may have held back. */
     public static void signIn(Context context) {
+        try {
+            HomeData.enableBoundClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SharedPreferenceUtil.mPreference = null;
         User user = new User();
         user.setId(9);
         user.setGame_id(1);
         SharedPreferenceUtil.saveUserToSharedPreference(user, context);
-    }
-
-    public static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
     }
 
     public static TextView find(View view, String text) {

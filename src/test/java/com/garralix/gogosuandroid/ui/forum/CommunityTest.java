@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.garralix.gogosuandroid.R;
-import com.garralix.gogosuandroid.ui.discovery.DiscoveryAndForumFragment;
 import com.garralix.gogosuandroid.ui.discovery.Screens;
 import com.garralix.gogosuandroid.ui.forum.community.CommunityActivity;
 import com.garralix.gogosuandroid.ui.forum.ggcomposite.GGCompositeActivity;
+import com.garralix.gogosuandroid.ui.home.HomeData;
+import com.garralix.gogosuandroid.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -30,23 +32,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
-    private static final String ROUTES = "{\"routes\":{"
-            + "\"GET /topics\":{\"data\":[{\"id\":1,\"name\":\"Forum A\",\"doc_count\":4},{\"id\":2,\"name\":\"Forum B\"},"
+    private static final String FORUMS = "\"GET /topics\":{\"data\":[{\"id\":1,\"name\":\"Forum A\",\"doc_count\":4},{\"id\":2,\"name\":\"Forum B\"},"
             + "{\"id\":3,\"name\":\"Forum C\"}]},"
             + "\"GET /topic/{id}\":{\"data\":{\"id\":1,\"name\":\"Forum A\",\"desc\":\"All about A\"}},"
             + "\"GET /search\":{\"data\":{\"results\":[{\"id\":5,\"title\":\"Post five\",\"publish\":1525140000,"
-            + "\"topic\":{\"id\":1,\"name\":\"Forum A\"}}]}}}}";
+            + "\"topic\":{\"id\":1,\"name\":\"Forum A\"}}]}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
         Screens.signIn(app);
-        server = Host.startServer(ROUTES);
+        server = Host.startServer("{\"routes\":{" + FORUMS + "}}");
     }
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -70,8 +75,13 @@ public class CommunityTest {
 
     @Test
     public void forumPageOfTheTabSortsByTheChosenFieldAndOpensAPost() {
-        Activity tab = Screens.host(DiscoveryAndForumFragment.newInstance());
-        Host.run(500);
+        server.stop();
+        HomeData.signIn(app, 1);
+        server = Host.startServer(HomeData.with("{" + FORUMS + "}"));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity tab = main.get();
+        tab.findViewById(R.id.rl_discovery).performClick();
+        Host.run(800);
         tab.findViewById(R.id.rb_forum).performClick();
         Host.run(1000);
         Map<String, String> query = server.last("GET", "/search").query;
