@@ -31,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class DiscoveryTest {
     private static final String CLIP = "{\"type\":\"video\",\"id\":11,\"title\":\"Clip one\",\"created_at\":\"2018-05-01 10:00:00\"}";
     static final String FEED = "\"GET /search\":{\"data\":{\"total\":2,\"results\":[" + CLIP + "],\"mix\":[" + CLIP + ","
@@ -63,21 +62,23 @@ public class DiscoveryTest {
 
     @Test
     public void tabListsTopicsAndFeedThenReadsAndBookmarksADocument() throws Exception {
-        HomeData.signIn(app, 1);
+        HomeData.signIn(app, 5);
         server = Host.startServer(HomeData.with("{" + FEED + "," + DOCUMENT + "}"));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Activity tab = main.get();
         tab.findViewById(R.id.rl_discovery).performClick();
         Host.run(1500);
-        String text = Host.screenText(tab);
-        assertTrue(text, text.contains("Clip one") && text.contains("Guide seven"));
         assertNotNull(server.last("GET", "/videoTopic/original"));
         assertEquals("document,video", server.last("GET", "/search").query.get("type"));
-
         tab.findViewById(R.id.sdv_topic).performClick();
         Intent topic = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoTopicListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(3, topic.getIntExtra("TOPIC_ID", 0));
+
+        ((RecyclerView) tab.findViewById(R.id.rv_discovery)).scrollToPosition(3);
+        Host.run(300);
+        String text = Host.screenText(tab);
+        assertTrue(text, text.contains("Clip one") && text.contains("Guide seven"));
 
         Screens.tap(tab, "Guide seven");
         Intent open = shadowOf(app).peekNextStartedActivity();
@@ -97,6 +98,7 @@ public class DiscoveryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void sortTogglesTheOrderAndAVideoFilterListsItsTopicsAndVideos() throws Exception {
         server = Host.startServer("{\"routes\":{" + FEED + "}}");
         DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void communityOpensAForumWithItsHeaderAndPosts() {
+    public void communityOpensAForumWithItsHeaderAndPosts() throws Exception {
         Activity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         Host.run(1000);
         String text = Host.screenText(community);
@@ -74,9 +74,9 @@ public class CommunityTest {
     }
 
     @Test
-    public void forumPageOfTheTabSortsByTheChosenFieldAndOpensAPost() {
+    public void forumPageOfTheTabSortsByTheChosenFieldAndOpensAPost() throws Exception {
         server.stop();
-        HomeData.signIn(app, 1);
+        HomeData.signIn(app, 5);
         server = Host.startServer(HomeData.with("{" + FORUMS + "}"));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Activity tab = main.get();
