@@ -76,7 +76,7 @@ public class JumpUtils {
                 Intent intent = new Intent(context, VideoTopicListActivity.class);
                 intent.putExtra("TOPIC_TOOLBAR_TITLE", bannerData.getApp().getData().getName());
                 intent.putExtra("TOPIC_ID", bannerData.getApp().getData().getTopic_id());
-                intent.putExtra("TOPIC_DATA", bannerData.getApp().getData().getTopic_type());
+                intent.putExtra("TOPIC_TYPE", bannerData.getApp().getData().getTopic_type());
                 context.startActivity(intent);
             } else if (TextUtils.equals(location, "pricelist")) {
                 if (bannerData.getWeb() != null && !TextUtils.isEmpty(bannerData.getWeb().getLink())) {
