@@ -26,13 +26,13 @@ import com.garralix.gogosuandroid.util.URLUtil;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one DirectoryUserData per row. Holders are reused across users, so every view set
  * conditionally here must also be reset on the other path.
  */
-public class DirectoryViewProvider extends ItemViewProvider<DirectoryUserData, DirectoryViewProvider.ViewHolder> {
+public class DirectoryViewProvider extends ItemViewBinder<DirectoryUserData, DirectoryViewProvider.ViewHolder> {
 
     private final OnItemClickListener listener;
 

@@ -96,7 +96,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                     @Override
                     public void onNext(GarralixResourceApiResponse<SendTicketToCoach> sendTicketToCoachGarralixResourceApiResponse) {
                         if (isViewAttached()) {
-                            getMvpView().afterSendTicketToCoach(sendTicketToCoachGarralixResourceApiResponse.data);
+                            getMvpView().afterSendTicketToCoach(sendTicketToCoachGarralixResourceApiResponse.getData());
                         }
                     }
                 });
