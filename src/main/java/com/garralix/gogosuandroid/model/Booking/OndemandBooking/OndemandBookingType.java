@@ -8,7 +8,7 @@ public class OndemandBookingType {
     private String info;
     private String pic;
     private String unit;
-    private double price;
+    private int price;
     private int length;
     private int max_coach;
     private int min_hour;
@@ -43,7 +43,7 @@ public class OndemandBookingType {
         return unit;
     }
 
-    public double getPrice() {
+    public int getPrice() {
         return price;
     }
 
