@@ -83,6 +83,10 @@ public class RecommendCoachData {
         this.tags = mixBean.getTags();
         this.heroes = mixBean.getHeroes();
         this.rank = mixBean.getRank();
+        this.fee = mixBean.getFee();
+        this.audio = mixBean.getAudio();
+        this.audio_length = mixBean.getAudio_length();
+        this.rank_id = mixBean.getRank_id();
     }
 
     public int getUser_id() {

@@ -46,6 +46,10 @@ public class DiscoverData {
         private String booking_begin_seconds;
         private String win_count;
         private String win_rate;
+        private String fee;
+        private String audio;
+        private String audio_length;
+        private String rank_id;
 
         public String getType() {
             return type;
@@ -165,6 +169,22 @@ public class DiscoverData {
 
         public String getWin_rate() {
             return win_rate;
+        }
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getAudio() {
+            return audio;
+        }
+
+        public String getAudio_length() {
+            return audio_length;
+        }
+
+        public String getRank_id() {
+            return rank_id;
         }
     }
 }
