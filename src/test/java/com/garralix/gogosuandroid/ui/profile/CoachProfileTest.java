@@ -1,0 +1,89 @@
+package com.garralix.gogosuandroid.ui.profile;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.profile.intro.UserIntroActicity;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CoachProfileTest {
+    static final String COACH = "\"GET /coach/info/{id}\":{\"data\":{\"user_id\":31,\"name\":\"阿狸老师\",\"intro\":\"<p>擅长中单</p>\","
+            + "\"status\":{\"id\":1,\"text\":\"可接单\"},\"heroes\":[],\"rank\":{\"value\":\"王者\"},\"albums\":[],\"monthly_sales\":\"12\","
+            + "\"review_average\":4.8,\"audio_length\":\"0\",\"is_followed\":0,\"thread_id\":\"t-31\",\"city\":\"\"}},"
+            + "\"GET /userBookingProfile\":{\"data\":{\"coach\":{\"available\":true},\"profile\":{\"user\":[],\"general\":[{\"id\":\"5\","
+            + "\"name\":\"上分课\",\"length\":\"1\",\"type\":\"general\",\"userProfile\":{\"id\":12,\"user_id\":31,\"is_active\":1,\"price\":\"88\"}}]}}},"
+            + "\"GET /review\":{\"data\":[{\"name\":\"小明\",\"comments\":\"讲得很细\",\"created_at\":\"2018-05-01 10:00:00\"}]}";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private UserIntroActicity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
+        server = Host.startServer("{\"routes\":{" + COACH + "}}");
+        screen = Robolectric.buildActivity(UserIntroActicity.class, new Intent(app, UserIntroActicity.class)
+                .putExtra("KEY_DIRECTORY_USER_ID", "31").putExtra("KEY_DIRECTORY_COACHNAME", "阿狸老师")
+                .putExtra("KEY_DIRECTORY_USER_GAME_ID", "2")).setup().get();
+        Host.run(1500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCoachWithClassesAndReviews() {
+        String text = Host.screenText(screen);
+        assertTrue(text, text.contains("阿狸老师") && text.contains("擅长中单"));
+        RecyclerView list = screen.findViewById(R.id.rl_order);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.run(100);
+        assertTrue(Host.screenText(screen).contains("讲得很细"));
+        assertEquals("31", server.last("GET", "/userBookingProfile").query.get("id"));
+        screen.findViewById(R.id.tv_chat).performClick();
+        assertEquals("t-31", shadowOf(app).getNextStartedActivity().getStringExtra("CHATTING_HISTORY_THREAD_ID"));
+    }
+
+    @Test
+    public void followingTogglesBetweenSaveAndDelete() {
+        RecyclerView list = screen.findViewById(R.id.rl_order);
+        View follow = null;
+        for (int i = 0; follow == null && i < list.getChildCount(); i++) {
+            follow = list.getChildAt(i).findViewById(R.id.tv_subscribe);
+        }
+        follow.performClick();
+        Host.run(500);
+        assertEquals("save", server.last("POST", "/userFavouriteCoach").form.get("action"));
+        assertEquals("31", server.last("POST", "/userFavouriteCoach").form.get("coach_user_id"));
+        follow.performClick();
+        Host.run(500);
+        assertEquals("delete", server.last("POST", "/userFavouriteCoach").form.get("action"));
+    }
+}

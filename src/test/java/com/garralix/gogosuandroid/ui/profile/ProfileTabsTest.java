@@ -1,0 +1,74 @@
+package com.garralix.gogosuandroid.ui.profile;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ProfileTabsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private UserProfileActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
+        server = Host.startServer("{\"routes\":{" + CoachProfileTest.COACH + ",\"GET /mobile_app/coach_data/{id}\":{\"data\":"
+                + "{\"is_favourite_coach\":true,\"profile\":{\"gender\":1,\"name\":\"阿狸老师\",\"profile_pic\":\"p.png\","
+                + "\"intro\":\"擅长中单\"},\"coach_video\":{},\"user_album\":[]}},\"GET /lol/{id}\":{\"data\":{}}}}");
+        screen = Robolectric.buildActivity(UserProfileActivity.class, new Intent(app, UserProfileActivity.class)
+                .putExtra("KEY_DIRECTORY_USER_ID", "31").putExtra("KEY_DIRECTORY_COACHNAME", "阿狸老师")
+                .putExtra("KEY_DIRECTORY_USER_GAME_ID", "2")).setup().get();
+        Host.run(1500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsShowIntroClassesAndReviews() {
+        assertTrue(Host.screenText(screen).contains("擅长中单"));
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Host.run(300);
+        assertTrue(Host.screenText(screen).contains("上分课"));
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Host.run(300);
+        assertTrue(Host.screenText(screen).contains("讲得很细"));
+    }
+
+    @Test
+    public void likeStartsFromTheServersFlagAndToggles() {
+        screen.findViewById(R.id.iv_like).performClick();
+        Host.run(500);
+        assertEquals("delete", server.last("POST", "/userFavouriteCoach").form.get("action"));
+        screen.findViewById(R.id.iv_like).performClick();
+        Host.run(500);
+        assertEquals("save", server.last("POST", "/userFavouriteCoach").form.get("action"));
+    }
+}
