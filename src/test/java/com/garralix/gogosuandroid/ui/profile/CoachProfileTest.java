@@ -1,5 +1,6 @@
 package com.garralix.gogosuandroid.ui.profile;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -36,17 +37,29 @@ public class CoachProfileTest {
             + "\"review_average\":4.8,\"audio_length\":\"0\",\"is_followed\":0,\"thread_id\":\"t-31\",\"city\":\"\"}},"
             + "\"GET /userBookingProfile\":{\"data\":{\"coach\":{\"available\":true},\"profile\":{\"user\":[],\"general\":[{\"id\":\"5\","
             + "\"name\":\"上分课\",\"length\":\"1\",\"type\":\"general\",\"userProfile\":{\"id\":12,\"user_id\":31,\"is_active\":1,\"price\":\"88\"}}]}}},"
-            + "\"GET /review\":{\"data\":[{\"name\":\"小明\",\"comments\":\"讲得很细\",\"created_at\":\"2018-05-01 10:00:00\"}]}";
+            + "\"GET /review\":{\"data\":[" + reviews(1) + "]}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private UserIntroActicity screen;
 
+    static String reviews(int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            list.append(i > 0 ? "," : "").append("{\"name\":\"小明\",\"comments\":\"讲得很细\",\"created_at\":\"2018-05-01 10:00:00\"}");
+        }
+        return list.toString();
+    }
+
     @Before
     public void setUp() throws Exception {
+        open(COACH);
+    }
+
+    private void open(String routes) throws Exception {
         ShadowChoreographer.setPaused(true);
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
-        server = Host.startServer("{\"routes\":{" + COACH + "}}");
+        server = Host.startServer("{\"routes\":{" + routes + "}}");
         screen = Robolectric.buildActivity(UserIntroActicity.class, new Intent(app, UserIntroActicity.class)
                 .putExtra("KEY_DIRECTORY_USER_ID", "31").putExtra("KEY_DIRECTORY_COACHNAME", "阿狸老师")
                 .putExtra("KEY_DIRECTORY_USER_GAME_ID", "2")).setup().get();
@@ -85,5 +98,19 @@ public class CoachProfileTest {
         follow.performClick();
         Host.run(500);
         assertEquals("delete", server.last("POST", "/userFavouriteCoach").form.get("action"));
+    }
+
+    @Test
+    public void aFullPageOfReviewsOffersAllReviews() throws Exception {
+        server.stop();
+        open(COACH.replace(reviews(1), reviews(10)));
+        RecyclerView list = screen.findViewById(R.id.rl_order);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.run(100);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Activity all = Host.startNext();
+        Host.run(1500);
+        assertEquals("31", server.last("GET", "/review").query.get("user_id"));
+        assertTrue(Host.screenText(all).contains("讲得很细"));
     }
 }
