@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -56,7 +55,6 @@ public class CoachProfileTest {
     }
 
     private void open(String routes) throws Exception {
-        ShadowChoreographer.setPaused(true);
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{" + routes + "}}");

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -34,7 +33,6 @@ public class ProfileTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowChoreographer.setPaused(true);
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{" + CoachProfileTest.COACH + ",\"GET /mobile_app/coach_data/{id}\":{\"data\":"
