@@ -299,7 +299,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     public void onNext(final GarralixResourceApiResponse<NewCoachData.CoachAutoReplyMessage> coachAutoReplyMessageGarralixResourceApiResponse) {
                         // The response's message field, not its data, is kept as the prefill text
                         // for the turn-on dialog.
-                        autoReplyMessage = coachAutoReplyMessageGarralixResourceApiResponse.message;
+                        autoReplyMessage = coachAutoReplyMessageGarralixResourceApiResponse.getMessage();
                         // An is_active value of 1 shows on; any other value shows off.
                         if (coachAutoReplyMessageGarralixResourceApiResponse.getData().getIs_active() == 1) {
                             autoReply.setChecked(true);

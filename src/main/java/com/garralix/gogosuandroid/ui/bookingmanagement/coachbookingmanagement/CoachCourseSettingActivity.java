@@ -55,7 +55,7 @@ public class CoachCourseSettingActivity extends BaseAbsActivity implements Coach
             int width = getResources().getDimensionPixelSize(R.dimen.radio_directory_width);
 
             SwipeMenuItem closeItem = new SwipeMenuItem(this)
-                    .setBackgroundColor(R.color.primary_dark)
+                    .setBackgroundColor(getResources().getColor(R.color.primary_dark))
                     .setText("关闭课程")
                     .setWidth(width)
                     .setHeight(width);
@@ -64,7 +64,7 @@ public class CoachCourseSettingActivity extends BaseAbsActivity implements Coach
             SwipeMenuItem deleteItem = new SwipeMenuItem(this)
                     .setBackgroundDrawable(R.color.price_red_color)
                     .setText("删除")
-                    .setTextColor(R.color.white)
+                    .setTextColor(getResources().getColor(R.color.white))
                     .setWidth(width)
                     .setHeight(width);
         swipeRightMenu.addMenuItem(deleteItem);

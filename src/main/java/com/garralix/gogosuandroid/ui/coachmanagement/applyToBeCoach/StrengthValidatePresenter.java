@@ -193,9 +193,9 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
      */
     public void saveHeroesAndStep2Info(Map<String, String> map,String ids){
         mSubscription=Network.getGarralixAuthApi().upDateHeroIds(ids)
-                .subscribeOn(Schedulers.io()).flatMap(new Func1<GarralixResourceApiResponse<String>, Observable<GarralixResourceApiResponse<String>>>() {
+                .subscribeOn(Schedulers.io()).flatMap(new Func1<GarralixResourceApiResponse<Object>, Observable<GarralixResourceApiResponse<String>>>() {
                     @Override
-                    public Observable<GarralixResourceApiResponse<String>> call(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                    public Observable<GarralixResourceApiResponse<String>> call(GarralixResourceApiResponse<Object> stringGarralixResourceApiResponse) {
                         // Runs on the io thread where the first result arrives, so the second call
                         // is also made off the main thread.
                         return Network.getGarralixAuthApi().sendApplyCoachStep2Info(map);
