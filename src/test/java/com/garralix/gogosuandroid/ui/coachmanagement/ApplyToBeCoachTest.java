@@ -1,0 +1,146 @@
+package com.garralix.gogosuandroid.ui.coachmanagement;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyToBeCoachActivity;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.CoachBillInfoFragment;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.IdValidateFragment;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.PreApplyToBeCoachActivity;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Applying to be a coach (E1): the two cards, the ID step, the deposit terms and the result. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyToBeCoachTest {
+    private static final String ROUTES = "\"GET /getApproveCoach\":{\"data\":["
+            + "{\"title\":\"申请高手\",\"desc\":\"技术好\",\"web_url\":\"http://h/1\"},{\"title\":\"申请女神\",\"desc\":\"声音甜\",\"web_url\":\"http://h/2\"}]},"
+            + "\"GET /getStep1\":{\"data\":{\"real_name\":\"王小明\",\"qq_number\":\"0\",\"gender\":1,\"national_id_pic\":\"id/7.png\"}},"
+            + "\"GET /getStep4\":{\"data\":{\"approve_status\":1,\"title\":\"审核中\",\"desc\":\"请耐心等待\"}},";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson(
+                "{\"id\":7,\"user_id\":7,\"game_id\":2,\"phone_number\":\"13700000000\"}", User.class), app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ApplyToBeCoachActivity open(boolean paid) throws Exception {
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /getCoachBailInfo\":{\"data\":{\"bail_title\":\"保证金\",\"amount\":100,\"paid\":" + paid + "}}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手").putExtra("GAME_ID", 2))
+                .setup().get();
+        Host.run(600);
+        return screen;
+    }
+
+    private <T extends Fragment> T step(ApplyToBeCoachActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private int page(ApplyToBeCoachActivity screen) {
+        return ((ViewPager) screen.findViewById(R.id.fl_container_chat)).getCurrentItem();
+    }
+
+    @Test
+    public void cardsLeadToGameChoiceForTheApplication() throws Exception {
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /x\":{}}}");
+        PreApplyToBeCoachActivity screen = Robolectric.buildActivity(PreApplyToBeCoachActivity.class).setup().get();
+        Host.run(600);
+        assertEquals("申请女神", ((TextView) screen.findViewById(R.id.tv_girl_title)).getText().toString());
+        screen.findViewById(R.id.cv_female_coach).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity", next.getComponent().getClassName());
+        assertEquals("申请女神", next.getStringExtra("APPLY_TO_BE_COACH_TITLE"));
+        assertEquals("BIND_COME_FORM", next.getStringExtra("GO_TO_APPLY_TO_BE_COACH"));
+    }
+
+    @Test
+    public void idStepIsSavedAndLeadsToTheStrengthStep() throws Exception {
+        ApplyToBeCoachActivity screen = open(false);
+        IdValidateFragment id = step(screen, IdValidateFragment.class);
+        assertEquals("王小明", ((TextView) id.getView().findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((TextView) id.getView().findViewById(R.id.et_qq)).getText().toString());
+        ((TextView) id.getView().findViewById(R.id.et_id)).setText("11010519491231002X");
+        ((TextView) id.getView().findViewById(R.id.et_qq)).setText("12345");
+        id.getView().findViewById(R.id.btn_next_step).performClick();
+        Host.run(600);
+        Map<String, String> form = server.last("POST", "/saveStep1").form;
+        assertEquals("11010519491231002X", form.get("national_id"));
+        assertEquals("1", form.get("gender"));
+        assertEquals("id/7.png", form.get("national_id_pic"));
+        assertEquals("12345", form.get("qq_number"));
+        assertEquals(1, page(screen));
+    }
+
+    @Test
+    public void wrongIdNumberIsNotSent() throws Exception {
+        IdValidateFragment id = step(open(false), IdValidateFragment.class);
+        ((TextView) id.getView().findViewById(R.id.et_id)).setText("1101051949");
+        ((TextView) id.getView().findViewById(R.id.et_qq)).setText("12345");
+        id.getView().findViewById(R.id.btn_next_step).performClick();
+        Host.run(300);
+        assertEquals("身份证号码输入有误，请重新输入！", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("POST", "/saveStep1"));
+    }
+
+    @Test
+    public void depositIsPaidOnlyAfterTheTermsAreAccepted() throws Exception {
+        ApplyToBeCoachActivity screen = open(false);
+        screen.onClick(3);
+        Host.run(600);
+        CoachBillInfoFragment bill = step(screen, CoachBillInfoFragment.class);
+        assertFalse(bill.getView().findViewById(R.id.tv_commit).isEnabled());
+        bill.getView().findViewById(R.id.checkbox_layout).performClick();
+        assertTrue(bill.getView().findViewById(R.id.tv_commit).isEnabled());
+        shadowOf(app).clearNextStartedActivities();
+        bill.getView().findViewById(R.id.tv_commit).performClick();
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.garralix.gogosuandroid.ui.payment.DepositPaymentActivity", pay.getComponent().getClassName());
+        assertEquals("100.0", pay.getStringExtra("DEPOSIT_PAYMENT_AMOUNT"));
+    }
+
+    @Test
+    public void paidDepositGoesOnToTheReviewResult() throws Exception {
+        ApplyToBeCoachActivity screen = open(true);
+        screen.onClick(3);
+        Host.run(1000);
+        assertEquals(4, page(screen));
+        assertTrue(Host.screenText(screen).contains("审核中"));
+    }
+}
