@@ -192,6 +192,7 @@ public class SoulmateMatchActivity extends BaseAbsActivity implements SoulmateMa
     private void pushToVoiceConnectMatchWaitActivity(int match_id) {
         Intent intent = new Intent(SoulmateMatchActivity.this, VoiceConnectMatchWaitActivity.class);
         intent.putExtra("PASS_MATCH_ID", match_id);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
         matchId = 0;
     }

@@ -49,7 +49,7 @@ public class ApplyToBeCoachTest {
     public void setUp() {
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson(
-                "{\"id\":7,\"user_id\":7,\"game_id\":2,\"phone_number\":\"13700000000\"}", User.class), app);
+                "{\"id\":7,\"user_id\":7,\"prefer_game_id\":2,\"phone_number\":\"13700000000\"}", User.class), app);
     }
 
     @After

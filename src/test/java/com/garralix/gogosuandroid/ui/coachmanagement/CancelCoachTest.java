@@ -39,7 +39,7 @@ public class CancelCoachTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"game_id\":2}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{\"GET /coach/cancelInfo\":{\"data\":{\"message\":\"注销后将无法接单\","
                 + "\"booking_info\":{\"booking_count\":\"12\",\"user_count\":\"5\",\"total_amount\":\"360\"},"
                 + "\"booking_info_pic\":{\"booking_count\":\"a.png\",\"user_count\":\"b.png\",\"total_amount\":\"c.png\"}}}}}");

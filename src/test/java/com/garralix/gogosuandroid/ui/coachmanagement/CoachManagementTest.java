@@ -40,7 +40,7 @@ public class CoachManagementTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"game_id\":2}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{\"GET /coachOnline\":{\"data\":{\"last_online_time\":2000000000}},"
                 + "\"GET /coach/info/9\":{\"data\":{\"crown_level\":1,\"crown_bookings\":[{}]}},"
                 + "\"GET /coach/autoreply/index\":{\"message\":\"稍后回复\",\"data\":{\"is_active\":0}}}}");

@@ -36,7 +36,7 @@ public class CoachTimeTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"game_id\":2}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"prefer_game_id\":2}", User.class), app);
         long lastOnline = System.currentTimeMillis() / 1000 + 3600 + 29 * 60 + 50;
         server = Host.startServer("{\"routes\":{\"GET /coachOnline\":{\"data\":{\"last_online_time\":" + lastOnline
                 + ",\"min_online_length\":1,\"max_online_length\":4}}}}");

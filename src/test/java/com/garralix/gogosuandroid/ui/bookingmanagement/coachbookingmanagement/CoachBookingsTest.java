@@ -42,7 +42,7 @@ public class CoachBookingsTest {
     @Before
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
-        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"game_id\":2}", User.class), app);
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{\"GET /coachBooking/{s}/2/{n}\":{\"data\":{\"booking\":{\"data\":[]}}},"
                 + "\"GET /coachBooking/{s}/1/{n}\":{\"data\":{\"booking\":{\"data\":["
                 + "{\"id\":51,\"status\":\"active\"," + ROW + "},"
