@@ -581,14 +581,14 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
                             // are posted on the bus and the screen closes. Otherwise the presenter
                             // stores them and afterUpLoadVoice closes the screen.
                             if (isFromApproveCoach) {
-                                RxBus.getDefault().send(new NotifyVoiceUploadedEvent(url.substring(59,url.length()),(int)(time/1000)));
+                                RxBus.getDefault().send(new NotifyVoiceUploadedEvent(url.substring(url.length() - accessKeyId.length(), url.length()),(int)(time/1000)));
                                 onHideProgress();
 
                                 finish();
                                 // 回填到申请教练的UI中
                             } else {
 
-                                mPresenter.postBucketUrl(url.substring(59, url.length()), (int) (time / 1000));
+                                mPresenter.postBucketUrl(url.substring(url.length() - accessKeyId.length(), url.length()), (int) (time / 1000));
                             }
 
                         }

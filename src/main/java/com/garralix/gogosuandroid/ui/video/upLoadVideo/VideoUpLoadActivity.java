@@ -302,9 +302,9 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = oss.presignPublicObjectURL("garralix-coach-intro-vod", accessKeyId);
-                // Only the part of the presigned URL from index 68 on is kept, and it is sent with
+                // Only the object key at the end of the presigned URL is kept, and it is sent with
                 // a leading "/".
-                mPresenter.upLoadVideo("/" + url.substring(68, url.length()));
+                mPresenter.upLoadVideo("/" + url.substring(url.length() - accessKeyId.length(), url.length()));
             }
 
             @Override
