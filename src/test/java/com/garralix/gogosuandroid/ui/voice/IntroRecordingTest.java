@@ -1,0 +1,69 @@
+package com.garralix.gogosuandroid.ui.voice;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Intro voice and video (E9): recording, the length rule, the upload and the stored path. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroRecordingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"user_id\":9,\"prefer_game_id\":2}", User.class), app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        server = Host.startServer("{\"routes\":{\"GET /coachIntroAudio\":{\"data\":{\"audio_address\":\"\"}},"
+                + "\"GET /coachIntroAudio/sign\":{\"data\":{\"access_key_id\":\"k\",\"signature\":\"s\"}},"
+                + "\"GET /vod/sign\":{\"data\":{\"access_key_id\":\"k\",\"signature\":\"s\"}}}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+    }
+
+    @Test
+    public void tooShortVoiceIsNotUploaded() {
+        VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
+        View record = screen.findViewById(R.id.voice_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Host.run(300);
+        touch(record, MotionEvent.ACTION_UP);
+        Host.run(300);
+        assertEquals("录音时间太短，请重新录制！", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.voice_finish).performClick();
+        Host.run(300);
+        assertNull(server.last("GET", "/coachIntroAudio"));
+    }
+}
