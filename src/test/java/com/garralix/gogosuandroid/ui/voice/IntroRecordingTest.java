@@ -1,13 +1,19 @@
 package com.garralix.gogosuandroid.ui.voice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.video.upLoadVideo.VideoRecordActivity;
+import com.garralix.gogosuandroid.ui.video.upLoadVideo.VideoUpLoadActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -20,11 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Intro voice and video (E9): recording, the length rule, the upload and the stored path. */
@@ -65,5 +77,27 @@ public class IntroRecordingTest {
         screen.findViewById(R.id.voice_finish).performClick();
         Host.run(300);
         assertNull(server.last("GET", "/coachIntroAudio"));
+    }
+
+    @Test
+    public void recordedVideoIsShownAndUploaded() throws Exception {
+        VideoUpLoadActivity upload = Robolectric.buildActivity(VideoUpLoadActivity.class).setup().get();
+        upload.findViewById(R.id.iv_add).performClick();
+        Intent toRecord = shadowOf(upload).getNextStartedActivityForResult().intent;
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, toRecord).setup().get();
+        Intent capture = shadowOf(record).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        assertEquals(15, capture.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(record.isFinishing());
+        Intent recorded = shadowOf(record).getResultIntent();
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(new File(recorded.getStringExtra("VIDEO_PATH")).toPath()));
+
+        shadowOf(upload).receiveResult(toRecord, Activity.RESULT_OK, recorded);
+        assertNotNull(upload.findViewById(R.id.videoPlayer));
+        assertEquals(View.GONE, upload.findViewById(R.id.rl_place_holder).getVisibility());
+        assertTrue(upload.findViewById(R.id.btn_next_step).isEnabled());
     }
 }
