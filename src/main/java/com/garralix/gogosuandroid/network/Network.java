@@ -37,6 +37,13 @@ public class Network {
         jPushRestApi = null;
     }
 
+    /**
+     * The OSS upload endpoint: the same server as the APIs, so one setting points both.
+     */
+    public static synchronized String getOssEndpoint() {
+        return baseUrl.substring(0, baseUrl.length() - 1);
+    }
+
     public static synchronized GarralixAuthApi getGarralixAuthApi() {
         if (garralixAuthApi == null) {
             OkHttpClient client = new OkHttpClient.Builder()

@@ -63,7 +63,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
     private final int REQUEST_CODE_GALLERY = 1001;
 
     // 上传图片到哪个服务器
-    private final String endPoint = "https://oss-cn-shanghai.aliyuncs.com";
+    private final String endPoint = Network.getOssEndpoint();
     // 上传图片到那个bucket 桶
     private final String bucketName = "garralix-thief-report";
 

@@ -549,7 +549,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
         finish();
     }
 
-    String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+    String endpoint = Network.getOssEndpoint();
     String accessKeyId;
 
     public void updateVoice(final String filePath, final long time) {

@@ -72,7 +72,7 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
     String filePath;
     OSSCredentialProvider ossCredentialProvider;
     OSS oss;
-    String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+    String endpoint = Network.getOssEndpoint();
     boolean isFromApproveCoach = false;
     Video video;
     Subscription mSubscription;
