@@ -1,0 +1,67 @@
+package com.garralix.gogosuandroid.ui.ondemand;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Host;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** On-demand booking (D3): a playmate order priced by its length, then on to the order's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OndemandBookingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SharedPreferenceUtil.mPreference = null;
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"game_id\":4}", User.class), app);
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        String type = "{\"game_id\":4,\"descr\":\"钻石\",\"unit\":\"match\",\"start_timestamp\":\"" + start + "\",\"max_coach\":1,";
+        server = Host.startServer("{\"routes\":{"
+                + "\"GET /ondemandBookingCategory\":{\"data\":[{\"id\":11,\"title\":\"高手陪玩\",\"desc\":[\"语音开黑\"]}]},"
+                + "\"GET /ondemandBookingType\":{\"data\":["
+                + type + "\"id\":1,\"name\":\"陪玩一局\",\"price\":30},"
+                + type + "\"id\":3,\"name\":\"陪玩三局\",\"price\":81}]}}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void playmateOrderIsPricedAndLodged() {
+        OndemandNormalActivity screen = Robolectric.buildActivity(OndemandNormalActivity.class,
+                new Intent(app, OndemandNormalActivity.class).putExtra("IS_ONE_MORE_ORDER", true)
+                        .putExtra("TOOL_BAR_TITLE", "高手陪玩").putExtra("CATEGORY_ID", 11)
+                        .putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", "9")).setup().get();
+        Host.run(1000);
+        assertTrue("11".equals(server.last("GET", "/ondemandBookingType").query.get("ondemand_category_id")));
+        String shown = Host.screenText(screen);
+        assertTrue(shown, shown.contains("每局单价") && shown.contains("¥30"));
+
+        screen.findViewById(R.id.button_lodge_booking).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(OndemandBookingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("陪玩 1局", detail.getStringExtra("CLASS_DETAIL"));
+        assertTrue(detail.getStringExtra("INTENT_PSAA_PARCELABLE_DATA").contains("\"profile_id\":1"));
+    }
+}
