@@ -371,7 +371,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
             }
         };
 
-        final OSSClient ossClient = new OSSClient(this, endPoint, ossCredentialProvider);
+        final OSSClient ossClient = new OSSClient(this, endPoint, ossCredentialProvider, conf);
 
         // 第三步，挨个上传图片
         currentUploadTaskBeginIndex = 0;

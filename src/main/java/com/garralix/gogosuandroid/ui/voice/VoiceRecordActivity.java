@@ -145,7 +145,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
                 return getSecretStr(content);
             }
         };
-        oss = new OSSClient(this, endpoint, ossCredentialProvider);
+        oss = new OSSClient(this, endpoint, ossCredentialProvider, conf);
         // The touch listener is installed only once permissions are held, so this runs after the
         // recorder and drawable exist.
         requestPermissions();

@@ -116,7 +116,7 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
                 return getSecretStr(content);
             }
         };
-        oss = new OSSClient(this, endpoint, ossCredentialProvider);
+        oss = new OSSClient(this, endpoint, ossCredentialProvider, conf);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("上传一段长度不小于5秒的视频(最大长度15秒)自我介绍要求画面清晰，语气温和，大家尽情发挥哦！");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff7777"));
         // Colors characters 4 up to 12 of the prompt, end exclusive; EXCLUSIVE_INCLUSIVE also
