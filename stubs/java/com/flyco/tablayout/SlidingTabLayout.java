@@ -60,9 +60,9 @@ public class SlidingTabLayout extends TabLayout {
         onTabSelectListener = listener;
     }
 
-    /** The badge of a tab, made on first use; null when there is no such tab. */
+    /** The badge of a tab, made on first use; a position past the last tab means the last; null when there are no tabs. */
     public MsgView getMsgView(int position) {
-        Tab tab = getTabAt(position);
+        Tab tab = getTabAt(Math.min(position, getTabCount() - 1));
         if (tab == null) return null;
         if (tab.getCustomView() == null) {
             FrameLayout box = new FrameLayout(getContext());

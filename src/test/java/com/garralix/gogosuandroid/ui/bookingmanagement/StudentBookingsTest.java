@@ -32,6 +32,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Student bookings by status, cancel (D7) and the review after completing a booking (D8). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class StudentBookingsTest {
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"game_id\":4}", User.class), app);
-        server = Host.startServer("{\"routes\":{" + BOOKINGS + "}}");
+        server = Host.startServer("{\"routes\":{" + BOOKINGS + ",\"GET /studentBookingCount/\":{\"data\":{\"pending_review\":2}}}}");
         screen = Robolectric.buildActivity(StudentBookingManagementActivity.class).setup().get();
         Host.run(1000);
     }
@@ -68,6 +69,7 @@ public class StudentBookingsTest {
         assertEquals("ALL", server.last("GET", "/studentBooking/ALL/1/10").path.split("/")[2]);
         assertEquals("分配中", ((TextView) row(0).findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals("待结束", ((TextView) row(1).findViewById(R.id.tv_order_state)).getText().toString());
+        assertTrue(Host.screenText(screen).contains("待评价\n2\n"));
         row(0).findViewById(R.id.tv_cancel_order).performClick();
         Host.run(600);
         assertNotNull(server.last("POST", "/booking/cancel/41"));
