@@ -395,6 +395,7 @@ public class MainActivity extends BaseAbsActivity implements MainMvpView {
     public void afterSuccessGetSettingMainMyData(GetSettingMainMyData data) {
         simpleMultiStateView.setViewState(10001);
         User profile = data.getUser_profile();
+        profile.setThirdPartyLogin(SharedPreferenceUtil.getUserFromSharedPreference(this).isThirdPartyLogin());
         SharedPreferenceUtil.saveUserToSharedPreference(profile, this);
         levelId = profile.getLevel_id();
         userName = profile.getName() != null ? profile.getName() : profile.getUsername();

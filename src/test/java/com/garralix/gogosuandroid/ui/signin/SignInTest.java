@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest {
     private static final String USERS = "\"users\":[{\"username\":\"13800000000\",\"password\":\"secret1\"}]";
     private static final String JMESSAGE = "\"GET /jmessage\":{\"data\":{\"user\":{\"username\":\"u7\",\"password\":\"p7\"}}}";
-    private static final String PROFILE = "\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"id\":7,\"user_id\":7,\"prefer_game_id\":2%s}}}";
+    private static final String PROFILE = "\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"id\":7,\"user_id\":7,\"prefer_game_id\":2%s},"
+            + "\"balance\":{},\"booking_management\":{},\"active_coupons\":[],\"drawing_prize\":[]}}";
     private static final String WITH_PHONE = ",\"phone_number\":\"13800000000\"";
     private static final String GAME = "\"GET /userGame/{id}\":{\"data\":{\"game_account\":\"acc7\"}}";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -111,7 +112,8 @@ public class SignInTest {
             Map<String, String> form = server.last("POST", "/oauth/access_token").form;
             assertEquals(grants[i], form.get("grant_type"));
             assertEquals("player10001", form.get("nickname"));
-            assertEquals("com.garralix.gogosuandroid.ui.main.MainActivity", nextScreen());
+            assertEquals("com.garralix.gogosuandroid.ui.main.MainActivity", Host.startNext().getClass().getName());
+            Host.run(800);
             assertTrue(SharedPreferenceUtil.getUserFromSharedPreference(app).isThirdPartyLogin());
         }
         assertEquals("openid-10001", server.requests().stream()
