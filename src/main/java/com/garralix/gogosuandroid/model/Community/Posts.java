@@ -7,6 +7,7 @@ public class Posts {
     private String author_name;
     private String avatar;
     private String created_at;
+    private long publish;
     private int view_count;
     private int comment_count;
     private int upvote_count;
@@ -38,6 +39,10 @@ public class Posts {
 
     public String getCreated_at() {
         return created_at;
+    }
+
+    public long getPublish() {
+        return publish;
     }
 
     public int getView_count() {

@@ -22,6 +22,7 @@ public class ResultsBean {
         this.author_name = posts.getAuthor_name();
         this.avatar = posts.getAvatar();
         this.cover_img = posts.getImgs();
+        this.publish = posts.getPublish();
         this.view_count = posts.getView_count();
         this.comment_count = posts.getComment_count();
         this.upvote_count = posts.getUpvote_count();

@@ -32,7 +32,7 @@ public class MyFootStepTest {
         server = Host.startServer("{\"routes\":{"
                 + "\"GET /post/summary\":{\"data\":{\"my_post_count\":2,\"my_comment_count\":3,\"my_bookmark_post_count\":4,"
                 + "\"user_info\":{\"name\":\"Ann\",\"gender\":0}}},"
-                + "\"GET /post/my\":{\"data\":[{\"id\":5,\"title\":\"Post five\",\"publish\":1525140000}]},"
+                + "\"GET /post/my\":{\"data\":[{\"id\":5,\"title\":\"Post five\",\"publish\":1525176000}]},"
                 + "\"GET /bookmark\":{\"data\":[]}}}");
     }
 
@@ -52,7 +52,8 @@ public class MyFootStepTest {
         Activity posts = Host.startNext();
         Host.run(600);
         assertEquals("16", server.last("GET", "/post/my").query.get("size"));
-        assertTrue(Host.screenText(posts).contains("Post five"));
+        String list = Host.screenText(posts);
+        assertTrue(list, list.contains("Post five") && list.contains("2018-05-01"));
 
         steps.findViewById(R.id.my_bookmark_post).performClick();
         Host.startNext();
