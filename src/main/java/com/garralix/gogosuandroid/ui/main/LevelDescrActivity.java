@@ -144,7 +144,7 @@ public class LevelDescrActivity extends BaseAbsActivity implements InfoFragmentM
     nextLevelTextView.setText(getCoachRewardData.getNext_level_info().getName());
     // Weekly merits over the next level's month merits. For example, 650 of 1000 gives 0.65, which
     // gives a bar of 650 on a 1080-wide screen.
-    double d = (getCoachRewardData.getWeek_reward_merits()/getCoachRewardData.getNext_level_info().getMonth_merits());
+    double d = ((double) getCoachRewardData.getWeek_reward_merits()/getCoachRewardData.getNext_level_info().getMonth_merits());
     ViewGroup.LayoutParams layoutParams = currentExpressView.getLayoutParams();
     layoutParams.width = (int)((ScreenUtil.getScreenWidth(LevelDescrActivity.this)-80.0) * d);
     currentExpressView.setLayoutParams(layoutParams);

@@ -42,4 +42,17 @@ public class LevelDescrActivityTest {
         assertEquals(View.GONE, activity.weekStartLevelTextView.getVisibility());
         assertEquals("http://www.levels.example/userLevelInfo", shadowOf(activity.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aCoachSeesHisWeeklyMeritsAsHisShareOfTheBar() throws Exception {
+        HomeData.signIn(app, 5);
+        server = Host.startServer("{\"routes\":{\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"approved\":\"1\"}}},"
+                + "\"GET /coachreward\":{\"data\":{\"week_reward_merits\":650,\"coach_level_info\":{\"name\":\"青铜\"},"
+                + "\"next_level_info\":{\"name\":\"白银\",\"month_merits\":1000}}}}}");
+        LevelDescrActivity activity = Robolectric.buildActivity(LevelDescrActivity.class).setup().get();
+        Host.run(1000);
+        assertEquals("650", activity.expressCount.getText().toString());
+        assertEquals((int) ((app.getResources().getDisplayMetrics().widthPixels - 80.0) * 0.65),
+                activity.currentExpressView.getLayoutParams().width);
+    }
 }
