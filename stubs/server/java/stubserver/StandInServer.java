@@ -1,4 +1,5 @@
 // Stand-in for the app's REST API server: answers from a JSON data file, keyed by method and path.
+// It also stands in for the OSS object service that the app uploads voice, video and images to.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -12,12 +13,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +35,8 @@ import java.util.UUID;
  * like "GET /v1/home/{id}" (a segment in braces, or "*", stands for any value) whose values are
  * the bodies that the real server would send. The token endpoint /oauth/access_token issues guest,
  * password, sign-up, social and refresh tokens. Every request is kept; a write that no route names
- * gets an empty success, a read that none names gets 404.
+ * gets an empty success, a read that none names gets 404. A PUT signed for OSS ("OSS id:signature")
+ * uploads an object: it is kept under its path and answered as OSS does.
  */
 public class StandInServer {
 
@@ -61,6 +68,7 @@ public class StandInServer {
     private final Map<String, String> users = new LinkedHashMap<>();
     private final List<String> refreshTokens = new ArrayList<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, byte[]> objects = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private StandInServer(int port, String json) throws IOException {
         JsonObject data = new JsonParser().parse(json).getAsJsonObject();
@@ -103,23 +111,34 @@ public class StandInServer {
         return null;
     }
 
+    /** The object that a PUT to the path uploaded, or null. */
+    public byte[] object(String path) {
+        return objects.get(path);
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        URI uri = exchange.getRequestURI();
+        // OSS asks an IP endpoint for "//key", which URI reads as an authority and a path.
+        String path = uri.getAuthority() == null ? uri.getPath() : "//" + uri.getAuthority() + uri.getPath();
+        Map<String, String> query = parseForm(uri.getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
         Map<String, String> form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? parseForm(new String(body, StandardCharsets.UTF_8)) : new LinkedHashMap<>();
-        requests.add(new Request(method, path, query, form,
-                exchange.getRequestHeaders().getFirst("Authorization")));
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        requests.add(new Request(method, path, query, form, authorization));
 
         if (path.equals("/oauth/access_token")) {
             token(exchange, form);
+            return;
+        }
+        if (method.equals("PUT") && String.valueOf(authorization).startsWith("OSS ")) {
+            putObject(exchange, path, body);
             return;
         }
         JsonElement answer = find(method, path);
@@ -169,6 +188,35 @@ public class StandInServer {
         token.addProperty("expires_in", 3600);
         token.addProperty("refresh_token", refresh);
         send(exchange, 200, new Gson().toJson(token));
+    }
+
+    /** Keeps the object; answers with what OSS sends: request id, MD5 (ETag, Content-MD5), CRC-64. */
+    private void putObject(HttpExchange exchange, String path, byte[] body) throws IOException {
+        objects.put(path, body);
+        byte[] md5;
+        try {
+            md5 = MessageDigest.getInstance("MD5").digest(body);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        exchange.getResponseHeaders().set("ETag", "\"" + String.format("%032X", new BigInteger(1, md5)) + "\"");
+        exchange.getResponseHeaders().set("Content-MD5", Base64.getEncoder().encodeToString(md5));
+        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
+    /** CRC-64/ECMA-182 as OSS computes it: reflected, all bits set before and after. */
+    private static long crc64(byte[] data) {
+        long crc = -1;
+        for (byte b : data) {
+            crc ^= b & 0xff;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc >>> 1) ^ (0xC96C5795D7870F42L & -(crc & 1));
+            }
+        }
+        return ~crc;
     }
 
     private JsonElement find(String method, String path) {

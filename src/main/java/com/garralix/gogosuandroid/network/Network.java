@@ -6,6 +6,8 @@ import com.garralix.gogosuandroid.network.api.GarralixNonAuthApi;
 import com.garralix.gogosuandroid.network.api.GarralixOauthApi;
 import com.garralix.gogosuandroid.network.api.JPushRestApi;
 
+import java.net.URI;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -42,6 +44,14 @@ public class Network {
      */
     public static synchronized String getOssEndpoint() {
         return baseUrl.substring(0, baseUrl.length() - 1);
+    }
+
+    /**
+     * The Host header of OSS requests (ClientConfiguration.setIpWithHeader): the SDK sends the one
+     * it is given when the endpoint is an IP address.
+     */
+    public static synchronized String getOssHost() {
+        return URI.create(baseUrl).getAuthority();
     }
 
     public static synchronized GarralixAuthApi getGarralixAuthApi() {

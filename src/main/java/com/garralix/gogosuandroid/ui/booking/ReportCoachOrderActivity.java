@@ -338,6 +338,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        conf.setIpWithHeader(Network.getOssHost());
         OSSLog.enableLog();
 
 
@@ -410,7 +411,9 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
                     // images. The report is sent only when that many uploads have succeeded.
                     if (currentUploadTaskBeginIndex == reportImagesList.size() - 1) {
                         // 执行真实的举报方案
-                        reportCoachPresent.uploadReportCoachOrderInfo(coachIdString, contentText, uploadedImagePath);
+                        // The SDK calls back on its own thread; the presenter shows the progress
+                        // dialog, which only the main thread may do.
+                        runOnUiThread(() -> reportCoachPresent.uploadReportCoachOrderInfo(coachIdString, contentText, uploadedImagePath));
                     }
                 }
 

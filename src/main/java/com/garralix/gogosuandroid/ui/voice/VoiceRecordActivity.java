@@ -85,6 +85,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        conf.setIpWithHeader(Network.getOssHost());
         OSSLog.enableLog();
 
         // Indeterminate progress shown while an upload is in flight.

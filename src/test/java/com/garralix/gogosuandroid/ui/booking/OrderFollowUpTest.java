@@ -1,8 +1,12 @@
 package com.garralix.gogosuandroid.ui.booking;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.garralix.gogosuandroid.R;
@@ -22,9 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import host.Host;
 import stubserver.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for a coach (D5) with the leave dialog, and reporting a coach (D6). */
+/** Waiting for a coach (D5) with the leave dialog, and reporting a coach (D6) with evidence sent to OSS. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFollowUpTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -42,7 +52,8 @@ public class OrderFollowUpTest {
     public void setUp() throws Exception {
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"game_id\":4}", User.class), app);
-        server = Host.startServer("{\"routes\":{\"GET /ondemandBooking/{id}/pendingCoaches\":{\"data\":[]}}}");
+        server = Host.startServer("{\"routes\":{\"GET /ondemandBooking/{id}/pendingCoaches\":{\"data\":[]},"
+                + "\"GET /thiefreport/sign\":{\"data\":{\"access_key_id\":\"k\",\"signature\":\"s\"}}}}");
     }
 
     @After
@@ -87,7 +98,7 @@ public class OrderFollowUpTest {
     }
 
     @Test
-    public void reportNeedsTextAndEvidence() {
+    public void reportNeedsTextAndEvidenceThenUploadsAndPosts() throws Exception {
         ReportCoachOrderActivity screen = Robolectric.buildActivity(ReportCoachOrderActivity.class,
                 new Intent(app, ReportCoachOrderActivity.class).putExtra("COACH_USER_ID", "9")
                         .putExtra("REPORT_ORDER_NOTICE_INFO", "私下交易请举报")).setup().get();
@@ -98,5 +109,20 @@ public class OrderFollowUpTest {
         screen.findViewById(R.id.button2).performClick();
         assertEquals("请上传证据图片", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("POST", "/thiefreport"));
+
+        ((RecyclerView) screen.findViewById(R.id.report_image_recycleview)).getChildAt(0).findViewById(R.id.report_image).performClick();
+        Activity picker = Host.startNext();
+        File photo = File.createTempFile("evidence", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        screen.findViewById(R.id.button2).performClick();
+        Host.run(2000);
+        StandInServer.Request put = server.last("PUT", ".png");
+        assertArrayEquals(Files.readAllBytes(Paths.get(screen.reportImagesList.get(0).getImagePathUrl())), server.object(put.path));
+        assertTrue(server.last("POST", "/thiefreport").form.get("evidence").endsWith(put.path.substring(1)));
+        assertTrue(screen.isFinishing());
     }
 }

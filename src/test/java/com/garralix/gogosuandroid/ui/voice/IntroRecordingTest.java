@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Intro voice and video (E9): recording, the length rule, the upload and the stored path. */
+/** Intro voice and video (E9): recording, the length rule, the upload to OSS and the posted key. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroRecordingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,7 +67,7 @@ public class IntroRecordingTest {
     }
 
     @Test
-    public void tooShortVoiceIsNotUploaded() {
+    public void voiceUnderFiveSecondsIsRefusedLongerIsUploadedThenPosted() throws Exception {
         VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
         View record = screen.findViewById(R.id.voice_record);
         touch(record, MotionEvent.ACTION_DOWN);
@@ -77,6 +78,19 @@ public class IntroRecordingTest {
         screen.findViewById(R.id.voice_finish).performClick();
         Host.run(300);
         assertNull(server.last("GET", "/coachIntroAudio"));
+
+        touch(record, MotionEvent.ACTION_DOWN);
+        Host.run(5000);
+        touch(record, MotionEvent.ACTION_UP);
+        Files.write(new File(screen.filePath).toPath(), new byte[]{5, 6, 7}); // the take: the recorder here writes none
+        screen.findViewById(R.id.voice_finish).performClick();
+        Host.run(2000);
+        StandInServer.Request put = server.last("PUT", ".mp3");
+        assertArrayEquals(new byte[]{5, 6, 7}, server.object(put.path));
+        Map<String, String> form = server.last("POST", "/coachIntroAudio/").form;
+        assertTrue(put.path.endsWith("/" + form.get("audio")));
+        assertEquals("5", form.get("audio_length"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -99,5 +113,12 @@ public class IntroRecordingTest {
         assertNotNull(upload.findViewById(R.id.videoPlayer));
         assertEquals(View.GONE, upload.findViewById(R.id.rl_place_holder).getVisibility());
         assertTrue(upload.findViewById(R.id.btn_next_step).isEnabled());
+
+        upload.findViewById(R.id.btn_next_step).performClick();
+        Host.run(2000);
+        StandInServer.Request put = server.last("PUT", ".mp4");
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, server.object(put.path));
+        assertTrue(put.path.endsWith(server.last("POST", "/vod").form.get("video")));
+        assertTrue(upload.isFinishing());
     }
 }

@@ -107,6 +107,7 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        conf.setIpWithHeader(Network.getOssHost());
         OSSLog.enableLog();
         // The SDK calls signContent with each request's string to sign, so every request asks the
         // server for a signature.
