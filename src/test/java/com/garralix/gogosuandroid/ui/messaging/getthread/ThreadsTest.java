@@ -43,11 +43,16 @@ public class ThreadsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private ActivityController<MainActivity> controller;
+    private GetGroupThreadFragment groupList;
 
     @After
     public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        // A group list left open would still take the next test's chat events.
+        if (groupList != null) {
+            groupList.unRegisterJmessage();
         }
         JMessageClient.logout();
         server.stop();
@@ -107,7 +112,7 @@ public class ThreadsTest {
         threads.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         GroupThreadActivity groups = (GroupThreadActivity) Host.startNext();
         Host.run(1000);
-        GetGroupThreadFragment groupList = find(groups.getSupportFragmentManager(), GetGroupThreadFragment.class);
+        groupList = find(groups.getSupportFragmentManager(), GetGroupThreadFragment.class);
         assertTrue(Host.screenText(groups).contains("LOL开黑群"));
         Intent groupChat = tap(groupList.mRecyclerView, 0);
         assertEquals(31, groupChat.getIntExtra("CHATTING_HISTORY_THREAD_ID", 0));
@@ -121,7 +126,7 @@ public class ThreadsTest {
         serve(CHAT, ChatData.thread(31, mutedMe + "," + ChatData.OWNER, ChatData.GROUP, "集合", 0));
         GroupThreadActivity groups = Robolectric.buildActivity(GroupThreadActivity.class).setup().get();
         Host.run(1000);
-        GetGroupThreadFragment groupList = find(groups.getSupportFragmentManager(), GetGroupThreadFragment.class);
+        groupList = find(groups.getSupportFragmentManager(), GetGroupThreadFragment.class);
         assertTrue(tap(groupList.mRecyclerView, 0).getStringExtra("GROUP_BANNED_TIME").startsWith("你已被禁言"));
     }
 
