@@ -234,7 +234,7 @@ public class Schedule {
         @Override
         public int compare(ScheduleBean scheduleBean1, ScheduleBean scheduleBean2) {
 
-            return scheduleBean1.getStart() > scheduleBean2.getEnd() ? 1 : -1;
+            return Long.compare(scheduleBean1.getStart(), scheduleBean2.getStart());
 
         }
     }
