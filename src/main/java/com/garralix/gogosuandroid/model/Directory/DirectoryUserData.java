@@ -22,7 +22,7 @@ public class DirectoryUserData implements Serializable{
     @SerializedName("user_id")
     public int userId;
 
-    @SerializedName("win_rate")
+    @SerializedName("winRate")
     public String winRate;
 
     /**
