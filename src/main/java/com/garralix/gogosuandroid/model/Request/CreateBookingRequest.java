@@ -172,13 +172,16 @@ public class CreateBookingRequest implements Parcelable {
     }
 
     /**
-     * Reads the profile id, then the group id, then the booking type. Every other field keeps its
-     * default value.
+     * Reads the profile id, the group id, the booking type, the bookings, the coach id and the
+     * hero id, in the order they are written. Every other field keeps its default value.
      */
     protected CreateBookingRequest(Parcel in) {
         bookingProfileId = in.readInt();
         bookingGroupId = in.readInt();
         booking_type = in.readString();
+        bookings = in.readArrayList(CreateBookingRequestData.class.getClassLoader());
+        coach_user_id = in.readInt();
+        hero_id = in.readInt();
     }
 
     @Override
@@ -191,6 +194,7 @@ public class CreateBookingRequest implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(bookingProfileId);
         parcel.writeInt(getBookingGroupId());
+        parcel.writeString(booking_type);
         // writeList writes the length first, then each element as a Parcelable. A null list is
         // written as -1.
         parcel.writeList(bookings);
