@@ -40,6 +40,9 @@ public class GetCoachData {
         private String intro;
 
         public String getSanitizedIntro() {
+            if (this.intro == null) {
+                return "";
+            }
             return this.intro.replaceAll("\\<.*?\\>", "");
         }
 

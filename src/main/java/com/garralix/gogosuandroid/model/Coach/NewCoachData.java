@@ -27,6 +27,9 @@ public class NewCoachData {
     private int match;
 
     public String getSanitizedIntro() {
+        if (this.intro == null) {
+            return "";
+        }
         return this.intro.replaceAll("\\<.*?\\>", "");
     }
 

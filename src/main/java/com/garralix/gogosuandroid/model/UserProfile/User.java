@@ -287,9 +287,12 @@ public class User {
 
     // Strips HTML tags from the intro
     public String getSanitizedIntro() {
-        // Throws NullPointerException when intro is null. The lazy match removes each shortest
+        // Returns null when intro is null. The lazy match removes each shortest
         // <...> span: "<b>Hi</b> there" becomes "Hi there". The dot does not match line breaks, so
         // a tag split across lines stays.
+        if (this.intro == null) {
+            return null;
+        }
         return this.intro.replaceAll("\\<.*?\\>", "");
     }
 

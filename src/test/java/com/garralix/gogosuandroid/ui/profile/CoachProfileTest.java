@@ -111,4 +111,11 @@ public class CoachProfileTest {
         assertEquals("31", server.last("GET", "/review").query.get("user_id"));
         assertTrue(Host.screenText(all).contains("讲得很细"));
     }
+
+    @Test
+    public void aCoachWithoutAnIntroIsStillShown() throws Exception {
+        server.stop();
+        open(COACH.replace("\"intro\":\"<p>擅长中单</p>\",", ""));
+        assertTrue(Host.screenText(screen).contains("阿狸老师"));
+    }
 }
