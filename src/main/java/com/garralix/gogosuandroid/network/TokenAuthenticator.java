@@ -13,6 +13,9 @@ class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
+        if (response.priorResponse() != null) {
+            return null;
+        }
         // The refresh must finish before the header is built, or the retry would resend the token
         // that just failed.
         App.getINSTANCE().refreshToken();
