@@ -661,7 +661,7 @@ public interface GarralixAuthApi {
     Observable<GarralixResourceApiResponse<String>> postSideOrBpInfo(@Field("choice_category") String choice_category, @Field("choice_value") int choice_value, @Field("team_id") int team_id);
 
     @FormUrlEncoded
-    @POST("tournament/game/saveBpSideChoose'")
+    @POST("tournament/game/saveBpSideChoose")
     Observable<GarralixResourceApiResponse<String>> postChooseResult(@Field("match_id") int match_id, @Field("bpSideChoose") String bpSideChoose);
 
     @GET("getStep1")
