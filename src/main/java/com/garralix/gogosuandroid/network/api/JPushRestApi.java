@@ -31,7 +31,7 @@ public interface JPushRestApi {
     Observable<JPushMediaGetData> getMedia(@Query("mediaId") String mediaId);
 
     @POST("/v1/messages")
-    @FormUrlEncoded
-    Observable<JPushMediaPostData> sendImage(@Field("") MultipartBody.Part message);
+    @Multipart
+    Observable<JPushMediaPostData> sendImage(@Part MultipartBody.Part message);
 
 }
