@@ -208,8 +208,8 @@ public class JPushReceiver extends BroadcastReceiver {
                 NewMessageData messageExtra = gson.fromJson(extras, NewMessageData.class);
 
                 mIntent = new Intent(context, ChattingActivity.class);
-                mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_ID", messageExtra.getData().getUser_id());
-                mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", messageExtra.getData().getDeposit_id());
+                mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_ID", messageExtra.getData().getDeposit_id());
+                mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", messageExtra.getData().getUser_id());
                 mIntent.putExtra("START_FROM_NOTIFICATION", true);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
@@ -254,22 +254,27 @@ public class JPushReceiver extends BroadcastReceiver {
 
             } else if (TextUtils.equals(type, "PUSH_START_DEPOSIT")) {
                 mIntent = new Intent(context, DepositActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
 
             } else if (TextUtils.equals(type, "PUSH_START_GMARKET")) {
                 mIntent = new Intent(context, GetGProductActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
 
             } else if (TextUtils.equals(type, "PUSH_START_PREFER_GAME")) {
                 mIntent = new Intent(context, PreferGameActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
 
             } else if (TextUtils.equals(type, "PUSH_START_INVITATION")) {
                 mIntent = new Intent(context, InvitationActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
 
             } else if (TextUtils.equals(type, "PUSH_START_MY_WALLET")) {
                 mIntent = new Intent(context, WalletActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
             } else if (TextUtils.equals(type, "soulmate_match_page")) {
                 Intent new_intent = new Intent(context, VoiceConnectOrderListActivity.class);
@@ -342,11 +347,11 @@ public class JPushReceiver extends BroadcastReceiver {
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, ChattingActivity.class);
-                // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent whose
-                // Intent matches this one. Matching ignores extras, so the new PendingIntent
+                // The request code follows the notification id, so earlier PendingIntents posted in
+                // other seconds stay valid. Matching ignores extras, so the new PendingIntent
                 // always carries this message's thread id.
                 PendingIntent pendingIntent = PendingIntent.getActivity(
-                        context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        context, (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 mMessageNotification.setContentIntent(pendingIntent);
 
                 // The id is whole seconds since the epoch modulo Integer.MAX_VALUE. For example,

@@ -12,6 +12,7 @@ import com.garralix.gogosuandroid.event.OnReceiveNewOndemandBookingRefreshEvent;
 import com.garralix.gogosuandroid.ui.messaging.ChatData;
 import com.garralix.gogosuandroid.ui.messaging.chatting.ChattingActivity;
 import com.garralix.gogosuandroid.ui.profile.intro.UserIntroActicity;
+import com.garralix.gogosuandroid.ui.setting.wallet.WalletActivity;
 import com.garralix.gogosuandroid.ui.signin.SignInActivity;
 import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
@@ -109,6 +110,12 @@ public class PushTest {
         SharedPreferenceUtil.clearSharedPreference(app);
         jpush("NOTIFICATION_OPENED", null, null, "{\"type\":\"new_message\",\"data\":{\"thread_id\":21}}");
         assertEquals(SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedWalletNotificationOpensTheWallet() {
+        jpush("NOTIFICATION_OPENED", null, null, "{\"type\":\"PUSH_START_MY_WALLET\"}");
+        assertEquals(WalletActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
