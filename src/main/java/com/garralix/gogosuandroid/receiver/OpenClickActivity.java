@@ -148,8 +148,8 @@ public class OpenClickActivity extends AppCompatActivity {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, ChattingActivity.class);
-      mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_ID", baseNotification.getData().getUser_id());
-      mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", baseNotification.getData().getDeposit_id());
+      mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_ID", baseNotification.getData().getDeposit_id());
+      mIntent.putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", baseNotification.getData().getUser_id());
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
