@@ -162,16 +162,16 @@ public class XMPushReceiver extends PushMessageReceiver {
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
         } else if (TextUtils.equals(type, "PUSH_START_DEPOSIT")) {
-            context.startActivity(new Intent(context, DepositActivity.class));
+            context.startActivity(new Intent(context, DepositActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (TextUtils.equals(type, "PUSH_START_GMARKET")) {
-            context.startActivity(new Intent(context, GetGProductActivity.class));
+            context.startActivity(new Intent(context, GetGProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (TextUtils.equals(type, "PUSH_START_PREFER_GAME")) {
-            context.startActivity(new Intent(context, PreferGameActivity.class));
+            context.startActivity(new Intent(context, PreferGameActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (TextUtils.equals(type, "PUSH_START_INVITATION")) {
-            context.startActivity(new Intent(context, InvitationActivity.class));
+            context.startActivity(new Intent(context, InvitationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (TextUtils.equals(type, "PUSH_START_MY_WALLET")) {
             // An unrecognised type, or a null one, opens nothing.
-            context.startActivity(new Intent(context, WalletActivity.class));
+            context.startActivity(new Intent(context, WalletActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }
@@ -273,10 +273,11 @@ public class XMPushReceiver extends PushMessageReceiver {
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, ChattingActivity.class);
-                // Every chat notification uses request code 0 and the same target.
-                // FLAG_CANCEL_CURRENT cancels the PendingIntent held by earlier chat
-                // notifications, so only the newest one carries the current thread id.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                // Each chat notification uses a request code equal to its notification id, so
+                // FLAG_CANCEL_CURRENT leaves the PendingIntents of earlier chat notifications
+                // intact and each one carries its own thread id.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context,
+                    (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE), intent,
                     PendingIntent.FLAG_CANCEL_CURRENT);
                 notification.setContentIntent(pendingIntent);
                 // The id is whole seconds since the epoch, reduced to fit an int. For example,
