@@ -51,6 +51,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -120,7 +121,7 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
         }
 
         // Any FinishActivityEvent closes this screen with result 666. The subscription is released
-        // only in finish().
+        // in finish() and in onDestroy().
         mSubscription = RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +182,7 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
             @Override
             public void call(Subscriber<? super Map<String, String>> subscriber) {
                 final Map<String, String> result = AlipayAPI.pay(BookingPaymentActivity.this, "高手服务费", "订课支付",
-                        String.format("%.2f", amount), depositId);
+                        String.format(Locale.US, "%.2f", amount), depositId);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -206,6 +207,8 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    Toast.makeText(BookingPaymentActivity.this, "支付失败", Toast.LENGTH_LONG).show();
+                    mPayButton.setEnabled(true);
                 }
 
                 @Override
@@ -244,6 +247,7 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
                                 } else {
                                     Toast.makeText(BookingPaymentActivity.this, "支付失败", Toast.LENGTH_LONG)
                                             .show();
+                                    mPayButton.setEnabled(true);
                                 }
                             }
                             break;
@@ -287,13 +291,18 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
                 .setLabel(bookingRequest.getBookingProfileId() + "")
                 .build());
         onShowProgress();
-        mPresenter.WXpay(Integer.parseInt(depositId)).subscribe(new Subscriber<WXPayRequestData>() {
+        mPresenter.WXpay(Integer.parseInt(depositId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WXPayRequestData>() {
             @Override public void onCompleted() {
 
             }
 
             @Override public void onError(Throwable e) {
                 e.printStackTrace();
+                onHideProgress();
+                Toast.makeText(BookingPaymentActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                mPayButton.setEnabled(true);
             }
 
             @Override public void onNext(WXPayRequestData wxPayRequestData) {
@@ -344,6 +353,8 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
             addBooking();
         } else if (mListView.getCheckedItemPosition() == -1) {
             Toast.makeText(this, "请选择支付方式", Toast.LENGTH_SHORT).show();
+            onHideProgress();
+            mPayButton.setEnabled(true);
         } else {
             addBooking();
         }
@@ -401,8 +412,12 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
 
         depositId = resp.getDeposit().getId();
 
-        // This needs a checked row and a set adapter. A position of -1 or a free booking (no
-        // adapter) cannot be dispatched.
+        // This needs a checked row and a set adapter. A free booking (no adapter) skips payment,
+        // and a position of -1 cannot be dispatched.
+        if (isCoupon) {
+            jumpLogic();
+            return;
+        }
         PaymentMethod selectedPaymentMethod = (PaymentMethod) mListView.getAdapter().getItem(mListView.getCheckedItemPosition());
         if(TextUtils.equals(selectedPaymentMethod.getPaymentName(), getString(R.string.title_payment_type_alipay))) {
             payWithWx = false;
@@ -439,7 +454,7 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
     }
 
     /**
-     * Unlike afterSaveBooking, this leaves payWithWx and depositId untouched. A name matching
+     * Unlike afterSaveBooking, this sets payWithWx and depositId only for WeChat. A name matching
      * neither provider does nothing.
      */
     @Override
@@ -450,6 +465,8 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
             payWithAlipay(deposit.getAmount(), String.valueOf(deposit.getId()));
         } else if(TextUtils.equals(selectedPaymentMethod.getPaymentName(), getString(R.string.title_payment_type_wechat))) {
             Log.d("WECHATPAY",String.valueOf(deposit.getId()));
+            payWithWx = true;
+            depositId = deposit.getId();
             payWithWechat(String.valueOf(deposit.getId()));
         }
     }
@@ -615,6 +632,7 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unSubscribe(mSubscription);
         mPresenter.detachView();
     }
 

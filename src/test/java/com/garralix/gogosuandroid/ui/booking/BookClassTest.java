@@ -3,6 +3,7 @@ package com.garralix.gogosuandroid.ui.booking;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
@@ -93,5 +94,26 @@ public class BookClassTest {
         Host.run(1000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBookingThatCostsNothingOpensTheBookingList() throws Exception {
+        Activity pay = chooseTwoHoursAndGoToPay(0, 500);
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        Host.run(800);
+        assertNotNull(server.last("POST", "/booking"));
+        assertEquals("com.garralix.gogosuandroid.ui.bookingmanagement.studentbookingmanagement.StudentBookingManagementActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedWechatOrderLetsTheUserPayAgain() throws Exception {
+        Activity pay = chooseTwoHoursAndGoToPay(200, 0);
+        ((ListView) pay.findViewById(R.id.lv_payment_method)).setItemChecked(1, true);
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        Host.run(1000);
+        assertNotNull(server.last("GET", "/wxpay/creatAppPay/77"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.findViewById(R.id.btn_go_to_pay).isEnabled());
     }
 }
