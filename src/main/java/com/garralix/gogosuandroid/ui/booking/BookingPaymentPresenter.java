@@ -48,9 +48,12 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentMvpView
         // The type must not be null. It is compared exactly, so "Ondemand" takes the other branch.
         if (createBookingRequest.getBooking_type().equals("ondemand")) {
             mSubscription = Network.getGarralixAuthApi().getBookingPrice(createBookingRequest)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(data -> {
-                        getMvpView().onSuccessRetrieveBookingPrice(data.getData());
-                        return Network.getGarralixAuthApi().getBalance(2);
+                        if (isViewAttached()) {
+                            getMvpView().onSuccessRetrieveBookingPrice(data.getData());
+                        }
+                        return Network.getGarralixAuthApi().getBalance(2).subscribeOn(Schedulers.io());
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -82,13 +85,19 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentMvpView
             // Price, then balance, then booking profile. Each request starts only after the
             // previous one succeeds, and any failure ends the chain in onError.
             mSubscription = Network.getGarralixAuthApi().getBookingPrice(createBookingRequest)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(data -> {
-                        getMvpView().onSuccessRetrieveBookingPrice(data.getData());
-                        return Network.getGarralixAuthApi().getBalance(2);
+                        if (isViewAttached()) {
+                            getMvpView().onSuccessRetrieveBookingPrice(data.getData());
+                        }
+                        return Network.getGarralixAuthApi().getBalance(2).subscribeOn(Schedulers.io());
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(balanceData -> {
-                        getMvpView().onSuccessRetrieveBalanceData(balanceData.getData());
-                        return Network.getGarralixNonAuthApi().getUserBookingProfile(createBookingRequest.getBookingProfileId());
+                        if (isViewAttached()) {
+                            getMvpView().onSuccessRetrieveBalanceData(balanceData.getData());
+                        }
+                        return Network.getGarralixNonAuthApi().getUserBookingProfile(createBookingRequest.getBookingProfileId()).subscribeOn(Schedulers.io());
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
