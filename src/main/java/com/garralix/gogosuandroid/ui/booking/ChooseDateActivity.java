@@ -211,6 +211,9 @@ public class ChooseDateActivity extends BaseAbsActivity implements ChooseDateMvp
         // Checked first, so the user's own course is refused before any slot is looked at.
         if (TextUtils.equals(String.valueOf(currentUser.getId()), coachUserId)) {
             Toast.makeText(this, "亲，不能订自己课程哦", Toast.LENGTH_SHORT).show();
+        } else if (mStartTimeList.isEmpty() || mEndTimeList.isEmpty()) {
+            // no day chosen yet, so there is no slot to add
+            return;
         } else {
             Date startTime = mStartTimeList.get(chooseStart.getCurrentItemPosition());
             Date endTime = mEndTimeList.get(chooseEnd.getCurrentItemPosition());
