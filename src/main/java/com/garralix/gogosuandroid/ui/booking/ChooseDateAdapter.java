@@ -58,6 +58,7 @@ public class ChooseDateAdapter extends RecyclerView.Adapter<ChooseDateAdapter.Bo
             holder.mDate.setTextColor(mContext.getResources().getColor(R.color.color_primary_dark));
         } else {
             holder.mDay.setText(dayFormatter.format(date));
+            holder.mDay.setTextColor(mContext.getResources().getColor(R.color.black));
             // The date colour is set in both branches, so a recycled holder drops the colour from
             // a row bound earlier.
             holder.mDate.setTextColor(mContext.getResources().getColor(R.color.black));
