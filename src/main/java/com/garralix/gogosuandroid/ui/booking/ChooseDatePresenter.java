@@ -38,6 +38,7 @@ public class ChooseDatePresenter extends BasePresenter<ChooseDateMvpView> {
         Observable<GarralixResourceApiResponse<Schedule>> scheduleObservable = Network.getGarralixNonAuthApi().getFreeSchedule(userId);
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // view is touched. A new call replaces the stored subscription.
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = scheduleObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Schedule>>() {
@@ -48,7 +49,7 @@ public class ChooseDatePresenter extends BasePresenter<ChooseDateMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("BCDTEST", e.getMessage());
+                        Log.d("BCDTEST", String.valueOf(e.getMessage()));
                         // onLoadFail is declared on MvpView, because this view interface adds only
                         // the success callback.
                         getMvpView().onLoadFail();
