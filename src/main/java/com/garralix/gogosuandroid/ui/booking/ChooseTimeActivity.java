@@ -211,6 +211,7 @@ public class ChooseTimeActivity extends BaseAbsActivity implements ChooseTimeMvp
                 String hoursText = hours + "小时";
                 mChooseTimeLength.setText(hoursText);
 
+                if (position >= mEndTimeList.size()) return;
                 Date end = mEndTimeList.get(position);
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
                 String str = sdf.format(end);
@@ -249,6 +250,7 @@ public class ChooseTimeActivity extends BaseAbsActivity implements ChooseTimeMvp
             Toast.makeText(this, "亲，不能订自己课程哦", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (mEndTimeList.isEmpty()) return;
         Date start = mStartTimeList.get(chooseStart.getCurrentItemPosition());
         Date end = mEndTimeList.get(chooseEnd.getCurrentItemPosition());
         long startTimeInMillis = start.getTime();
@@ -520,7 +522,7 @@ public class ChooseTimeActivity extends BaseAbsActivity implements ChooseTimeMvp
         Collections.sort(allDateList, new DateTimeUtil.DateComparator());
         mChooseTimeAdapter.setDays(allDateList);
         mChooseTimeAdapter.notifyDataSetChanged();
-        dateClicked(allDateList.get(0));
+        if (!allDateList.isEmpty()) dateClicked(allDateList.get(0));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.garralix.gogosuandroid.ui.booking;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,5 +117,20 @@ public class BookClassTest {
         assertNotNull(server.last("GET", "/wxpay/creatAppPay/77"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.findViewById(R.id.btn_go_to_pay).isEnabled());
+    }
+
+    @Test
+    public void aCoachWithNoFreeTimeShowsNoSlotToAdd() throws Exception {
+        server = Host.startServer("{\"routes\":{\"GET /schedule/free\":{\"data\":{\"schedule\":[]}},"
+                + "\"GET /userProfile/{id}\":{\"data\":{\"user\":{\"id\":9,\"profile_pic\":\"\"}}}}}");
+        String profile = "{\"userId\":9,\"bookingProfileId\":12,\"isFix\":1,\"isCouponClass\":0,\"price\":\"200\",\"length\":\"2\",\"name\":\"对线教学\"}";
+        ChooseTimeActivity choose = Robolectric.buildActivity(ChooseTimeActivity.class,
+                new Intent(app, ChooseTimeActivity.class).putExtra("BOOING_PROFILE", profile)).setup().get();
+        Host.run(1500);
+        assertNull(choose.findViewById(R.id.getData));
+        choose.findViewById(R.id.floatingActionButton).performClick();
+        Host.run(100);
+        assertEquals(0, ((RecyclerView) choose.findViewById(R.id.rv_added_booking)).getAdapter().getItemCount());
+        assertFalse(choose.isFinishing());
     }
 }
