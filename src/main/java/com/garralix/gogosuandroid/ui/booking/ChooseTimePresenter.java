@@ -20,9 +20,10 @@ import rx.schedulers.Schedulers;
 public class ChooseTimePresenter extends BasePresenter<ChooseTimeMvpView> {
 
     /**
-     * Both requests write this field, so it holds whichever request started last.
+     * Holds the schedule request; the profile request is held in mProfileSubscription.
      */
     private Subscription mSubscription;
+    private Subscription mProfileSubscription;
 
     @Override
     public void attachView(ChooseTimeMvpView mvpView) {
@@ -32,8 +33,9 @@ public class ChooseTimePresenter extends BasePresenter<ChooseTimeMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Only the last stored request is unsubscribed here.
+        // Both stored requests are unsubscribed here.
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mProfileSubscription != null) mProfileSubscription.unsubscribe();
     }
 
 
@@ -53,7 +55,7 @@ public class ChooseTimePresenter extends BasePresenter<ChooseTimeMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("BCDTEST", e.getMessage());
+                        Log.d("BCDTEST", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                         // Failures from both requests go to the same onLoadFail, so the view
                         // cannot tell which one failed.
@@ -74,9 +76,8 @@ public class ChooseTimePresenter extends BasePresenter<ChooseTimeMvpView> {
     public void getCoachProfile(String userId) {
         checkViewAttached();
         Observable<GarralixResourceApiResponse<UserData>> userProfileApi = Network.getGarralixNonAuthApi().getUserProfile(userId);
-        // This replaces the stored subscription, including one from a schedule request that may
-        // still be running.
-        mSubscription = userProfileApi.subscribeOn(Schedulers.io())
+        // This is stored separately, so a schedule request that may still be running stays held.
+        mProfileSubscription = userProfileApi.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<UserData>>() {
                     @Override
@@ -86,7 +87,7 @@ public class ChooseTimePresenter extends BasePresenter<ChooseTimeMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("BCDTEST", e.getMessage());
+                        Log.d("BCDTEST", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                         getMvpView().onLoadFail();
                     }
