@@ -39,6 +39,9 @@ public class CoachCourseSettingPresenter extends BasePresenter<CoachCourseSettin
         getMvpView().onShowProgress();
         // The request runs on the io scheduler. Results are delivered on the main thread so the
         // view can be updated directly.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = Network.getGarralixAuthApi().getClass(gameIdString, coachUserIdString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
