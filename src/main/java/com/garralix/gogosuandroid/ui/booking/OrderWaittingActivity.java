@@ -81,6 +81,7 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
     OrderWaittingPresenter mPresenter;
     Subscription mSubscription;
     Subscription subscription;
+    Subscription voiceSubscription;
 
     /**
      * Whole seconds since waiting began, one per timer tick.
@@ -183,9 +184,15 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
             if(preImageview!=null && preImageview.getVisibility() == View.GONE){
                 preImageview.setVisibility(View.VISIBLE);
             }
+                if(voiceSubscription!=null) {
+                    voiceSubscription.unsubscribe();
+                }
                 if(mPlayer!=null) {
-                    subscription.unsubscribe();
-                    mPlayer.stop();
+                    try {
+                        mPlayer.stop();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                     mPlayer.release();
                     mPlayer = null;
                 }
@@ -195,6 +202,9 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                imageView.setVisibility(View.VISIBLE);
             }
 
             preDraweeView = draweeView;
@@ -323,7 +333,7 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
         mPlayer.setOnPreparedListener(mp -> mPlayer.start());
 
 
-         subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+         voiceSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
@@ -340,8 +350,8 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
                     @Override
                     public void onNext(Long aLong) {
                         // Integer division drops the millis. For example, 3500 ms counts as 3, so
-                        // the icon comes back once whole elapsed seconds equal voiceLength.
-                        if (((System.currentTimeMillis() - currentTime) / 1000) == voiceLength) {
+                        // the icon comes back once whole elapsed seconds reach voiceLength.
+                        if (((System.currentTimeMillis() - currentTime) / 1000) >= voiceLength) {
 
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
@@ -382,16 +392,14 @@ public class OrderWaittingActivity extends BaseAbsActivity implements OrderWaitt
     public void stopVoice(){
         if (mPlayer != null) {
 
-            subscription.unsubscribe();
+            voiceSubscription.unsubscribe();
 
             // stop() can throw IllegalStateException when the player never reached a prepared
             // state. The catch lets teardown go on to release().
             try {
                 mPlayer.stop();
             } catch (IllegalStateException e) {
-                mPlayer = null;
-                mPlayer = new MediaPlayer();
-                mPlayer.stop();
+                e.printStackTrace();
             }
             mPlayer.release();
             mPlayer = null;
