@@ -94,6 +94,7 @@ public class OrderWaittingNewActivity extends BaseAbsActivity {
         items = new Items();
         multiTypeAdapter = new MultiTypeAdapter(items);
         rlContent.setLayoutManager(new LinearLayoutManager(this));
+        rlContent.setAdapter(multiTypeAdapter);
 
 
         multiTypeAdapter.register(GrabOndemandBooking.class, new GrabOndemandBookingBinder());
@@ -136,11 +137,10 @@ public class OrderWaittingNewActivity extends BaseAbsActivity {
 
                         long latestTime = System.currentTimeMillis();
                         // Integer division drops the remainder: 2,999 ms gives 2. The check below
-                        // is for equality, so it fires on the tick where whole seconds first reach
-                        // voiceLength.
+                        // fires on the first tick where whole seconds reach voiceLength.
                         long diff = (latestTime - currentTime) / 1000;
 
-                        if (diff == voiceLength) {
+                        if (diff >= voiceLength) {
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
                             unsubscribe();
@@ -194,8 +194,7 @@ public class OrderWaittingNewActivity extends BaseAbsActivity {
     /**
      * Does nothing when mPlayer is null. A non-null mPlayer is only set by playAudio, which also
      * sets subscription. stop throws IllegalStateException when the player is not in a stoppable
-     * state. In that case a fresh player takes its place, so the release below still runs on a
-     * non-null object.
+     * state. In that case the release below still runs on the same player.
      */
     public void stopVoice() {
         if (mPlayer != null) {
@@ -204,9 +203,7 @@ public class OrderWaittingNewActivity extends BaseAbsActivity {
             try {
                 mPlayer.stop();
             }catch(IllegalStateException e) {
-                mPlayer = null;
-                mPlayer = new MediaPlayer();
-                mPlayer.stop();
+                // Not stoppable in its current state; it is still released below.
             }
 
             mPlayer.release();
