@@ -56,9 +56,9 @@ public class OrderWaittingPresenter extends BasePresenter<OrderWaittingMvpView> 
                     @Override
                     public void onError(Throwable e) {
 
-                        // Failures are only logged, and the view receives no callback on this
-                        // path.
+                        // Failures are logged and the error message is passed to the view.
                         e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
 
                     }
 
