@@ -357,7 +357,8 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Log.e("获取上传授权失败", String.valueOf(e));
+                                reportCoachImageOSSSecrect = null;
                             }
 
                             @Override
@@ -375,7 +376,10 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
         final OSSClient ossClient = new OSSClient(this, endPoint, ossCredentialProvider, conf);
 
         // 第三步，挨个上传图片
-        currentUploadTaskBeginIndex = 0;
+        synchronized (this) {
+            currentUploadTaskBeginIndex = 0;
+            uploadedImagePath = null;
+        }
 
 
         // The default entry is skipped. Every real image starts its upload at once, without
@@ -400,6 +404,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
 
                     // URLs are joined with commas in the order the uploads finish, which can
                     // differ from the list order.
+                    synchronized (ReportCoachOrderActivity.this) {
                     if (uploadedImagePath != null) {
                         uploadedImagePath = uploadedImagePath + "," + uploadedImageRemoteUrl;
                     } else {
@@ -410,17 +415,22 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
                     // One list entry is the default entry, so size - 1 is the number of real
                     // images. The report is sent only when that many uploads have succeeded.
                     if (currentUploadTaskBeginIndex == reportImagesList.size() - 1) {
+                        final String reportImagePaths = uploadedImagePath;
                         // 执行真实的举报方案
                         // The SDK calls back on its own thread; the presenter shows the progress
                         // dialog, which only the main thread may do.
-                        runOnUiThread(() -> reportCoachPresent.uploadReportCoachOrderInfo(coachIdString, contentText, uploadedImagePath));
+                        runOnUiThread(() -> reportCoachPresent.uploadReportCoachOrderInfo(coachIdString, contentText, reportImagePaths));
+                    }
                     }
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                    currentUploadTaskBeginIndex = 0;
-                    uploadedImagePath = null;
+                    synchronized (ReportCoachOrderActivity.this) {
+                        currentUploadTaskBeginIndex = 0;
+                        uploadedImagePath = null;
+                    }
+                    runOnUiThread(() -> Toast.makeText(ReportCoachOrderActivity.this, "图片上传失败，请重试", Toast.LENGTH_SHORT).show());
                 }
             });
 
@@ -469,6 +479,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
 
         // Detaches this view from the presenter when the screen is destroyed.
         reportCoachPresent.detachView();
+        dialog.dismiss();
 
     }
 }
