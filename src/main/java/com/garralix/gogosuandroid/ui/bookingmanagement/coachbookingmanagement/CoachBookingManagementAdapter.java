@@ -244,11 +244,12 @@ public class CoachBookingManagementAdapter extends RecyclerView.Adapter<CoachBoo
     }
 
     /**
-     * Resets only the review, contact and accept buttons. The skill feedback and detail buttons
-     * keep whatever visibility they already have.
+     * Resets the review, contact, accept and skill feedback buttons. The detail button keeps
+     * whatever visibility it already has.
      */
     private void hideAllButton(MyViewHolder vh) {
         vh.mButtonIcbmCheckReview.setVisibility(View.GONE);
+        vh.mButtonShowSkillFeedback.setVisibility(View.GONE);
         vh.mButtonIcbmContactStudent.setVisibility(View.GONE);
         vh.mButtonIcbmAcceptBooking.setVisibility(View.GONE);
     }
