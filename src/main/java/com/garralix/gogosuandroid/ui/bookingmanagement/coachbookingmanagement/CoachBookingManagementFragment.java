@@ -91,6 +91,9 @@ public class CoachBookingManagementFragment extends BaseAbsFragment implements C
         mRecyclerView.setHasFixedSize(true);
         multiTypeAdapter.register(CoachBookingManagementData.BookingBean.DataBean.class, new CoachOrderDetailBinder(mStatus, this));
 
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = new CoachBookingManagementPresenter();
 
         mRecyclerView.setAdapter(multiTypeAdapter);
@@ -243,6 +246,7 @@ public class CoachBookingManagementFragment extends BaseAbsFragment implements C
         // The state view may be unbound by the time a failure arrives.
         if(simpleMultiStateView != null){
             dialog.dismiss();
+            refreshLayout.setRefreshing(false);
             simpleMultiStateView.setViewState(10004);
         }
     }
