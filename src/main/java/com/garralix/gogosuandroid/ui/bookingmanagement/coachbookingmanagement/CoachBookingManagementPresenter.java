@@ -83,7 +83,10 @@ public class CoachBookingManagementPresenter extends BasePresenter<CoachBookingM
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(isViewAttached()){
+                            getMvpView().onHideProgress();
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override

@@ -96,6 +96,17 @@ public class CoachBookingsTest {
     }
 
     @Test
+    public void aFailedAcceptShowsTheRetryState() {
+        server.stop();
+        row(0).findViewById(R.id.tv_accept_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(800);
+        View retry = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.getData);
+        assertNotNull(retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
     public void eachTabLoadsItsOwnStatusWhenShown() {
         assertNull(server.last("GET", "/coachBooking/PENDING_ACCEPT/1/10"));
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
