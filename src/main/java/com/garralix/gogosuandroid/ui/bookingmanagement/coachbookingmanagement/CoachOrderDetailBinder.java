@@ -163,6 +163,9 @@ public class CoachOrderDetailBinder extends ItemViewBinder<CoachBookingManagemen
                 // exists.
                 holder.tvGoToReview.setVisibility(View.VISIBLE);
                 break;
+            default:
+                holder.tvOrderState.setText("");
+                break;
         }
 
         // For example, a price of 100 and a coach_fee of 20 show as "80.00" inside the rmb_format

@@ -126,8 +126,7 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
         // reportOrder and ivMessage are set separately after the switch.
         invisiableAllButton(holder);
 
-        // A null status throws here. Any status not listed leaves the state text and colour as
-        // this holder last had them.
+        // A null status throws here. Any status not listed clears the state text.
         switch (item.getStatus()) {
             case "active":
                 // An ondemand or target order with no coach yet shows a waiting state and can
@@ -187,6 +186,9 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
                 }
                 holder.tvOneMoreOrder.setVisibility(View.VISIBLE);
                 holder.reportOrder.setVisibility(View.VISIBLE);
+                break;
+            default:
+                holder.tvOrderState.setText("");
                 break;
         }
 
