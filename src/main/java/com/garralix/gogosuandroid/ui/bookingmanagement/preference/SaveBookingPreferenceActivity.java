@@ -208,6 +208,7 @@ public class SaveBookingPreferenceActivity extends BaseAbsActivity implements Sa
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        mGetPresenter.detachView();
     }
 
     @Override
