@@ -428,6 +428,7 @@ public class EditSkillFeedbackActivity extends BaseAbsActivity implements EditSk
 
             // checkState keys are adapter positions. They index tagList, which holds the server
             // tags in the same order. Only positions marked true are sent.
+            realTags = new ArrayList<>();
             for (int i : checkState.keySet()) {
                 if (checkState.get(i)) {
                     realTags.add(tagList.get(i).getName());
