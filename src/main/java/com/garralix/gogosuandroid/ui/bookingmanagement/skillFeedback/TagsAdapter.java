@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,9 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     List<StudentSuggestionTags> tags;
 
     Context context;
+
+    // Positions whose chip is currently selected, so recycled holders show the right state.
+    private final SparseBooleanArray selected = new SparseBooleanArray();
 
     public TagsAdapter(List<StudentSuggestionTags> tags, Context context) {
         this.tags = tags;
@@ -77,12 +81,13 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
             // A one-element array lets the click listener change the count captured in this bind.
             final int[] count;
 
-            count = new int[]{tags.get(position).getCount()};
+            count = new int[]{tags.get(position).getCount() + (selected.get(position) ? 1 : 0)};
             tagName = tags.get(position).getName();
 
             // The label is the name, a space, then the count. For example, count 3 shows "name 3",
             // selecting raises it to 4, and deselecting drops it back to 3. The tag object keeps
             // its original count.
+            holder.tags_name.setSelected(selected.get(position));
             holder.tags_name.setText(tagName + " " + count[0]);
             holder.tags_name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,6 +101,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
                     // The selection toggles after the label update, so filter receives the new
                     // selection state.
                     holder.tags_name.setSelected(!holder.tags_name.isSelected());
+                    selected.put(position, holder.tags_name.isSelected());
 
                     ((EditSkillFeedbackActivity) context).filter(position, holder.tags_name.isSelected());
                 }
