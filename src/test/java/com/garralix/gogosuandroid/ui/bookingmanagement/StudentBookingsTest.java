@@ -76,6 +76,14 @@ public class StudentBookingsTest {
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void failedChatLookupIsReported() {
+        row(1).findViewById(R.id.iv_message).performClick();
+        Host.run(600);
+        assertNotNull(server.last("GET", "/getThreadId"));
+        assertEquals("获取会话失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     private DialogFragment completeAndReview() {
         row(1).findViewById(R.id.tv_go_to_review).performClick();
         Host.run(600);

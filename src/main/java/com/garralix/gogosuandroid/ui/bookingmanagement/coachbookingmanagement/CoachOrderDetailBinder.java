@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -37,6 +38,7 @@ import me.drakeet.multitype.ItemViewBinder;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -174,12 +176,13 @@ public class CoachOrderDetailBinder extends ItemViewBinder<CoachBookingManagemen
         String p = String.format("%.2f", price);
         holder.tvPrice.setText(String.format(mContext.getResources().getString(R.string.rmb_format), p));
 
-        // The thread id is fetched on the io scheduler before chat opens. Errors are ignored, so a
-        // failed lookup makes the tap do nothing.
+        // The thread id is fetched on the io scheduler before chat opens. A failed lookup shows a
+        // short message.
         holder.ivMessage.setOnClickListener(v -> {
             Network.getGarralixAuthApi().getThreadIdByBookingId(dataBean.getId())
                     .subscribeOn(Schedulers.io())
                     .flatMap(data -> Observable.just(((GetThreadIdData) data.getData()).getThread_id()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onCompleted() {
@@ -187,6 +190,7 @@ public class CoachOrderDetailBinder extends ItemViewBinder<CoachBookingManagemen
 
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(mContext, "获取会话失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

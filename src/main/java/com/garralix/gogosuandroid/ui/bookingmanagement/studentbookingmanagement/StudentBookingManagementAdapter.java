@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapter for the student's booking list. It renders one StudentBookingManagementData DataBean per
@@ -253,15 +255,16 @@ public class StudentBookingManagementAdapter extends RecyclerView.Adapter<Studen
             if (isOndemandWaitingCoachStatus(studentBooking)) {
                 contactSupport();
             } else {
-                // Each tap starts a new lookup and the subscription is not kept. Errors are
-                // swallowed, so a failed lookup shows nothing.
-                mPresenter.getThreadIdByBookingId(studentBooking.getId()).subscribe(new Subscriber<Integer>() {
+                // Each tap starts a new lookup and the subscription is not kept. A failed
+                // lookup shows a short message.
+                mPresenter.getThreadIdByBookingId(studentBooking.getId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "获取会话失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

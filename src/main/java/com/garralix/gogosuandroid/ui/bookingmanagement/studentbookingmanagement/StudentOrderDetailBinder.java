@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -36,6 +37,7 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewBinder;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds one student booking row. mContext, gson and strings are shared by every row and only set
@@ -252,6 +254,7 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
                 contactSupport();
             } else {
                 mPresenter.getThreadIdByBookingId(item.getId())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Integer>() {
                             @Override
                             public void onCompleted() {
@@ -260,7 +263,7 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(mContext, "获取会话失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
