@@ -137,6 +137,7 @@ public class StudentBookingManagementFragment extends BaseAbsFragment implements
                         // Another screen changed booking counts, so this list is emptied and page
                         // 1 reloaded.
                         items.clear();
+                        multiTypeAdapter.notifyDataSetChanged();
                         refreshBookingList();
                     }
                 });
@@ -212,7 +213,7 @@ public class StudentBookingManagementFragment extends BaseAbsFragment implements
 
     @Override
     public void onHideProgress() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override
@@ -250,6 +251,7 @@ public class StudentBookingManagementFragment extends BaseAbsFragment implements
         // Guards against a load failure arriving after the views have been unbound.
         if (simpleMultiStateView != null) {
             dialog.dismiss();
+            refreshLayout.setRefreshing(false);
             simpleMultiStateView.setViewState(VIEW_STATE_FAILED);
         }
 
@@ -321,6 +323,7 @@ public class StudentBookingManagementFragment extends BaseAbsFragment implements
         // Reloads page 1 and refreshes the host activity. The broadcast also makes the
         // PENDING_REVIEW tab reload itself.
         items.clear();
+        multiTypeAdapter.notifyDataSetChanged();
         mPage = 1;
         mPresenter.loadBooking(mStatus,mPage,10);
         ((StudentBookingManagementActivity) getActivity()).refreshData();
