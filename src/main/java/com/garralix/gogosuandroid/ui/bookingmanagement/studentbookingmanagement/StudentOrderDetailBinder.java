@@ -88,13 +88,15 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
         }
 
         holder.sdvAvatar.setImageURI(item.getProfile_pic());
-        // When the coach name is empty and the type is not "ondemand", the name text is left as
-        // this holder last showed it. Active ondemand or target orders with no coach get their
+        // When the coach name is empty and the type is not "ondemand", the name text is cleared.
+        // Active ondemand or target orders with no coach get their
         // name replaced again in the status switch below.
         if (!TextUtils.isEmpty(item.getCoachname())) {
             holder.tvName.setText(item.getCoachname());
         } else if (TextUtils.equals(item.getType(), "ondemand")) {
             holder.tvName.setText("即拍即玩");
+        } else {
+            holder.tvName.setText("");
         }
 
         String gameName = GameUtil.getGameNameById(item.getGame_id());
