@@ -159,6 +159,9 @@ public class ViewBookingDetailActivity extends BaseAbsActivity implements ViewBo
     @Override
     public void onSuccess(GetBookingDetailData data) {
         //成功之后，显示成功的View
+        if (simpleMultiStateView == null) {
+            return;
+        }
         simpleMultiStateView.setViewState(10001);
         //当用户未填写游戏的ID 时，复制框不可见
         if (TextUtils.isEmpty(data.getPreference().getLearner_game_id())) {
