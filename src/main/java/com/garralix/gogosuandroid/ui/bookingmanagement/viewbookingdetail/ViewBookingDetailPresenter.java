@@ -18,6 +18,7 @@ import rx.schedulers.Schedulers;
  */
 public class ViewBookingDetailPresenter extends BasePresenter<ViewBookingDetailMvpView> {
     private Subscription mSubscription;
+    private Subscription mProfileSubscription;
 
     @Override
     public void attachView(ViewBookingDetailMvpView mvpView) {
@@ -25,13 +26,16 @@ public class ViewBookingDetailPresenter extends BasePresenter<ViewBookingDetailM
     }
 
     /**
-     * Cancels the request still held, so no result is delivered to a view that has gone.
+     * Cancels the requests still held, so no result is delivered to a view that has gone.
      */
     @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        if (mProfileSubscription != null) {
+            mProfileSubscription.unsubscribe();
         }
     }
 
@@ -75,7 +79,7 @@ public class ViewBookingDetailPresenter extends BasePresenter<ViewBookingDetailM
 
         getMvpView().onShowProgress();
 
-        mSubscription = Network.getGarralixNonAuthApi().getUserBookingProfile(bookingProfileID)
+        mProfileSubscription = Network.getGarralixNonAuthApi().getUserBookingProfile(bookingProfileID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
