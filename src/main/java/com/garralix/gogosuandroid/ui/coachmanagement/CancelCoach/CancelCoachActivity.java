@@ -131,6 +131,14 @@ public class CancelCoachActivity extends BaseAbsActivity implements CancelCoachM
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onShowProgress() {
