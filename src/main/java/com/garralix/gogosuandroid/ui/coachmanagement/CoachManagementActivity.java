@@ -61,6 +61,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
     private String coachPerfermGameId;
     Subscription mSubscription;
     Subscription mSubscription1;
+    private Subscription mOnlineSubscription;
 
     @Bind(R.id.relativeLayout_cancel_coach)
     RelativeLayout mRelativeCancelCoach;
@@ -156,7 +157,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
      * 获取教练的状态
      */
     public void getCoachLatestOnlieTime() {
-        mSubscription = Network.getGarralixAuthApi()
+        mOnlineSubscription = Network.getGarralixAuthApi()
                 .getCoachLatestOnlineTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +169,8 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     @Override
                     public void onError(final Throwable e) {
                         e.printStackTrace();
+                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        changeOnlineStateHandel();
                     }
 
                     @Override
@@ -181,25 +184,29 @@ public class CoachManagementActivity extends BaseAbsActivity {
                             mStateSwitch.setChecked(true);
                         }
 
-                        // Attached only after a successful load, so the setChecked above does not
-                        // call the server. If the load fails, toggling this switch sends nothing.
-                        mStateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                            @Override
-                            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-                                if (!isChecked) {
-                                    // Uses the user id of the signed-in user from shared
-                                    // preferences, not coachId.
-                                    setOffline(SharedPreferenceUtil
-                                            .getUserFromSharedPreference(CoachManagementActivity.this)
-                                            .getUser_id());
-                                } else {
-                                    // Turning the switch on passes 4 as showHour.
-                                    setCoachOnlineTime(4);
-                                }
-                            }
-                        });
+                        // Attached only after the load settles, so the setChecked above does not
+                        // call the server.
+                        changeOnlineStateHandel();
                     }
                 });
+    }
+
+    void changeOnlineStateHandel() {
+        mStateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                if (!isChecked) {
+                    // Uses the user id of the signed-in user from shared
+                    // preferences, not coachId.
+                    setOffline(SharedPreferenceUtil
+                            .getUserFromSharedPreference(CoachManagementActivity.this)
+                            .getUser_id());
+                } else {
+                    // Turning the switch on passes 4 as showHour.
+                    setCoachOnlineTime(4);
+                }
+            }
+        });
     }
 
     public void reloadCoachColorfullOrderState() {
@@ -217,7 +224,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                     @Override
                     public void onError(final Throwable throwable) {
-
+                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
                         // The listener is attached on failure too, so the switch still sends
                         // updates from its default checked state.
                         changeColorFullCourseStateHandel();
@@ -260,7 +267,10 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                             @Override
                             public void onError(final Throwable throwable) {
-
+                                onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                                colorfullOrderSwitch.setOnCheckedChangeListener(null);
+                                colorfullOrderSwitch.setChecked(!isChecked);
+                                changeColorFullCourseStateHandel();
                             }
 
                             @Override
@@ -274,6 +284,8 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
     private String inputReplyText;
     private String autoReplyMessage;
+    // Whether the server last reported or accepted auto reply as on.
+    private boolean autoReplyActive;
 
     public void reloadCoachAutoReplyState() {
 
@@ -289,8 +301,8 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                     @Override
                     public void onError(final Throwable throwable) {
-                        HttpExceptionMessageBodyUtil.getErrorMessage(throwable);
-                        // The error text is computed but not shown. The listener is attached
+                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                        // The error text is shown. The listener is attached
                         // anyway, so the switch still works.
                         changeAutoReplyStateHandel();
                     }
@@ -301,7 +313,8 @@ public class CoachManagementActivity extends BaseAbsActivity {
                         // for the turn-on dialog.
                         autoReplyMessage = coachAutoReplyMessageGarralixResourceApiResponse.getMessage();
                         // An is_active value of 1 shows on; any other value shows off.
-                        if (coachAutoReplyMessageGarralixResourceApiResponse.getData().getIs_active() == 1) {
+                        autoReplyActive = coachAutoReplyMessageGarralixResourceApiResponse.getData().getIs_active() == 1;
+                        if (autoReplyActive) {
                             autoReply.setChecked(true);
                         } else {
                             autoReply.setChecked(false);
@@ -335,11 +348,15 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                                 @Override
                                 public void onError(final Throwable throwable) {
-
+                                    onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                                    autoReply.setOnCheckedChangeListener(null);
+                                    autoReply.setChecked(autoReplyActive);
+                                    changeAutoReplyStateHandel();
                                 }
 
                                 @Override
                                 public void onNext(final GarralixResourceApiResponse<Object> objectGarralixResourceApiResponse) {
+                                    autoReplyActive = false;
                                     onHttpError("自动回复关闭成功");
                                 }
                             });
@@ -391,6 +408,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                                             onHttpError("自动回复消息更新成功");
                                             // The accepted text becomes the prefill the next time
                                             // the dialog opens.
+                                            autoReplyActive = true;
                                             autoReplyMessage = inputReplyText;
                                             inputReplyText = null;
                                         }
@@ -414,6 +432,9 @@ public class CoachManagementActivity extends BaseAbsActivity {
                 inputReplyText = null;
                 autoReply.setChecked(false);
             }
+        }).cancelListener(dialog -> {
+            inputReplyText = null;
+            autoReply.setChecked(false);
         }).show();
     }
 
@@ -503,6 +524,9 @@ public class CoachManagementActivity extends BaseAbsActivity {
         }
         if (mSubscription1 != null && !mSubscription1.isUnsubscribed()) {
             mSubscription1.unsubscribe();
+        }
+        if (mOnlineSubscription != null && !mOnlineSubscription.isUnsubscribed()) {
+            mOnlineSubscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -96,6 +96,24 @@ public class CoachManagementTest {
     }
 
     @Test
+    public void dismissingTheMessageDialogTurnsAutoReplyOff() {
+        toggle(R.id.auto_reply).setChecked(true);
+        ShadowDialog.getLatestDialog().cancel();
+        Host.run(500);
+        assertFalse(toggle(R.id.auto_reply).isChecked());
+        assertNotNull(server.last("GET", "/coach/autoreply/off"));
+    }
+
+    @Test
+    public void aFailedRainbowOrderChangeSetsTheSwitchBack() {
+        server.stop();
+        toggle(R.id.colorfull_order_state).setChecked(false);
+        Host.run(500);
+        assertTrue(toggle(R.id.colorfull_order_state).isChecked());
+        assertEquals("未知错误，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void entriesOpenTheCoachScreens() {
         int[] entries = {R.id.relativeLayout_coach_booking_management, R.id.relativeLayout_grab_ondemand_booking,
                 R.id.relativeLayout_post_voice, R.id.relativeLayout_cancel_coach, R.id.relativeLayout_post_video,
