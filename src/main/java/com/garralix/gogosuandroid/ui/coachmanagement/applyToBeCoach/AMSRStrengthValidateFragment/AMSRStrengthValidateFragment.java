@@ -211,7 +211,7 @@ public class AMSRStrengthValidateFragment extends BaseAbsFragment implements AMS
         mRvCheckbox.setAdapter(mCheckBoxAdapter);
         // One column per server puts all checkboxes in a single row, e.g. 4 servers give 4
         // columns.
-        mRvCheckbox.setLayoutManager(new GridLayoutManager(getActivity(), serverDataList.size()));
+        mRvCheckbox.setLayoutManager(new GridLayoutManager(getActivity(), Math.max(1, serverDataList.size())));
         mCheckBoxAdapter.setItems(mCheckBoxItems);
         mCheckBoxAdapter.notifyDataSetChanged();
 
@@ -245,6 +245,7 @@ public class AMSRStrengthValidateFragment extends BaseAbsFragment implements AMS
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields once the view is gone.
+        mPresenter.detachView();
         ButterKnife.unbind(this);
         RxBus.getDefault().unSubscribe(subscription);
 
