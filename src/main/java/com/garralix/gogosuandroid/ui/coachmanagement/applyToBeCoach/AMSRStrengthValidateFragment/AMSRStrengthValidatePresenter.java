@@ -54,8 +54,11 @@ public class AMSRStrengthValidatePresenter extends BasePresenter<AMSRStrengthVal
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed load is only logged; the view is not told.
+                        // A failed load is logged and the view is told.
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
 
                     }
 
@@ -87,6 +90,9 @@ public class AMSRStrengthValidatePresenter extends BasePresenter<AMSRStrengthVal
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                        }
                     }
 
                     @Override
@@ -110,7 +116,7 @@ public class AMSRStrengthValidatePresenter extends BasePresenter<AMSRStrengthVal
 
                     }
 
-                    // Unlike the loads, a failed save passes the server's error message to the
+                    // Like the loads, a failed save passes the server's error message to the
                     // view.
                     @Override
                     public void onError(Throwable e) {
