@@ -111,4 +111,12 @@ public class XMLTestActivity extends BaseAbsActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
