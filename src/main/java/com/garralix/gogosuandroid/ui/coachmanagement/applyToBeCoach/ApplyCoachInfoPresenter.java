@@ -60,7 +60,7 @@ public class ApplyCoachInfoPresenter extends BasePresenter<ApplyCoachInfoMvpView
 
           @Override
           public void onError(Throwable e) {
-            getMvpView().onHideProgress();
+            if(isViewAttached()) getMvpView().onHideProgress();
             if(isViewAttached()) getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
           }
 
@@ -68,8 +68,10 @@ public class ApplyCoachInfoPresenter extends BasePresenter<ApplyCoachInfoMvpView
           public void onNext(GarralixResourceApiResponse<String> userProfileGarralixResourceApiResponse) {
             // getData() carries the avatar URL handed to the view. Progress is hidden only after
             // the view has received it.
-            getMvpView().afterUploadAvatarPhoto(userProfileGarralixResourceApiResponse.getData());
-            getMvpView().onHideProgress();
+            if (isViewAttached()) {
+              getMvpView().afterUploadAvatarPhoto(userProfileGarralixResourceApiResponse.getData());
+              getMvpView().onHideProgress();
+            }
           }
         });
   }
@@ -122,14 +124,18 @@ public class ApplyCoachInfoPresenter extends BasePresenter<ApplyCoachInfoMvpView
 
                              @Override public void onError(Throwable e) {
                                e.printStackTrace();
-                               if (isViewAttached()) getMvpView().onHideProgress();
-                               getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                               if (isViewAttached()) {
+                                 getMvpView().onHideProgress();
+                                 getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                               }
                              }
 
                              @Override public void onNext(
                                  GarralixResourceApiResponse<ApproveCoachSelfInfo> coachSelfInfoGarralixResourceApiResponse) {
-                               if (isViewAttached()) getMvpView().afterGetApproveInfo(coachSelfInfoGarralixResourceApiResponse.getData());
-                               getMvpView().onHideProgress();
+                               if (isViewAttached()) {
+                                 getMvpView().afterGetApproveInfo(coachSelfInfoGarralixResourceApiResponse.getData());
+                                 getMvpView().onHideProgress();
+                               }
                              }
                            });
   }
