@@ -209,6 +209,7 @@ public class CoachBillInfoFragment extends BaseAbsFragment implements CoachBillI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         ButterKnife.unbind(this);
         // Ends the bus subscription along with the views so events no longer touch unbound
         // widgets.
