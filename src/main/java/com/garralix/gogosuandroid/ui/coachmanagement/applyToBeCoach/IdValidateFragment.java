@@ -160,6 +160,7 @@ public class IdValidateFragment extends Fragment implements IdValidateMvpView {
         picMethod = new SingleChoosePicMethod(getActivity().getApplicationContext());
         // Order matters: picker position 0 is "女" and 1 is "男", matching the "0"/"1" codes used on
         // submit and in afterGetInfo.
+        genderList.clear();
         genderList.add("女");
         genderList.add("男");
         //创建presenter实例
