@@ -31,6 +31,7 @@ public class MultitypeChooseBinder extends ItemViewBinder<CheckboxData, Multityp
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final CheckboxData data) {
         viewHolder.multitypeChoose.setText(data.getCheckboxName());
+        viewHolder.multitypeChoose.setOnCheckedChangeListener(null);
         viewHolder.multitypeChoose.setChecked(data.isHasChecked());
         // The listener is set after setChecked, so restoring the saved state does not fire this
         // item's new listener.
