@@ -108,6 +108,7 @@ public class OnProcessFragment extends BaseAbsFragment implements OnProgressMvpV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         ButterKnife.unbind(this);
         // Cleared so that onError shows no toast once the view is gone.
         context = null;
