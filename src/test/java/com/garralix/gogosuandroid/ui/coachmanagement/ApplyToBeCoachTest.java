@@ -6,12 +6,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyToBeCoachActivity;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.CoachBillInfoFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.IdValidateFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.PreApplyToBeCoachActivity;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.StrengthValidateFragment;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -142,5 +145,40 @@ public class ApplyToBeCoachTest {
         Host.run(1000);
         assertEquals(4, page(screen));
         assertTrue(Host.screenText(screen).contains("审核中"));
+    }
+
+    @Test
+    public void serverAndRankRowsWaitForTheirLists() throws Exception {
+        ApplyToBeCoachActivity screen = open(false);
+        screen.onClick(1);
+        Host.run(300);
+        StrengthValidateFragment strength = step(screen, StrengthValidateFragment.class);
+        strength.getView().findViewById(R.id.ll_server).performClick();
+        strength.getView().findViewById(R.id.ll_rank).performClick();
+        assertEquals(1, page(screen));
+    }
+
+    @Test
+    public void starCountIsNotSentOnceAnotherRankIsPicked() throws Exception {
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson(
+                "{\"id\":7,\"user_id\":7,\"prefer_game_id\":4}", User.class), app);
+        server = Host.startServer("{\"routes\":{" + ROUTES
+                + "\"GET /getStep2\":{\"data\":{\"rank_id\":\"1\",\"rank_extra_info\":\"12\",\"main_server\":[{\"id\":3,\"name\":\"微信区\"}],"
+                + "\"other_servers\":[{\"id\":4,\"name\":\"QQ区\"}],\"positions\":[{\"position_id\":1,\"name\":\"打野\"}],"
+                + "\"user_ondemand_heroes\":[{\"hero_id\":5,\"name\":\"李白\"}]}},"
+                + "\"GET /game/4/ranks\":{\"data\":[{\"id\":1,\"name\":\"王者\"},{\"id\":2,\"name\":\"星耀\"}]}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手")).setup().get();
+        Host.run(800);
+        screen.onClick(1);
+        StrengthValidateFragment strength = step(screen, StrengthValidateFragment.class);
+        strength.getView().findViewById(R.id.ll_rank).performClick();
+        ((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.normal_picker)).setSelectedItemPosition(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        strength.getView().findViewById(R.id.btn_next_step).performClick();
+        Host.run(600);
+        Map<String, String> form = server.last("POST", "/saveStep2").form;
+        assertEquals("2", form.get("rank_id"));
+        assertFalse(form.containsKey("rank_extra_info"));
     }
 }

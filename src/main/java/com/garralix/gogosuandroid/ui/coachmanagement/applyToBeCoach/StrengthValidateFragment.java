@@ -479,7 +479,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     Toast.makeText(getActivity(), "请输入王者星数！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (mEtRankStar.getVisibility() == View.VISIBLE) {
+                if (mRankStarLayout.getVisibility() == View.VISIBLE) {
                     postMap.put("rank_extra_info", mEtRankStar.getText().toString());
                 }
                 postMap.put("main_server", serversList);
@@ -778,6 +778,9 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
         });
 
         llPosition.setOnClickListener((v) -> {
+            if (positionData == null) {
+                return;
+            }
             //  创建dialog
             MultitypeChooseDialog chooseDialog = MultitypeChooseDialog.newInstance(positionData, "position");
             chooseDialog.show(getChildFragmentManager(), "missile");
@@ -788,6 +791,9 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
         });
 
         llOtherServers.setOnClickListener((v) -> {
+            if (serverData == null) {
+                return;
+            }
             MultitypeChooseDialog chooseDialog = MultitypeChooseDialog.newInstance(serverData, "server");
             chooseDialog.show(getChildFragmentManager(), "missile");
             chooseDialog.setChooseResult((type, integers, text) -> {
@@ -799,12 +805,18 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
         // serverKey is filled by afterGetServers. The wheel shows whatever that list holds at the
         // time of the click.
         llServer.setOnClickListener((v) -> {
+            if (serverKey == null) {
+                return;
+            }
             singleChooseType = "server";
             mPicker.setData(serverKey);
             mDialog.show();
         });
 
         llRank.setOnClickListener((v) -> {
+            if (rankKey == null) {
+                return;
+            }
             singleChooseType = "rank";
             mPicker.setData(rankKey);
             mDialog.show();
