@@ -42,7 +42,7 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
     }
 
     /**
-     * Loads ranks for the given menu id. Failures are only logged and the view is not told.
+     * Loads ranks for the given menu id. Errors reach the view as a message through onError.
      */
     public void getAllRankData(int meun_id) {
         mSubscription = Network.getGarralixAuthApi().getAllRankList(meun_id)
@@ -56,6 +56,9 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -69,7 +72,7 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
     }
 
     /**
-     * Loads servers for the given menu id. Failures are only logged and the view is not told.
+     * Loads servers for the given menu id. Errors reach the view as a message through onError.
      */
     public void getAllServerDada(int meun_id) {
         mSubscription = Network.getGarralixAuthApi().getServerDataList(meun_id)
@@ -83,6 +86,9 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -96,7 +102,7 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
     }
 
     /**
-     * Loads positions for the given menu id. Failures are only logged and the view is not told.
+     * Loads positions for the given menu id. Errors reach the view as a message through onError.
      */
     public void getAllPositionData(int meun_id) {
         mSubscription = Network.getGarralixAuthApi().getPositionList(meun_id)
@@ -110,6 +116,9 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
