@@ -25,6 +25,7 @@ import com.garralix.gogosuandroid.ui.util.NormalStatementDialog;
 import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.Items;
@@ -61,15 +62,20 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
     Subscription mSubscription;
     boolean isFromNotification;
     Subscription msubscription;
+    private final List<Subscription> mBinderSubscriptions = new ArrayList<>();
     Button button;
     @Override
     protected void onDestroy() {
         // Detaching first stops late presenter results from reaching this view. Both RxBus
-        // subscriptions are dropped and the binder releases its context, so nothing keeps this
-        // activity alive after it is destroyed.
+        // subscriptions and every subscription reported by the binder are dropped, and the binder
+        // releases its context, so nothing keeps this activity alive after it is destroyed.
         mPresenter.detachView();
         RxBus.getDefault().unSubscribe(mSubscription);
         RxBus.getDefault().unSubscribe(msubscription);
+        for (Subscription s : mBinderSubscriptions) {
+            RxBus.getDefault().unSubscribe(s);
+        }
+        mBinderSubscriptions.clear();
         grabOndemandBookingBinder.releaseContext();
         super.onDestroy();
 
@@ -106,9 +112,10 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
         grabOndemandBookingBinder.setOnSubscriptionCallBack(new GrabOndemandBookingBinder.OnSubscriptionCallBack() {
             @Override
             public void onCallBack(Subscription subscription) {
-                // Only the most recent subscription from the binder is kept. An earlier one is
-                // overwritten here and is never unsubscribed in onDestroy.
+                // The most recent subscription from the binder is kept in msubscription. Every
+                // one is also collected so that onDestroy unsubscribes them all.
                 msubscription=subscription;
+                mBinderSubscriptions.add(subscription);
             }
         });
         multiTypeAdapter.register(GrabOndemandBooking.class,grabOndemandBookingBinder);
@@ -195,6 +202,7 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
         // The field is null once the view binder has unbound the views.
         if (simpleMultiStateView != null) {
             simpleMultiStateView.setViewState(10004);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 

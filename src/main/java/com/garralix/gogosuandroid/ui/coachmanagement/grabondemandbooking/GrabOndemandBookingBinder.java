@@ -66,10 +66,13 @@ public class GrabOndemandBookingBinder extends ItemViewBinder<GrabOndemandBookin
 
 
     /**
-     * Rows must stop binding and timers must stop ticking before this is called, since both read
-     * mContext.
+     * Stops the latest timer. Rows must stop binding and the timers handed out through
+     * OnSubscriptionCallBack must stop before this is called, since they read mContext.
      */
     public void releaseContext(){
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         mContext=null;
     }
 
