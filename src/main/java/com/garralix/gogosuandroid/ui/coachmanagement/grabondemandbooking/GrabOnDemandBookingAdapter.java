@@ -62,6 +62,7 @@ public class GrabOnDemandBookingAdapter extends RecyclerView.Adapter<GrabOnDeman
         // truncates: a span of 5400 gives 1.5, shown as 1.
         holder.mTextViewGrabLength.setText(hour + "");
         holder.mTextViewGrabCreatedAt.setText(DateTimeUtil.getGrapOnDemandStartTime((long) grabOndemandBooking.getStart()));
+        holder.mTextViewGrab.setEnabled(true);
         holder.mTextViewGrab.setOnClickListener(v -> {
             ((GrabOnDemandBookingActivity) this.mContext).grabOndemandBooking(grabOndemandBooking.getId());
             // The button is disabled as soon as the request is sent, so a second tap does not send
@@ -76,6 +77,10 @@ public class GrabOnDemandBookingAdapter extends RecyclerView.Adapter<GrabOnDeman
             // Only the value 1 shows "是". Any other value shows "否".
             String enableVoice = grabOndemandBooking.getBooking_preference().getEnable_voice()==1 ? "是" : "否";
             holder.mTVEnableVoice.setText(enableVoice);
+        } else {
+            holder.mTVStudentServer.setText("");
+            holder.mTVBookingPreferenceOther.setText("");
+            holder.mTVEnableVoice.setText("");
         }
 
     }
