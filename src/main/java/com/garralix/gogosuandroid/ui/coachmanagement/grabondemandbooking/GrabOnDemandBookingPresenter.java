@@ -16,10 +16,11 @@ import rx.schedulers.Schedulers;
 public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBookingMvpView> {
 
     /**
-     * Holds only the most recent request. Each load or grab call overwrites it, so detachView
-     * cancels only the latest one.
+     * Holds the most recent load request. Grab requests are held in mGrabSubscription, and
+     * detachView cancels both.
      */
     private Subscription mSubscription;
+    private Subscription mGrabSubscription;
 
     @Override
     public void attachView(GrabOnDemandBookingMvpView mvpView) {
@@ -31,6 +32,7 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
         super.detachView();
         // Unsubscribing stops results from arriving after the view is gone.
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mGrabSubscription != null) mGrabSubscription.unsubscribe();
     }
 
     void loadGrab(){
@@ -58,6 +60,7 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<GrabOndemandBooking>> listGarralixResourceApiResponse) {
                         // An empty list shows the empty state instead of an empty list of grabs.
+                        if (!isViewAttached()) return;
                         if (listGarralixResourceApiResponse.getData().size() == 0){
                             getMvpView().showEmptyState();
                         } else {
@@ -72,7 +75,7 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
         checkViewAttached();
         // Progress is shown before the request starts. It is hidden in both onError and onNext.
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixAuthApi().grabOrder(bookingId)
+        mGrabSubscription = Network.getGarralixAuthApi().grabOrder(bookingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Object>>() {
@@ -83,8 +86,8 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onHideProgress();
                         if (isViewAttached()){
+                            getMvpView().onHideProgress();
                             getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         }
 
@@ -94,8 +97,8 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
                     // not read.
                     @Override
                     public void onNext(GarralixResourceApiResponse<Object> listGarralixResourceApiResponse) {
-                        getMvpView().onHideProgress();
                         if (isViewAttached()){
+                            getMvpView().onHideProgress();
                             getMvpView().afterSuccessGrabBooking();
                         }
 
