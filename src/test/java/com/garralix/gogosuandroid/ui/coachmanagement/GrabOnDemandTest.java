@@ -123,4 +123,16 @@ public class GrabOnDemandTest {
         Host.run(800);
         assertEquals(1, list().getAdapter().getItemCount());
     }
+
+    @Test
+    public void eachBookingShowsItsOwnWaitingTime() throws Exception {
+        serve(booking(61, "玩家甲"));
+        open();
+        Host.run(2000);
+        serve(booking(61, "玩家甲") + "," + booking(62, "玩家乙"));
+        RxBus.getDefault().send(new AwardOndemandBookingEvent());
+        Host.run(800);
+        String waited = ((TextView) row(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(waited, Integer.parseInt(waited.substring(waited.length() - 2)) >= 2);
+    }
 }

@@ -135,7 +135,7 @@ public class GrabOndemandBookingBinder extends ItemViewBinder<GrabOndemandBookin
                 // start_timer is taken as epoch seconds; for example, 125 seconds elapsed shows
                 // "02" minutes and "05" seconds, and past 99 minutes the minute part has more than
                 // two digits.
-                long t=(System.currentTimeMillis()/1000)-previousTime;
+                long t=(System.currentTimeMillis()/1000)-grabOndemandBooking.getStart_timer();
 
                 long minute=t/60;
                 long millers=t%60;
