@@ -84,4 +84,12 @@ public class CoachTimeTest {
         assertNotNull(server.last("DELETE", "/coachOnline/9"));
         assertEquals("已离线", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void switchingOffStopsTheCountdown() {
+        ((CompoundButton) screen.findViewById(R.id.swc_state)).setChecked(false);
+        Host.run(1500);
+        assertEquals("00", text(R.id.tv_hours));
+        assertEquals("00", text(R.id.tv_minutes));
+    }
 }

@@ -93,6 +93,12 @@ public class CoachTimeManagementActivity extends BaseAbsActivity implements Coac
             } else {
                 isSwitched = false;
                 changeState();
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
+                tvHours.setText("00");
+                tvMinutes.setText("00");
+                tvSecondes.setText("00");
                 mPresenter.setOffline(SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id());
             }
         });
@@ -217,6 +223,10 @@ public class CoachTimeManagementActivity extends BaseAbsActivity implements Coac
         super.onDestroy();
         // Read by the running countdown to stop itself.
         isVisiable = false;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        mPresenter.detachView();
 
     }
 

@@ -48,13 +48,13 @@ public class CoachTimeManagermentPresenter extends BasePresenter<CoachTimeManage
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // The message is taken from the exception and shown by the view.
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<CoachOnlineData> response) {
                         // The response data is passed on as returned.
-                        getMvpView().afterGetCoachLatestOnlineTime(response.getData());
+                        if (isViewAttached()) getMvpView().afterGetCoachLatestOnlineTime(response.getData());
                     }
                 });
     }
@@ -72,14 +72,14 @@ public class CoachTimeManagermentPresenter extends BasePresenter<CoachTimeManage
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
 
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<CoachOnlineData> stringGarralixResourceApiResponse) {
                         // The body is ignored; any response counts as success.
-                        getMvpView().afterSetCoachOnlineTime();
+                        if (isViewAttached()) getMvpView().afterSetCoachOnlineTime();
                     }
                 });
     }
@@ -97,14 +97,14 @@ public class CoachTimeManagermentPresenter extends BasePresenter<CoachTimeManage
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
 
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                         // Any response is reported as a successful offline.
-                        getMvpView().afterSetCoachOffline();
+                        if (isViewAttached()) getMvpView().afterSetCoachOffline();
                     }
                 });
     }
