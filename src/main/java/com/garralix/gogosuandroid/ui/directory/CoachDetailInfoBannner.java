@@ -60,6 +60,11 @@ public class CoachDetailInfoBannner extends ItemViewBinder<List, CoachDetailInfo
         subViews.add(holder.colorfullCourse4);
         subViews.add(holder.colorfullCourse5);
         subViews.add(holder.colorfullCourse6);
+        for(Button subView : subViews){
+            subView.clearAnimation();
+            subView.setOnClickListener(null);
+            subView.setText("");
+        }
 
         // Stays -1 when every entry has both a user and a booking, and then no button is animated.
         int courseClickedAbleIndex = -1;
