@@ -78,6 +78,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
         else if(userData.getGameId() == 3) {
             holder.text_rank.setText(userData.getRank());
             holder.textTitleRank.setText("天梯排位");
+            holder.textTitleRank.setPadding(0,0,0,0);
             holder.text_rank.setPadding(32,0,0,0);
             holder.mOverwatchIcon.setVisibility(View.VISIBLE);
         }
