@@ -305,6 +305,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
         };
 
         //放入集合
+        textViews.clear();
         textViews.add(tvSort1);
         textViews.add(tvSort2);
         textViews.add(tvSort3);
@@ -313,6 +314,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
 
         // Both lists are in button order 1 to 5. Index i pairs with entry i of the filter types in
         // afterGetFilterType and of sortDatas in VoiceActorSorting.
+        imageViews.clear();
         imageViews.add(ivCoupon1);
         imageViews.add(ivCoupon2);
         imageViews.add(ivCoupon3);
@@ -331,7 +333,10 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
         arrowDown = ObjectAnimator.ofFloat(ivArrow, "rotation", 180, 0);
 
 
-        // Lives until onDestroy, not onDestroyView, and is released there through RxBus.
+        // Lives until onDestroy or the next onCreateView, and is released then through RxBus.
+        if (mSubscription != null) {
+            RxBus.getDefault().unSubscribe(mSubscription);
+        }
         mSubscription = RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -353,7 +358,11 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                                 // the player and put the play icon back, since the timer will no
                                 // longer do it.
                                 subscription.unsubscribe();
-                                mPlayer.stop();
+                                try {
+                                    mPlayer.stop();
+                                } catch (IllegalStateException e) {
+                                    e.printStackTrace();
+                                }
                                 mPlayer.release();
                                 mPlayer = null;
                                 preDraweeView.setVisibility(View.GONE);
@@ -401,9 +410,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {
-                    mPlayer = null;
-                    mPlayer = new MediaPlayer();
-                    mPlayer.stop();
+                    e.printStackTrace();
                 }
 
                 mPlayer.release();
@@ -414,6 +421,9 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                imageView.setVisibility(View.VISIBLE);
             }
             preDraweeView = draweeView;
             preImageview = imageView;
@@ -434,9 +444,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {
-                    mPlayer = null;
-                    mPlayer = new MediaPlayer();
-                    mPlayer.stop();
+                    e.printStackTrace();
                 }
                 mPlayer.release();
                 mPlayer = null;
@@ -446,6 +454,9 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                imageView.setVisibility(View.VISIBLE);
             }
             preDraweeView = draweeView;
             preImageview = imageView;
@@ -719,7 +730,11 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
 
             if (mPlayer != null) {
                 subscription.unsubscribe();
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mPlayer.release();
                 mPlayer = null;
                 preDraweeView.setVisibility(View.GONE);
@@ -840,6 +855,9 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
      * picks the tag from sortDatas, which is sent as game_servers with gender 2.
      */
     public void VoiceActorSorting(TextView textView) {
+        if (sortDatas == null || textViews.indexOf(textView) >= sortDatas.size()) {
+            return;
+        }
         if (!TextUtils.equals(mTextView.getText().toString(), textView.getText().toString())) {
             resetButton();
             mTextView = textView;
@@ -1002,7 +1020,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
     public void onError(String s) {
         // The message shows only when the list is empty; a failed later page keeps the cards
         // already loaded.
-        if (multiTypeAdapter.getItemCount() == 0) {
+        if (multiTypeAdapter.getItemCount() == 0 && textDirectoryMessage != null) {
             textDirectoryMessage.setText("暂时没有找到符合要求的教练~试试其他人吧~");
             textDirectoryMessage.setVisibility(View.VISIBLE);
         }
@@ -1160,6 +1178,10 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
         // Stops the clip timer so it cannot touch card views after the fragment is gone.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
         RxBus.getDefault().unSubscribe(mSubscription);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
@@ -107,6 +108,22 @@ public class DirectoryTest {
         screen.findViewById(R.id.button_filter_confirm).performClick();
         Host.run(400);
         assertEquals("2", lastSearch().get("gender"));
+    }
+
+    @Test
+    public void aSortTagTapOnTheGosuListOfGame10KeepsTheScreen() throws Exception {
+        server.stop();
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":10}", User.class), app);
+        server = Host.startServer("{\"routes\":{\"GET /search\":{\"data\":{\"total\":0,\"mix\":[]}},"
+                + "\"GET /coach/getCoachBannerTagV2\":{\"data\":[{\"title\":\"全部\",\"tag\":\"\"},{\"title\":\"电台\",\"tag\":\"radio\"}]}}}");
+        DirectoryActivity screen = open(new Intent(app, DirectoryActivity.class).putExtra("DIRECTORY_TYPE", "gosu"));
+        TextView tag = (TextView) screen.findViewById(R.id.tv_sort2);
+        for (int i = 0; i < 30 && tag.getText().length() == 0; i++) {
+            Host.run(100);
+        }
+        screen.findViewById(R.id.ll_btn2).performClick();
+        Host.run(400);
+        assertTrue(Host.screenText(screen).contains("电台"));
     }
 
     @Test
