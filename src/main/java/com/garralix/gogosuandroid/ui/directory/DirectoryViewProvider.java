@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.directory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -104,6 +105,7 @@ public class DirectoryViewProvider extends ItemViewBinder<DirectoryUserData, Dir
         } else if (userData.getGameId() == 3) { // overwatch
             holder.text_rank.setText(userData.getRank());
             holder.textTitleRank.setText("天梯排位");
+            holder.textTitleRank.setPadding(0, 0, 0, 0);
             holder.text_rank.setPadding(32, 0, 0, 0);
             holder.mOverwatchIcon.setVisibility(View.VISIBLE);
 
@@ -116,6 +118,12 @@ public class DirectoryViewProvider extends ItemViewBinder<DirectoryUserData, Dir
                 holder.mHero2.setImageURI(URLUtil.getImageCDNURI("assets/img/classbg/ow_general.png"));
                 holder.mHero3.setImageURI(URLUtil.getImageCDNURI("assets/img/classbg/ow_general.png"));
             }
+        } else {
+            holder.text_rank.setText("");
+            holder.textTitleRank.setText("");
+            holder.mHero1.setImageURI((Uri) null);
+            holder.mHero2.setImageURI((Uri) null);
+            holder.mHero3.setImageURI((Uri) null);
         }
 
         holder.text_fee.setText(userData.getFee());

@@ -72,8 +72,12 @@ public class GetCoachBookmarkAdapter extends RecyclerView.Adapter<GetCoachBookma
         } else if (userData.getGame_id() == 3) {
             holder.text_rank.setText(userData.getGame_stats().getRank());
             holder.textTitleRank.setText("天梯排位");
+            holder.textTitleRank.setPadding(0,0,0,0);
             holder.text_rank.setPadding(32,0,0,0);
             holder.mOverwatchIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.text_rank.setText("");
+            holder.textTitleRank.setText("");
         }
 
         /***********DIRECTORY USER_INTRO CHARGES AND REVIEWS*/
