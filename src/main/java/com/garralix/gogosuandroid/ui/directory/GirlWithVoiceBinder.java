@@ -212,15 +212,18 @@ public class GirlWithVoiceBinder extends ItemViewBinder<RecommendCoachData, Girl
         });
 
 
-        // There is no else branch. These views are only ever made visible here.
+        // Without a city these views are hidden, so a recycled holder never keeps a stale city.
         if (!TextUtils.isEmpty(item.getCity())) {
             holder.mTag1.setVisibility(View.VISIBLE);
             holder.mPosition.setVisibility(View.VISIBLE);
             holder.mTag1.setText(item.getCity());
+        } else {
+            holder.mTag1.setVisibility(View.GONE);
+            holder.mPosition.setVisibility(View.GONE);
         }
 
         // Levels 2 to 8 map to border0 to border6, so level 3 uses border1. Above 8 the image is
-        // left as it was, but the view is still shown.
+        // cleared, but the view is still shown.
         if (item.getCrown_level() > 1) {
             List<Integer> maleLevelImage = new ArrayList<>();
             // Gender 0 selects the female set. Any other value selects the male set.
@@ -246,6 +249,8 @@ public class GirlWithVoiceBinder extends ItemViewBinder<RecommendCoachData, Girl
                 int index = item.getCrown_level() - 2;
                 int imageId = maleLevelImage.get(index);
                 holder.crownLevelImageView.setImageResource(imageId);
+            } else {
+                holder.crownLevelImageView.setImageDrawable(null);
             }
             holder.crownLevelImageView.setVisibility(View.VISIBLE);
         } else {
