@@ -106,8 +106,8 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
                 holder.winGameCount.setText(item.getWin_count());
             } else {
                 holder.mWinDesc.setText("陪玩胜率");
-                double s = Double.valueOf(String.format("%.2f", item.getWin_rate())) * 100;
-                String s1 = String.valueOf(s).substring(0, 2).replace(".", "") + "%";
+                long s = Math.round(item.getWin_rate() * 100);
+                String s1 = s + "%";
                 holder.winGameCount.setText(s1);
             }
         }
@@ -118,9 +118,9 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
             holder.tvTag2.setVisibility(View.GONE);
         }
         String s = "0.0";
-        // An average of 1 or less is shown as "0.0". Otherwise "#.0" keeps one decimal, so 4.56
+        // An average below 1 is shown as "0.0". Otherwise "#.0" keeps one decimal, so 4.56
         // becomes "4.6".
-        if (item.getReview_average() > 1) {
+        if (item.getReview_average() >= 1) {
             df = new DecimalFormat("#.0");
             s = df.format(item.getReview_average());
         }
@@ -326,6 +326,7 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
                     holder.tvRankTitle.setText(item.getRank().getValue());
                     break;
                 case 4:
+                    setVisibility(holder);
                     holder.mRankName.setText(item.getRank().getName());
                     // Worked example: a value of "X" with extra info "3" shows "X3星". Empty extra
                     // info shows "X0星".
@@ -384,6 +385,7 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
         }
 
         public void setVisibility(ViewHolder holder) {
+            holder.tvRankTitle.setVisibility(View.VISIBLE);
         }
 
         /**

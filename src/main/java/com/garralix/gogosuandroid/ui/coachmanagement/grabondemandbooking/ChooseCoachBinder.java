@@ -78,11 +78,10 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
         if ((item.getGame_id() != 8) && (item.getGame_id() != 5)) {
             holder.winDesc.setText("陪玩胜率");
             if (item.getGame_stats() != null) {
-                // The rate is rounded to two decimals, scaled to percent, and then only the first
-                // two characters are kept. For example, 0.68 becomes "68" and shows as "68%". A
-                // rate of 0.05 gives "5." and the replace turns it into "5%".
-                double gegeRate = Double.valueOf(String.format("%.2f", Double.valueOf(item.getGame_stats().getWin_rate()))) * 100.00;
-                holder.winGameCount.setText(String.valueOf(gegeRate).substring(0, 2).replace(".", "") + "%");
+                // The rate is scaled to percent and rounded, so 0.68 shows as "68%" and 1.0 as
+                // "100%".
+                long gegeRate = Math.round(Double.valueOf(item.getGame_stats().getWin_rate()) * 100);
+                holder.winGameCount.setText(gegeRate + "%");
             } else {
                 holder.winGameCount.setText("0");
             }
