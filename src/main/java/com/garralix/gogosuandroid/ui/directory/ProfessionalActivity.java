@@ -172,7 +172,11 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
 
             if (mPlayer != null) {
                 subscription.unsubscribe();
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mPlayer.release();
                 mPlayer = null;
             }
@@ -182,6 +186,10 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mPlayer != null) {
+                    mPlayer.release();
+                    mPlayer = null;
+                }
             }
 
             preDraweeView = draweeView;
@@ -358,11 +366,14 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
                     }
                 });
 
-        // This releases the player but leaves the ticker running until its own check ends it.
+        // This releases the player, stops the ticker and hides the playing animation.
         // After that, stopVoice does nothing because mPlayer is null.
         mPlayer.setOnCompletionListener(mp -> {
             if (mPlayer != null) {
 
+                subscription.unsubscribe();
+                preDraweeView.setVisibility(View.GONE);
+                preImageview.setVisibility(View.VISIBLE);
                 mPlayer.release();
                 mPlayer = null;
             }
@@ -447,10 +458,7 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
             try {
                 mPlayer.stop();
             } catch (IllegalStateException e) {
-
-                mPlayer = null;
-                mPlayer = new MediaPlayer();
-                mPlayer.stop();
+                e.printStackTrace();
             }
 
             mPlayer.release();

@@ -190,9 +190,7 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {
-                    mPlayer = null;
-                    mPlayer = new MediaPlayer();
-                    mPlayer.stop();
+                    e.printStackTrace();
                 }
                 mPlayer.release();
                 mPlayer = null;
@@ -365,7 +363,11 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
             preImageview.setVisibility(View.VISIBLE);
 
             subscription.unsubscribe();
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mPlayer.release();
             mPlayer = null;
         }
