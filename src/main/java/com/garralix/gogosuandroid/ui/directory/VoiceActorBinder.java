@@ -136,8 +136,10 @@ public class VoiceActorBinder extends ItemViewBinder<RecommendCoachData, VoiceAc
                 }
             });
 
-            if (item.getAll_tags().size() > 1) {
+            if (item.getAll_tags().size() > 0) {
                 holder.mTag1.setText(item.getAll_tags().get(0));
+            } else {
+                holder.mTag1.setText("");
             }
 
             // Counts above 10000 are shown in units of ten thousand with one decimal, so 25000
