@@ -300,6 +300,7 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
         mixRecyler.addOnScrollListener(listener);
         mSwipe.setOnRefreshListener(() -> {
             items.clear();
+            multiTypeAdapter.notifyDataSetChanged();
             currentPage = 1;
             // Clears the listener's in-flight flag so endless scrolling can trigger again after
             // the list is emptied.
@@ -560,6 +561,7 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
         } else
             items.addAll(topicDatas);
         items.add(new HomeFillBlank());
+        multiTypeAdapter.notifyDataSetChanged();
     }
 
     @Override
