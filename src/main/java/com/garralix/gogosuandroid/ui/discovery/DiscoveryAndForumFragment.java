@@ -100,6 +100,8 @@ public class DiscoveryAndForumFragment extends Fragment {
 
         animatorSetRight = new AnimatorSet();
         animatorSetLeft = new AnimatorSet();
+        circleToLeft = null;
+        circleToRight = null;
         vpContent.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         initPopUPWindow();
         mSortLayout.setOnClickListener(v -> showPopUpWindow());
