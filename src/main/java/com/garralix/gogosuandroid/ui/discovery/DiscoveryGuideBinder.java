@@ -61,6 +61,7 @@ public class DiscoveryGuideBinder extends ItemViewBinder<GuideData, DiscoveryGui
         }else {
             holder.llRecommend.setVisibility(View.GONE);
             holder.mCount.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         }
         // Runs before the count text is set, so any text the callback writes to the count view is
         // replaced on the next line. Other changes to the view stay.
