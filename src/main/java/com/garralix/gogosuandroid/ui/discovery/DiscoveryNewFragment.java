@@ -201,7 +201,11 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
                 // clip plays at a time.
                 if (mPlayer != null) {
                     subscription.unsubscribe();
-                    mPlayer.stop();
+                    try {
+                        mPlayer.stop();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                     mPlayer.release();
                     mPlayer = null;
                 }
@@ -210,6 +214,10 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
                     playAudio(path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mPlayer.release();
+                    mPlayer = null;
+                    draweeView.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 preDraweeView = draweeView;
                 preImageview = imageView;
@@ -428,6 +436,9 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
 
     @Override
     public void afterGetMixInfo(DiscoverData DiscoveryBean) {
+        if (mSwipe == null) {
+            return;
+        }
         // Page 1 replaces the list and resets the scroll listener's loading flag so endless
         // scrolling can fire again.
         if (currentPage == 1) {
@@ -522,6 +533,13 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         ButterKnife.unbind(this);
     }
 
