@@ -358,6 +358,11 @@ public class DiscoveryShowContentActivity extends BaseAbsActivity implements Dis
             contentWebView.destroy();
             contentWebView = null;
         }
+        if (webView != null) {
+            flWeb.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
