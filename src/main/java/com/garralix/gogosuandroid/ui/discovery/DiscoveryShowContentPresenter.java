@@ -40,22 +40,26 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
     void getVideoInfo(String videoId, String itemType, int page, String serverName) {
         checkViewAttached();
         mSubscription = Network.getGarralixAuthApi().getVideoInfo(videoId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
-                    // This lambda runs upstream of observeOn, so it is not on the main thread.
+                    // This lambda runs after observeOn, so view calls happen on the main thread.
                     if (isViewAttached()) {
                         getMvpView().afterSuccessGetVideoInfo((VideoInfo) response.getData());
                     }
                     // Integer.valueOf throws for a non-numeric videoId. Because it throws inside
                     // flatMap, the exception reaches onError instead of crashing.
-                    return Network.getGarralixNonAuthApi().getRecommendCoach(Integer.valueOf(videoId), serverName);
+                    return Network.getGarralixNonAuthApi().getRecommendCoach(Integer.valueOf(videoId), serverName)
+                            .subscribeOn(Schedulers.io());
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     if (isViewAttached()) {
                         getMvpView().afterGetRecommendation((GetVideoRecommendCoachData) response.getData());
                     }
                     // Only this comments response reaches onNext. The video and coach results were
                     // already handed to the view above.
-                    return Network.getGarralixAuthApi().getComments(videoId, itemType, page);
+                    return Network.getGarralixAuthApi().getComments(videoId, itemType, page)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,9 +95,13 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
     public void getDocument(String doucumentId, String itemType, int page) {
         checkViewAttached();
         mSubscription = Network.getGarralixAuthApi().getDocument(doucumentId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
-                    getMvpView().afterGetDocument((DocumentData) response.getData());
-                    return Network.getGarralixAuthApi().getComments(doucumentId, itemType, page);
+                    if (isViewAttached()) {
+                        getMvpView().afterGetDocument((DocumentData) response.getData());
+                    }
+                    return Network.getGarralixAuthApi().getComments(doucumentId, itemType, page)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,8 +113,11 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Failures are only logged here, and the view gets no error callback.
+                        // Failures are logged here and reported to the view while it is attached.
                         throwable.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                        }
 
                     }
 
@@ -138,12 +149,16 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> response) {
-                        getMvpView().afterSuccessLikeVideo(response.getData());
+                        if (isViewAttached()) {
+                            getMvpView().afterSuccessLikeVideo(response.getData());
+                        }
                     }
                 });
     }
@@ -165,12 +180,16 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<Boolean> data) {
-                        getMvpView().afterSuccessPostVote(data.getData());
+                        if (isViewAttached()) {
+                            getMvpView().afterSuccessPostVote(data.getData());
+                        }
                     }
                 });
 
@@ -241,7 +260,7 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
     }
 
     /**
-     * Document like. Errors are only logged, so the view gets no callback on failure.
+     * Document like. Errors are logged and reported to the view through onLoadFail.
      */
     void likeDocument(String action, int documentId) {
         checkViewAttached();
@@ -257,6 +276,9 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
@@ -270,7 +292,7 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
     }
 
     /**
-     * Document vote. Any error is dropped without logging or a view callback.
+     * Document vote. Errors are reported to the view through onLoadFail.
      */
     void postVote(int action, int documentId) {
         checkViewAttached();
@@ -285,7 +307,9 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
