@@ -25,8 +25,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class HorizontalTopicVideoViewBinder extends  ItemViewBinder<TopicList,HorizontalTopicVideoViewBinder.ViewHolder>{
 
      /**
-      * These fields are shared by every holder. Each onCreateViewHolder replaces them, and every
-      * bind attaches whichever adapter was created last.
+      * These fields are shared by every holder. Each onCreateViewHolder replaces them and hands
+      * the new list and adapter to the holder it creates, which keeps its own.
       */
      Items items;
      MultiTypeAdapter multiTypeAdapter;
@@ -39,24 +39,29 @@ public class HorizontalTopicVideoViewBinder extends  ItemViewBinder<TopicList,Ho
         items = new Items();
         multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(TopicData.class, new VideoTopicViewBinder());
-        return new ViewHolder(root);
+        ViewHolder holder = new ViewHolder(root);
+        holder.items = items;
+        holder.multiTypeAdapter = multiTypeAdapter;
+        return holder;
     }
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TopicList topicList) {
         // Clearing first keeps items from one topic list piling onto the previous one's.
-        items.clear();
-        items.addAll(topicList.getTopicDataList());
+        holder.items.clear();
+        holder.items.addAll(topicList.getTopicDataList());
         // A new horizontal layout manager is created on every bind.
         holder.rlVideotopic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        holder.rlVideotopic.setAdapter(multiTypeAdapter);
-        multiTypeAdapter.setItems(items);
-        multiTypeAdapter.notifyDataSetChanged();
+        holder.rlVideotopic.setAdapter(holder.multiTypeAdapter);
+        holder.multiTypeAdapter.setItems(holder.items);
+        holder.multiTypeAdapter.notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.rl_videotopic)
         RecyclerView rlVideotopic;
+        Items items;
+        MultiTypeAdapter multiTypeAdapter;
 
         public ViewHolder(View view) {
             super(view);
