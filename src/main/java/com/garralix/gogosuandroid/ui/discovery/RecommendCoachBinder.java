@@ -21,6 +21,8 @@ import com.garralix.gogosuandroid.util.URLUtil;
 
 import me.drakeet.multitype.ItemViewBinder;
 
+import java.util.Locale;
+
 /**
  * Shows one recommended coach and opens the coach's intro screen on tap.
  */
@@ -44,7 +46,7 @@ public class RecommendCoachBinder extends ItemViewBinder<RecommendCoachData, Rec
         holder.sdvAvatar.setImageURI(URLUtil.getImageCDNURI(recommendCoachData.getProfile_pic()));
         // Worked example: 0.6789 formats to "0.68", which times 100 rounds to 68, so the text
         // shows 68%. The rounding to two places happens before scaling.
-        String winRate = String.format("%.2f", recommendCoachData.getWin_rate());
+        String winRate = String.format(Locale.US, "%.2f", recommendCoachData.getWin_rate());
         // Win rate as a whole percentage
         winRate = String.valueOf(Math.round(Double.valueOf(winRate) * 100));
         // The percent sign is appended after the string resource has been formatted.

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Locale;
 import java.util.Map;
 
 import host.Host;
@@ -127,6 +128,25 @@ public class DiscoveryTest {
         Host.run(800);
         assertEquals("4", server.last("GET", "/search").query.get("topic_id"));
         assertTrue(Host.screenText(videos).contains("Clip one"));
+    }
+
+    @Test
+    public void aVideoShowsItsRecommendedCoachesWinRateUnderADecimalCommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            server = Host.startServer("{\"routes\":{\"GET /video/garralix/{id}\":{\"data\":{\"id\":11,\"title\":\"Clip one\","
+                    + "\"link\":\"v/11.mp4\",\"thumbnail\":\"v/11.png\",\"publish\":\"2018-05-01 10:00:00\"}},"
+                    + "\"GET /coach/recommendation\":{\"data\":{\"results\":[{\"user_id\":31,\"name\":\"阿狸老师\",\"win_rate\":0.5}]}},"
+                    + "\"GET /comment\":{\"data\":{\"total\":0,\"comments\":[]}}}}");
+            Activity video = Robolectric.buildActivity(DiscoveryShowContentActivity.class,
+                    new Intent(app, DiscoveryShowContentActivity.class).putExtra("SELECTED_VOD_ID", "11")).setup().get();
+            Host.run(1000);
+            String text = Host.screenText(video);
+            assertTrue(text, text.contains("阿狸老师") && text.contains("胜率50%"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
