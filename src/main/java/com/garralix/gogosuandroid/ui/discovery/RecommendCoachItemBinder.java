@@ -47,12 +47,13 @@ public class RecommendCoachItemBinder extends ItemViewBinder<GetVideoRecommendCo
 
     @Override
     protected void onBindViewHolder(@NonNull RecommendCoachItemBinder.ViewHolder holder, @NonNull GetVideoRecommendCoachData item) {
-        // Coaches are copied in only while the shared list is empty, so later binds reuse the list
-        // filled by the first bind.
-        if (items.size() == 0){
-            items.addAll(item.getCoach());
-        }
+        // Each bind gets its own list and adapter filled with this row's coaches.
+        items = new Items();
+        items.addAll(item.getCoach());
+        multiTypeAdapter = new MultiTypeAdapter(items);
+        multiTypeAdapter.register(RecommendCoachData.class,new RecommendCoachBinder());
         multiTypeAdapter.setItems(items);
+        mLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         holder.mCoach.setLayoutManager(mLayoutManager);
         holder.mCoach.setAdapter(multiTypeAdapter);
         // Needed because the list may have been filled after the adapter was attached.
