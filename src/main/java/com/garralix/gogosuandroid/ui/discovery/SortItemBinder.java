@@ -40,6 +40,7 @@ public class SortItemBinder extends ItemViewBinder<SortData,SortItemBinder.ViewH
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull SortData item) {
         holder.tvName.setText(item.getName());
+        showLayout(holder.tvName,item);
         holder.itemView.setOnClickListener(v -> {
             // A click on an option that is already selected does nothing: it neither deselects it
             // nor calls the listener again.
