@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.discovery;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,6 +65,9 @@ public class TopicItemViewBinder extends ItemViewBinder<TopicData, TopicItemView
                     itemClick.onClick( item.getId(),item.getName());
                 }
             });
+        } else {
+            holder.topicPic.setImageURI((Uri) null);
+            holder.topicPic.setOnClickListener(null);
         }
     }
 
