@@ -65,6 +65,14 @@ public class VideoTopicListActivity extends BaseNoKeyBoardActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_video_topi_list;
     }
