@@ -37,6 +37,9 @@ public class VideoTopicListPresenter extends BasePresenter<VideoTopicListMvpView
         // Requires attachView to have been called first.
         checkViewAttached();
         getMvpView().onShowProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // The request runs on the io scheduler and results are observed on the main thread, so the
         // view callbacks can touch UI.
         mSubscription = Network.getGarralixNonAuthApi().getVideoList(option.getPerPage(), option.getPage(), option.getGameId(), option.getPlay_mode(), option.getSortOrder(), option.getTopic_id(), option.getTopic_type(), option.getType(), option.getSort_field())
