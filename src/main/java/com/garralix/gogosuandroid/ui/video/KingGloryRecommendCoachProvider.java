@@ -53,9 +53,9 @@ public class KingGloryRecommendCoachProvider
         holder.coachName.setText(item.getName());
         holder.coachHeader.setImageURI(URLUtil.getImageCDNURI(item.getThumbnail()));
 
-        // Averages of 1 or below show "0.0". Higher ones keep one decimal, so 4.36 becomes "4.4".
+        // Averages below 1 show "0.0". Others keep one decimal, so 4.36 becomes "4.4".
         String previewPoint = "0.0";
-        if (item.getReview_average() > 1) {
+        if (item.getReview_average() >= 1) {
             DecimalFormat point = new DecimalFormat("#.0");
             previewPoint = point.format(item.getReview_average());
         }

@@ -69,9 +69,9 @@ public class RecommendCoachProvider extends ItemViewBinder<RecommendCoachData, R
         holder.coachName.setText(recommendCoachData.getName());
         holder.coachHeader.setImageURI(URLUtil.getImageCDNURI(recommendCoachData.getThumbnail()));
         String star = null;
-        // Averages at or below 1.0 show "0.0". Higher ones get one decimal, e.g. 4.56 becomes
+        // Averages below 1.0 show "0.0". Others get one decimal, e.g. 4.56 becomes
         // "4.6". The "#.0" pattern alone would drop the leading zero below 1, e.g. ".5".
-        if (recommendCoachData.getReview_average() <= 1.0) {
+        if (recommendCoachData.getReview_average() < 1.0) {
             star = "0.0";
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("#.0");

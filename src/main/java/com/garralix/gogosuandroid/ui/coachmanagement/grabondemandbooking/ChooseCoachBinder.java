@@ -92,11 +92,11 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
 
         }
 
-        // Averages of 1.0 or less show as "0.0". Otherwise one decimal is kept, so 4.56 shows as
+        // Averages below 1.0 show as "0.0". Otherwise one decimal is kept, so 4.56 shows as
         // "4.6". The star bar is parsed from the same string, so the stars and the text always
         // match.
         String previewPoint = "0.0";
-        if (item.getReview_average() > 1.0) {
+        if (item.getReview_average() >= 1.0) {
             previewPoint = new DecimalFormat("#.0").format(item.getReview_average());
         }
         holder.tvScore.setText(previewPoint);

@@ -43,7 +43,7 @@ public class HomeRecommendCoachBinder extends ItemViewBinder<RecommendCoachData,
         holder.tvName.setText(item.getName());
         holder.sdvAvatar.setImageURI(URLUtil.getImageCDNURI(item.getProfile_pic()));
         String point = "0.0";//默认评分
-        if (item.getReview_average() > 1) {
+        if (item.getReview_average() >= 1) {
             DecimalFormat fnum = new DecimalFormat("#.0");
             point = fnum.format(item.getReview_average());
         }
@@ -91,6 +91,8 @@ public class HomeRecommendCoachBinder extends ItemViewBinder<RecommendCoachData,
                 int index = item.getCrown_level() - 2;
                 int identifier = (int) CrownDrawable.get(index);
                 holder.crownLevelBorderImage.setImageResource(identifier);
+            } else {
+                holder.crownLevelBorderImage.setImageDrawable(null);
             }
             holder.crownLevelBorderImage.setVisibility(View.VISIBLE);
         } else {
