@@ -36,6 +36,22 @@ public class HomeRecommendCoachListBinder extends ItemViewBinder<RecommendCoachL
         items = new Items();
         multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(RecommendCoachData.class, homeRecommendCoachBinder);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (handler != null && runnable != null) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 2);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (handler != null && runnable != null) {
+                    handler.removeCallbacks(runnable);
+                }
+            }
+        });
         return new ViewHolder(view);
     }
 
