@@ -116,7 +116,7 @@ public class ShowNewsActivity extends BaseAbsActivity implements ShowNewsMvpView
     public void onClick() {
         content = commentEdit.getText().toString();
         // Empty text posts nothing; whitespace-only text is not empty and is still posted.
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content) && commentFragment != null) {
             commentFragment.PostComment(content);
         }
     }

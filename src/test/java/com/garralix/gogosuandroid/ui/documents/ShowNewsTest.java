@@ -21,6 +21,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,15 @@ public class ShowNewsTest {
         assertEquals("7", form.get("item_id"));
         assertEquals("Document", form.get("item_type"));
         assertTrue(Host.screenText(screen).contains("Me too"));
+    }
+
+    @Test
+    public void sendingACommentBeforeTheDocumentLoadsKeepsTheScreen() throws Exception {
+        ShowNewsActivity screen = open("");
+        ((EditText) screen.findViewById(R.id.comment_edit)).setText("Me too");
+        screen.findViewById(R.id.comment_send).performClick();
+        Host.run(200);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
