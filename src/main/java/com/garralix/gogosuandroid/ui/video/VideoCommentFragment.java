@@ -129,7 +129,7 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
             }
             items.remove(user.getMoreCommentQueue().size() + position);
             multiTypeAdapter.setItems(items);
-            multiTypeAdapter.notifyItemChanged(position);
+            multiTypeAdapter.notifyDataSetChanged();
 
         });
         parentCommentProvider = new ParentCommentProvider(title,getActivity().getApplicationContext());

@@ -122,7 +122,7 @@ public class CommentFragment extends Fragment implements CommentMvpView, SwipeRe
             }
             items.remove(subComment.getMoreCommentQueue().size()+position);
             multiTypeAdapter.setItems(items);
-            multiTypeAdapter.notifyItemChanged(position);
+            multiTypeAdapter.notifyDataSetChanged();
         });
         parentCommentProvider =new ParentCommentProvider(Title,getActivity().getApplicationContext());
         multiTypeAdapter =new MultiTypeAdapter(items);
@@ -183,6 +183,9 @@ public class CommentFragment extends Fragment implements CommentMvpView, SwipeRe
 
     @Override
     public void onSuccess(Comments comments) {
+        // The view is null after unbind, and a response can arrive after onDestroyView.
+        if (simpleMultiStateView == null)
+            return;
         if (PAGE == 1) {
             items.clear();
         }
