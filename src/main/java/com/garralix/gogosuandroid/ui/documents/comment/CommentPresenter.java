@@ -44,9 +44,8 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Load failures go to the no-argument onError, not to onError(String) or
-                        // onLoadFail.
-                        getMvpView().onError();
+                        // Load failures go to onLoadFail, so the view can show its error state.
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
