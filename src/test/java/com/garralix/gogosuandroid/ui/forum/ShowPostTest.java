@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.forum;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -29,12 +31,16 @@ public class ShowPostTest {
     private StandInServer server;
 
     private ShowPostActivity open(String votes) throws Exception {
+        return open(votes, "{\"total\":1,\"comments\":[{\"id\":31,\"content\":\"First!\","
+                + "\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},\"sub_comments\":[]}]}");
+    }
+
+    private ShowPostActivity open(String votes, String comments) throws Exception {
         Screens.signIn(app);
         server = Host.startServer("{\"routes\":{"
                 + "\"GET /post/{id}\":{\"data\":{\"id\":5,\"title\":\"Post five\",\"content\":\"Body of five\"," + votes + ","
                 + "\"created_at\":\"2018-05-01\",\"topic\":{\"id\":1,\"name\":\"Forum A\"}}},"
-                + "\"GET /comment\":{\"data\":{\"total\":1,\"comments\":[{\"id\":31,\"content\":\"First!\","
-                + "\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},\"sub_comments\":[]}]}},"
+                + "\"GET /comment\":{\"data\":" + comments + "},"
                 + "\"POST /comment\":{\"data\":{\"id\":40,\"content\":\"Me too\",\"user\":{\"username\":\"me\"},"
                 + "\"user_profile\":{\"name\":\"Me\"}}}}}");
         ShowPostActivity screen = Robolectric.buildActivity(ShowPostActivity.class,
@@ -83,5 +89,25 @@ public class ShowPostTest {
         Host.run(400);
         assertEquals("0", server.last("POST", "/document/vote").form.get("action"));
         assertEquals("0", ((TextView) screen.findViewById(R.id.voteCount)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void upvotingAnUnvotedCommentBelowMyUpvotedOneSendsAnUpvote() throws Exception {
+        ShowPostActivity screen = open("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0", "{\"total\":2,\"comments\":["
+                + "{\"id\":31,\"content\":\"First!\",\"upvote\":1,\"my_vote\":1,\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},\"sub_comments\":[]},"
+                + "{\"id\":32,\"content\":\"Second\",\"user\":{\"username\":\"bob\"},\"user_profile\":{\"name\":\"Bob\"},\"sub_comments\":[]}]}");
+        RecyclerView rows = screen.findViewById(R.id.comment_recycler);
+        rows.getChildAt(1).findViewById(R.id.clickUp).performClick();
+        Host.run(400);
+        Map<String, String> vote = server.last("POST", "/comment/vote").form;
+        assertEquals("32", vote.get("comment_id"));
+        assertEquals("1", vote.get("action"));
+
+        rows.getChildAt(0).findViewById(R.id.clickUp).performClick();
+        Host.run(400);
+        vote = server.last("POST", "/comment/vote").form;
+        assertEquals("31", vote.get("comment_id"));
+        assertEquals("0", vote.get("action"));
     }
 }

@@ -40,8 +40,6 @@ import rx.schedulers.Schedulers;
  */
 public class ParentCommentProvider extends ItemViewBinder<ParentComment, ParentCommentProvider.ViewHolder> {
     List<ParentComment> parentComments = new ArrayList<>();
-    boolean isUp;
-    boolean isDown;
     int currentVote = 0;
     private int myVote =0;
     private int totalVote = 0;
@@ -111,6 +109,8 @@ public class ParentCommentProvider extends ItemViewBinder<ParentComment, ParentC
         LinearLayout clickUp;
         @Bind(R.id.isGetReward)
         ImageView isGetReward;
+        boolean isUp;
+        boolean isDown;
 
         ViewHolder(View view) {
             super(view);
@@ -157,6 +157,8 @@ public class ParentCommentProvider extends ItemViewBinder<ParentComment, ParentC
             // Net score: upvotes minus downvotes.
             totalVote = parentComment.getUpvote() - parentComment.getDownvote();
             myVote = parentComment.getMy_vote();
+            isUp = false;
+            isDown = false;
             if (myVote == 1) {
                 isUp = true;
                 upComment.setBackgroundResource(R.drawable.like_light);
