@@ -80,6 +80,14 @@ public class ShowPostActivity extends BaseAbsActivity implements ShowPostMvpView
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initToolBar() {
         setSupportActionBar(toolbar);
         //去掉默认title
@@ -172,7 +180,7 @@ public class ShowPostActivity extends BaseAbsActivity implements ShowPostMvpView
                 .add(R.id.ll_post_layout, ShowPostsFragment.
                                 newInstance(this.posts, this.postId, topHeight, bottomHeight),
                         OndemandBookingMainFragment.class.getName())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
