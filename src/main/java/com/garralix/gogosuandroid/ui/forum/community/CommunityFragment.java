@@ -39,7 +39,8 @@ import me.xdj.view.SimpleMultiStateView;
 
 /**
  * Community tab: three topic tiles on top and a paged list of recommended posts below. The first
- * page is requested both in onCreateView and in loadData. loadData stops once a page has arrived.
+ * page is requested in onCreateView, and again by loadData only once that request has ended
+ * without a page. loadData stops once a page has arrived.
  */
 public class CommunityFragment extends BaseAbsFragment implements CommunityMvpView {
 
@@ -89,6 +90,7 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
     EndlessRecyclerViewScrollListener listener;
     MaterialDialog dialog;
     boolean hasinit = false;
+    boolean firstPageLoading = false;
 
 
     public static CommunityFragment newInstance() {
@@ -98,6 +100,9 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
 
     @Override
     public void afterSuccessLoadTopics(List<Topics> topicses) {
+        if (ivGgs == null) {
+            return;
+        }
 
         // Tiles map to list positions 0, 1 and 2. A tile with no topic at its position is hidden.
         final List<Topics> topicList = topicses;
@@ -156,6 +161,10 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
 
     @Override
     public void afterGetContent(GGSPost ggsPosts) {
+        firstPageLoading = false;
+        if (simpleMultiStateView == null) {
+            return;
+        }
         // 10001: content state
         simpleMultiStateView.setViewState(10001);
 
@@ -194,6 +203,7 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
 
     @Override
     public void onLoadFail() {
+        firstPageLoading = false;
         // Views are unbound in onDestroyView, but the presenter stays attached until onDestroy. A
         // late failure can therefore arrive with null views.
         if (simpleMultiStateView != null) {
@@ -265,6 +275,7 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
         // appending to them.
         mPage =1;
         items.clear();
+        firstPageLoading = true;
         listener.loading = false;
         mPresenter.getGGSPosts(1, "", "post", "recommend", gameId);
         mPresenter.getCommunityContent(gameId);
@@ -278,7 +289,7 @@ public class CommunityFragment extends BaseAbsFragment implements CommunityMvpVi
     @Override
     protected void loadData() {
         // Runs only until one page of posts has loaded, because afterGetContent clears isFirst.
-        if (isFirst && isVisiable && isPrepared) {
+        if (isFirst && isVisiable && isPrepared && !firstPageLoading) {
             mPage = 1;
             items.clear();
             listener.loading = false;
