@@ -14,12 +14,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the community screen. mSubscription keeps the most recently started request so
- * that detachView can cancel it.
+ * Presenter for the community screen. mSubscription and mPostsSubscription keep the started
+ * requests so that detachView can cancel them.
  */
 public class CommunityPresenter extends BasePresenter<CommunityMvpView> {
 
     private Subscription mSubscription;
+    private Subscription mPostsSubscription;
 
     @Override
     public void attachView(CommunityMvpView mvpView) {
@@ -33,6 +34,9 @@ public class CommunityPresenter extends BasePresenter<CommunityMvpView> {
         // Cancelling stops callbacks from reaching a view that has already been detached.
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mPostsSubscription != null && !mPostsSubscription.isUnsubscribed()) {
+            mPostsSubscription.unsubscribe();
         }
 
     }
@@ -78,7 +82,7 @@ public class CommunityPresenter extends BasePresenter<CommunityMvpView> {
         checkViewAttached();
         getMvpView().onShowProgress();
 
-        mSubscription = Network.getGarralixAuthApi().getGGSPosts(page, fields, filter, sort, game_id)
+        mPostsSubscription = Network.getGarralixAuthApi().getGGSPosts(page, fields, filter, sort, game_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<GGSPost>>() {
@@ -92,15 +96,19 @@ public class CommunityPresenter extends BasePresenter<CommunityMvpView> {
                         e.printStackTrace();
                         // Progress is hidden before the failure is reported. Unlike the topics
                         // request, this request also calls onLoadFail.
-                        getMvpView().onHideProgress();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onLoadFail();
+                        }
 
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<GGSPost> listGarralixResourceApiResponse) {
-                        getMvpView().onHideProgress();
-                        getMvpView().afterGetContent(listGarralixResourceApiResponse.getData());
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().afterGetContent(listGarralixResourceApiResponse.getData());
+                        }
                     }
                 });
 
