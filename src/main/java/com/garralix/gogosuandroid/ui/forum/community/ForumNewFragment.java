@@ -218,6 +218,10 @@ public class ForumNewFragment extends BaseAbsFragment implements CommonForumFrag
 
     @Override
     public void afterGetCommonPost(GGSPost ggsPosts) {
+        // Views are unbound after onDestroyView, so a late response is dropped.
+        if (mainSimpleMultistate == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append. For example, 10 results on page 1 and
         // then 10 on page 2 give 20 items.
         if (mPage == 1) {
@@ -247,7 +251,7 @@ public class ForumNewFragment extends BaseAbsFragment implements CommonForumFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        mPresenter.detachView();
     }
 
     @Override
