@@ -200,6 +200,7 @@ public class CommonForumFragment extends BaseAbsFragment implements CommonForumF
         //the forum is visible to user.
         if (isFirst && isVisiable && isPrepared) {
             items.clear();
+            multiTypeAdapter.notifyDataSetChanged();
             mPage = 1;
             mPresenter.getCommonPost(mPage, "", "post", sort_field,topicId);
         }
@@ -252,14 +253,18 @@ public class CommonForumFragment extends BaseAbsFragment implements CommonForumF
         if (simpleMultiStateView != null) {
             simpleMultiStateView.setViewState(10004);
         }
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
     public void onDestroy() {
-        // Both the bus subscription and the delayed reload are released before the fragment goes
-        // away.
+        // The bus subscription, the delayed reload and the page request are released before the
+        // fragment goes away.
         RxBus.getDefault().unSubscribe(mSubscription);
         RxBus.getDefault().unSubscribe(subscription);
+        mPresenter.detachView();
         super.onDestroy();
         ButterKnife.unbind(this);
         // The progress dialog is dismissed so it does not stay on screen after the fragment is
