@@ -22,7 +22,7 @@ public class CommonForumFragmentPresenter extends BasePresenter<CommonForumFragm
     @Override
     public void detachView() {
         super.detachView();
-
+        if (mSubscription != null) mSubscription.unsubscribe();
     }
 
     public void getCommonPost(int page, String query, String type, String sort_field,int topic_id) {
