@@ -96,6 +96,8 @@ public class CompositeItemViewProvider extends ItemViewBinder<ResultsBean, Compo
         if (!isHidden && item.getTopic() != null) {
             holder.ivType.setVisibility(View.VISIBLE);
             holder.ivType.setImageURI(URLUtil.getImageCDNURI(item.getTopic().getImg()));
+        } else if (!isHidden) {
+            holder.ivType.setVisibility(View.GONE);
         }
         // These vote fields belong to the provider and not the row, so each bind overwrites them.
         // The per-row copy is kept in the ViewHolder by initListener.
