@@ -37,8 +37,7 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
 
 
     /**
-     * Sends a vote. The response is ignored and errors are only printed, so the view is never told
-     * the outcome.
+     * Sends a vote. The response is ignored and errors are reported to the view.
      */
     void postVote(int action, int documentId) {
         mSubscription = Network.getGarralixAuthApi()
@@ -54,6 +53,9 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -64,8 +66,8 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
 
 
     /**
-     * Follows the same pattern as postVote: it sends the like, ignores the response and only
-     * prints errors. itemTYpe is passed to the API unchanged.
+     * Sends the like, ignores the response and only prints errors. itemTYpe is passed to the API
+     * unchanged.
      */
     void likePosts(String action, int postId, String itemTYpe) {
         mSubscription = Network.getGarralixAuthApi()
@@ -92,8 +94,8 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
     }
 
     /**
-     * Loads one page of comments with item type "document". onHideProgress runs only in onNext,
-     * not in onError.
+     * Loads one page of comments with item type "document". onHideProgress runs in both onNext
+     * and onError.
      */
     public void getComment(String id, int page) {
 
@@ -114,12 +116,18 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<Comments> comment) {
-                        getMvpView().onHideProgress();
-                        getMvpView().onSuccess(comment.getData());
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onSuccess(comment.getData());
+                        }
                     }
                 });
 
@@ -129,7 +137,7 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
 
     /**
      * Shows progress, fetches the post, and passes its data to afterGetPost. As in getComment,
-     * progress is hidden only on success.
+     * progress is hidden on success and on error.
      */
     public void getPosts(int postId) {
         getMvpView().onShowProgress();
@@ -147,12 +155,18 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<Posts> postsGarralixResourceApiResponse) {
-                        getMvpView().onHideProgress();
-                        getMvpView().afterGetPost(postsGarralixResourceApiResponse.getData());
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().afterGetPost(postsGarralixResourceApiResponse.getData());
+                        }
                     }
                 });
     }
@@ -178,15 +192,19 @@ public class ShowPostPresenter extends BasePresenter<ShowPostMvpView> {
                     public void onError(Throwable e) {
                         // Hides progress first, then reports the message that
                         // HttpExceptionMessageBodyUtil extracts from the failure.
-                        getMvpView().onHideProgress();
                         e.printStackTrace();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<BaseComment> comment) {
-                        getMvpView().onHideProgress();
-                        getMvpView().afterSuccessPost(comment.getData());
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().afterSuccessPost(comment.getData());
+                        }
 
                     }
                 });
