@@ -110,4 +110,10 @@ public class ShowPostTest {
         assertEquals("31", vote.get("comment_id"));
         assertEquals("0", vote.get("action"));
     }
+
+    @Test
+    public void theCommentListAsksForItsNextPage() throws Exception {
+        open("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/comment") && "2".equals(r.query.get("page"))));
+    }
 }

@@ -279,7 +279,7 @@ public class ShowPostsFragment extends Fragment implements CommentMvpView, ShowP
         comment.setLayoutManager(linearLayoutManager);
         comment.setHasFixedSize(true);
         comment.setNestedScrollingEnabled(false);
-        comment.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+        comment.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override public void onLoadMore(int page, int totalItemsCount) {
                 // The listener's page counts from 0, while page 1 here means the first page.
                 PAGE = page + 1;
@@ -514,6 +514,7 @@ public class ShowPostsFragment extends Fragment implements CommentMvpView, ShowP
     }
 
     @Override public void onDestroyView() {
+        mPresenter.detachView();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -561,6 +562,7 @@ public class ShowPostsFragment extends Fragment implements CommentMvpView, ShowP
         super.onResume();
         PAGE = 1;
         items.clear();
+        multiTypeAdapter.notifyDataSetChanged();
         mPresenter.getComment(String.valueOf(postId),PAGE);
     }
 
