@@ -66,6 +66,9 @@ public class ReplyCommentsItemViewProvider
 
                 context.startActivity(intent);
             });
+        } else {
+            holder.mReply.setVisibility(View.GONE);
+            holder.mReply.setOnClickListener(null);
         }
         holder.sdvUserAvtar.setImageURI(URLUtil.getImageCDNURI(item.getThumbnail()));
         holder.forumIcon.setImageURI(URLUtil.getImageCDNURI(item.getTopic_img()));
