@@ -166,7 +166,8 @@ public class ShowPostsListActivity extends BaseNoKeyBoardActivity implements Sho
 
     @Override
     public void onLoadFail() {
-
+        // 10004: error state with the retry button
+        simpleMultiStateView.setViewState(10004);
     }
 
     @Override

@@ -56,9 +56,10 @@ public class ShowPostslistPresenter extends BasePresenter<ShowPostsListMvpView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. Neither onHideProgress nor any view callback is
-                        // called.
+                        // Errors are logged, the progress indicator is hidden and the view is told.
                         e.printStackTrace();
+                        getMvpView().onHideProgress();
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
@@ -85,6 +86,8 @@ public class ShowPostslistPresenter extends BasePresenter<ShowPostsListMvpView> 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onHideProgress();
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
@@ -112,6 +115,8 @@ public class ShowPostslistPresenter extends BasePresenter<ShowPostsListMvpView> 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onHideProgress();
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
@@ -138,6 +143,8 @@ public class ShowPostslistPresenter extends BasePresenter<ShowPostsListMvpView> 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onHideProgress();
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
