@@ -193,7 +193,7 @@ public class ChooseDateGroupBookingActivity extends BaseAbsActivity {
         // The group id comes from the first slot under the chosen start and is kept for the
         // payment request. This assumes every key in the start list is still present in the
         // mapping.
-        bookingGroupId = this.currentStartEndMapping.get(start).get(0).getGroupId();
+        int groupId = this.currentStartEndMapping.get(start).get(0).getGroupId();
 
         long startTimestamp = start.getTime();
         long endTimestamp = end.getTime();
@@ -205,6 +205,7 @@ public class ChooseDateGroupBookingActivity extends BaseAbsActivity {
             Toast toast = Toast.makeText(this, "您已经选过开始课程时间", Toast.LENGTH_LONG);
             toast.show();
         }else {
+            bookingGroupId = groupId;
             CreateBookingRequestData newBooking = new CreateBookingRequestData(startTimestamp, endTimestamp, 0, bookingGroupId);
             bookings.add(newBooking);
             mSelectedBookingAdapter.addBooking(newBooking);

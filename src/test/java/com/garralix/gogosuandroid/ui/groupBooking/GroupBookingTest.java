@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.booking.BookingPaymentActivity;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -66,5 +69,29 @@ public class GroupBookingTest {
         Intent pay = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(BookingPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("bookings").contains("\"bookingGroupId\":3"));
+    }
+
+    @Test
+    public void aRejectedSecondTimeKeepsTheFirstBookingsGroup() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 2);
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        long start = day.getTimeInMillis() / 1000;
+        String item = "{\"user_profile\":{\"id\":9,\"user_id\":9,\"name\":\"王教练\"},\"groups\":["
+                + "{\"id\":3,\"start\":" + start + ",\"end\":" + (start + 7200) + ",\"booking_profile_id\":12,\"booking_profile\":{\"price\":100}},"
+                + "{\"id\":4,\"start\":" + (start + 14400) + ",\"end\":" + (start + 21600) + ",\"booking_profile_id\":12,\"booking_profile\":{\"price\":100}}]}";
+        Activity choose = Robolectric.buildActivity(ChooseDateGroupBookingActivity.class,
+                new Intent(app, ChooseDateGroupBookingActivity.class).putExtra("GROUP_BOOKING_ITEM", item)).setup().get();
+        Host.run(300);
+        choose.findViewById(R.id.button_add_booking).performClick();
+        Host.run(100);
+        ((WheelPicker) choose.findViewById(R.id.spinner_choose_start)).setSelectedItemPosition(1);
+        choose.findViewById(R.id.button_add_booking).performClick();
+        Host.run(100);
+        choose.findViewById(R.id.button_go_to_pay).performClick();
+        Intent pay = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertTrue(pay.getStringExtra("bookings"), pay.getStringExtra("bookings").contains("\"bookingGroupId\":3"));
     }
 }
