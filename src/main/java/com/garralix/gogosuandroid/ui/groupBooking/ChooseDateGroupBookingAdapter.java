@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.ui.groupBooking;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
@@ -59,6 +60,8 @@ public class ChooseDateGroupBookingAdapter extends
             holder.mDate.setTextColor(mContext.getResources().getColor(R.color.color_primary_dark));
         } else {
             holder.mDay.setText(dayFormatter.format(date));
+            holder.mDay.setTextColor(holder.mDefaultDayColors);
+            holder.mDate.setTextColor(holder.mDefaultDateColors);
         }
         holder.mDate.setText(dateFormatter.format(date));
         // The selected card lies flat at elevation 0 while the others are raised to 16, so the
@@ -117,6 +120,9 @@ public class ChooseDateGroupBookingAdapter extends
         @Bind(R.id.textView_date)
         TextView mDate;
 
+        final ColorStateList mDefaultDayColors;
+        final ColorStateList mDefaultDateColors;
+
         /**
          * Constructor of viewHolder.
          *
@@ -125,6 +131,8 @@ public class ChooseDateGroupBookingAdapter extends
         public BookingChooseDateViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultDayColors = mDay.getTextColors();
+            mDefaultDateColors = mDate.getTextColors();
         }
     }
 }
