@@ -132,7 +132,7 @@ public class GroupBookingActivity extends BaseAbsActivity
             List<GroupBookingItem> res = new ArrayList<>();
             // The signed-in user's own entry is left out of the list.
             for (GroupBookingItem item : data) {
-                if (user != null && item.getUser_profile().getId() != user.getId()) {
+                if (user == null || item.getUser_profile().getId() != user.getId()) {
                     res.add(item);
                 }
             }
