@@ -118,7 +118,7 @@ public class GroupBookingAdapter extends RecyclerView.Adapter<GroupBookingAdapte
         // The struck-through old price is 1.5 times the price. For example, 100 becomes "150.0",
         // because String.valueOf receives a double.
         holder.mOldPrice.setText(String.format(mContext.getResources().getString(R.string.rmb_format), String.valueOf(data.getGroups().get(0).getBooking_profile().getPrice() * 1.5)));
-        holder.mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mOldPrice.getPaint().setFlags(holder.mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mAvatar.setImageURI(URLUtil.getImageCDNURI(data.getUser_profile().getProfile_pic()));
 
         holder.mPreviewTimeLayout.setOnClickListener(v -> {
