@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -23,6 +26,7 @@ import me.drakeet.multitype.ItemViewBinder;
 public class ContentAuthorViewBinder extends ItemViewBinder<ContentAuthor, ContentAuthorViewBinder.ViewHolder> {
 
     Fragment fragment;
+    private final Set<String> selectedAuthors = new HashSet<>();
 
     public ContentAuthorViewBinder(Fragment fragment) {
         this.fragment = fragment;
@@ -39,10 +43,17 @@ public class ContentAuthorViewBinder extends ItemViewBinder<ContentAuthor, Conte
     protected void onBindViewHolder(@NonNull ContentAuthorViewBinder.ViewHolder holder, @NonNull ContentAuthor contentAuthor) {
 
         holder.switchName.setText(contentAuthor.getAuthor_name());
+        holder.switchName.setSelected(selectedAuthors.contains(contentAuthor.getAuthor_name()));
         // The selected state only changes the label's look. The search receives the author name
         // whether the label was just selected or unselected.
         holder.switchName.setOnClickListener(view -> {
-            holder.switchName.setSelected(!holder.switchName.isSelected());
+            boolean selected = !holder.switchName.isSelected();
+            holder.switchName.setSelected(selected);
+            if (selected) {
+                selectedAuthors.add(contentAuthor.getAuthor_name());
+            } else {
+                selectedAuthors.remove(contentAuthor.getAuthor_name());
+            }
             ((HeroFilterFragment)fragment).searchByAuthorName(contentAuthor.getAuthor_name());
         });
 
