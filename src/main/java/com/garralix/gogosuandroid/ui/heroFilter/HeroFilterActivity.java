@@ -41,13 +41,15 @@ public class HeroFilterActivity  extends BaseAbsActivity{
         categoryId=getIntent().getIntExtra("CATEGORY_ID",0);
         title=getIntent().getStringExtra("TOOL_BAR_TITLE");
         isFromApplyCoach=getIntent().getBooleanExtra("IS_FROM_APPLY_COACH",false);
-        HeroFilterFragment heroFilterFragment=HeroFilterFragment.newInstance(true,isVip,categoryId,isFromApplyCoach);
+        if (savedInstanceState == null) {
+            HeroFilterFragment heroFilterFragment=HeroFilterFragment.newInstance(true,isVip,categoryId,isFromApplyCoach);
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        // The fragment goes into R.id.container, so that layout must contain this id.
-        beginTransaction.add(R.id.container, heroFilterFragment);
-        beginTransaction.commit();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            // The fragment goes into R.id.container, so that layout must contain this id.
+            beginTransaction.add(R.id.container, heroFilterFragment);
+            beginTransaction.commit();
+        }
 
         int gameId = SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id();
         // A null or empty title extra falls back to a label chosen by the stored user's game id.
