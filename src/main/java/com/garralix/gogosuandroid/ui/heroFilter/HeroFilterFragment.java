@@ -251,6 +251,8 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
         mConfirm.setOnClickListener(v -> {
             if(isFromApplyCoach){
                 StringBuilder builder = new StringBuilder();
+                names.setLength(0);
+                ids.setLength(0);
                 for(ItemPicture ItemPicture :mProvider.getResultList()){
                     names.append(ItemPicture.getName());names.append(",");
                     ids.append(ItemPicture.getId());ids.append(",");
