@@ -501,6 +501,12 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
         simpleMultiStateView.setViewState(10004);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        heroFilterPresenter.detachView();
+    }
+
     public void searchByAuthorName(String keyWord) {
         Intent intent = new Intent(getContext(), SearchActivity.class);
         intent.putExtra("SEARCH_KEYWORD", keyWord);

@@ -21,11 +21,13 @@ import rx.schedulers.Schedulers;
 public class HeroFilterPresenter extends BasePresenter<HeroFilterMvpView> {
 
     private Subscription mSubscription;
+    private Subscription mBookingTypeSubscription;
 
     @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mBookingTypeSubscription != null) mBookingTypeSubscription.unsubscribe();
     }
 
     /**
@@ -65,7 +67,7 @@ public class HeroFilterPresenter extends BasePresenter<HeroFilterMvpView> {
 
     public void getOndemandBookingType(int gameId, int categoryId) {
         checkViewAttached();
-        Network.getGarralixNonAuthApi().getOndemandBookingType(gameId, categoryId, 3)
+        mBookingTypeSubscription = Network.getGarralixNonAuthApi().getOndemandBookingType(gameId, categoryId, 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<List<OndemandBookingType>>>() {
