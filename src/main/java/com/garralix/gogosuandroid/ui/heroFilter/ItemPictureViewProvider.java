@@ -83,6 +83,10 @@ public class ItemPictureViewProvider extends ItemViewBinder<ItemPicture, ItemPic
 
         holder.mName.setText(itemPicture.getName());
 
+        if (!isFromVip && isFromApplyCoach) {
+            holder.mSelected.setVisibility(itemPicture.isSelected() ? View.VISIBLE : View.GONE);
+        }
+
         holder.itemView.setOnClickListener((v)->{
 
             // VIP mode is checked first, so it wins when both flags are true.
