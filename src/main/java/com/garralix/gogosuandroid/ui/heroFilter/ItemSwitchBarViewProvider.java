@@ -16,6 +16,9 @@ import com.garralix.gogosuandroid.model.HeroFilter.ItemSwitchBar;
 
 import me.drakeet.multitype.ItemViewBinder;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Binds each switch-bar entry to a toggle label. The fragment must be a HeroFilterFragment, or a
  * click throws ClassCastException.
@@ -23,6 +26,8 @@ import me.drakeet.multitype.ItemViewBinder;
 public class ItemSwitchBarViewProvider extends ItemViewBinder<ItemSwitchBar, ItemSwitchBarViewProvider.ViewHolder>{
 
     Fragment fragment;
+
+    private final Set<Object> selectedIds = new HashSet<>();
 
     public ItemSwitchBarViewProvider(Fragment fragment) {
         this.fragment = fragment;
@@ -38,10 +43,13 @@ public class ItemSwitchBarViewProvider extends ItemViewBinder<ItemSwitchBar, Ite
     @Override
     protected void onBindViewHolder(@NonNull ItemSwitchBarViewProvider.ViewHolder holder, @NonNull ItemSwitchBar itemSwitchBar) {
             holder.switchName.setText(itemSwitchBar.getName());
+            holder.switchName.setSelected(selectedIds.contains(itemSwitchBar.getId()));
             holder.switchName.setOnClickListener((v)->{
                 // The toggle happens before the filter call, so filter receives the new state:
                 // true means the id was just selected, false means it was just unselected.
                 holder.switchName.setSelected(!holder.switchName.isSelected());
+                if (holder.switchName.isSelected()) selectedIds.add(itemSwitchBar.getId());
+                else selectedIds.remove(itemSwitchBar.getId());
                 ((HeroFilterFragment)fragment).filter(itemSwitchBar.getId(),holder.switchName.isSelected());
             });
     }
