@@ -30,15 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a fixed home layout: a coach header at position 0, coaches at 1–4, a video header at 5 and
- * videos at 6–11. Rows come from the hardcoded ranges in getItemViewType, not from list sizes, so
- * those ranges assume 4 users and 6 videos.
+ * Shows the home layout: a coach header at position 0, then one row per coach, a video header and
+ * one row per video. getItemViewType derives the row ranges from the list sizes.
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These values must differ from each other and from any position, because getItemViewType
-     * returns the position itself for positions outside 0–11.
+     * These values must differ from each other.
      */
     public static final int TYPE_SECTION_HEAD = 0xFF02;
     public static final int TYPE_USER_INTRO = 0xFF03;
@@ -108,10 +106,23 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Bind(R.id.ll_directory_user_intro) LinearLayout mUserIntroLayout;
 
+        // Rank texts and paddings as inflated, restored for games without a rank.
+        CharSequence mInitRank;
+        CharSequence mInitTitleRank;
+        int[] mInitRankPadding;
+        int[] mInitTitleRankPadding;
+
         public DirectoryViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            mInitRank = text_rank.getText();
+            mInitTitleRank = textTitleRank.getText();
+            mInitRankPadding = new int[]{text_rank.getPaddingLeft(), text_rank.getPaddingTop(),
+                    text_rank.getPaddingRight(), text_rank.getPaddingBottom()};
+            mInitTitleRankPadding = new int[]{textTitleRank.getPaddingLeft(),
+                    textTitleRank.getPaddingTop(), textTitleRank.getPaddingRight(),
+                    textTitleRank.getPaddingBottom()};
         }
     }
 
@@ -145,7 +156,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof VideoIntroHolder) {
-            bindTypeVideoIntro((VideoIntroHolder) holder, position - 6);
+            bindTypeVideoIntro((VideoIntroHolder) holder, position - users.size() - 2);
         } else if (holder instanceof HolderType2Head) {
             bindType2Head((HolderType2Head) holder, position);
         } else if (holder instanceof DirectoryViewHolder) {
@@ -178,6 +189,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.text_rank.setPadding(4,0,0,0);
 
                 break;
+            default:
+                holder.text_rank.setText(holder.mInitRank);
+                holder.textTitleRank.setText(holder.mInitTitleRank);
+                int[] rp = holder.mInitRankPadding;
+                holder.text_rank.setPadding(rp[0], rp[1], rp[2], rp[3]);
+                int[] tp = holder.mInitTitleRankPadding;
+                holder.textTitleRank.setPadding(tp[0], tp[1], tp[2], tp[3]);
+                break;
         }
 
         holder.text_fee.setText(String.valueOf(userData.getFee()));
@@ -195,6 +214,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (userData.getReview_count() != 0) {
             holder.mReviewCount.setOnClickListener(view ->
                     ((HomeActivity) mContext).onClickReviewLayout(userData));
+        } else {
+            holder.mReviewCount.setOnClickListener(null);
         }
 
         holder.text_fee.setOnClickListener(view ->
@@ -276,20 +297,19 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
 
-        // Positions outside 0–11 keep their own value as the view type.
-        int viewtype = position;
+        int viewtype;
 
         if (position == 0) {
             viewtype = TYPE_SECTION_HEAD;
-        } else if (position >= 1 && position <= 4) {
+        } else if (position <= users.size()) {
             viewtype = TYPE_USER_INTRO;
-        } else if (position == 5) {
+        } else if (position == users.size() + 1) {
             viewtype = TYPE_SECTION_HEAD;
-        } else if (position >= 6 && position <= 11) {
+        } else {
             viewtype = TYPE_LATEST_VIDEO;
         }
 
-        // 4 users, 2 section headers, 6 videos
+        // users, 2 section headers, videos
         return viewtype;
     }
 
@@ -325,7 +345,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void bindType2Head(HolderType2Head holder, int position) {
 
-        // Position 0 is the coaches header; any other header position (5) is the videos header.
+        // Position 0 is the coaches header; any other header position (after the coaches) is the
+        // videos header.
         if (position == 0) {
             holder.mHeader.setText("推荐教练");
             holder.mMore.setText("更多教练");
