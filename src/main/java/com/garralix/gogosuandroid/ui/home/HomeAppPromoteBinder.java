@@ -58,7 +58,7 @@ public class HomeAppPromoteBinder extends ItemViewBinder<NewHomeData.HomeAppProm
         first_param.leftToLeft = 0;
         holder.firCoachIcon.setLayoutParams(first_param);
 
-        holder.firCoachIcon.setBackgroundResource(R.drawable.defaultavatar);
+        holder.firCoachIcon.setImageResource(R.drawable.defaultavatar);
 
         ConstraintLayout.LayoutParams second_param = new ConstraintLayout.LayoutParams(
                 (int) (((float)screen_width / 377.0) * 55), (int) height);
