@@ -780,9 +780,9 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                     @Override
                     public void onNext(Long aLong) {
                         // Elapsed whole seconds are counted from this call, including preparation
-                        // time; with voiceLength 5, the tick about 5 s in swaps the icons back and
-                        // stops the timer.
-                        if ((System.currentTimeMillis() - time) / 1000 == voiceLength) {
+                        // time; with voiceLength 5, the first tick 5 s or more in swaps the icons
+                        // back and stops the timer.
+                        if ((System.currentTimeMillis() - time) / 1000 >= voiceLength) {
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
                             unsubscribe();

@@ -354,11 +354,11 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
 
                         long now = System.currentTimeMillis();
                         // Integer division truncates: 5999 ms gives 5. With voiceLength 5, the
-                        // animation hides on the tick where 5000–5999 ms have elapsed. With
-                        // voiceLength 0, it hides on the first tick.
+                        // animation hides on the first tick where 5000 ms or more have elapsed.
+                        // With voiceLength 0, it hides on the first tick.
                         long result = (now - current)/1000;
 
-                        if (result == voiceLength){
+                        if (result >= voiceLength){
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
                             unsubscribe();

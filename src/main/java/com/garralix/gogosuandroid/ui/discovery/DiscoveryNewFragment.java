@@ -409,8 +409,8 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
                     public void onNext(Long aLong) {
                         // Compares whole elapsed seconds with the clip length, e.g. with
                         // voiceLength 5 the animation is swapped back for the play icon at the
-                        // tick where 5 full seconds have passed.
-                        if ((System.currentTimeMillis() - currentTime) / 1000 == voiceLength) {
+                        // first tick where 5 full seconds have passed.
+                        if ((System.currentTimeMillis() - currentTime) / 1000 >= voiceLength) {
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
                             unsubscribe();

@@ -296,6 +296,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                                 User user = SharedPreferenceUtil.getUserFromSharedPreference(getActivity());
                                 user.setGame_id(Integer.valueOf(gameId));
                                 prevGameId = Integer.valueOf(gameId);
+                                HomeFragment.this.gameId = Integer.valueOf(gameId);
                                 SharedPreferenceUtil.saveUserToSharedPreference(user, getActivity());
                                 getData(Integer.valueOf(gameId));
                                 mPresenter.changeGameId(gameId);
@@ -305,7 +306,9 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                             gameId = ((NotifiyGameChanged) o).getGameId();
                         } else if(o instanceof OndemandChangeGameIdAction){
                             gameId = ((OndemandChangeGameIdAction) o).getGameId();
-                            SharedPreferenceUtil.getUserFromSharedPreference(getActivity()).setGame_id(gameId);
+                            User changedUser = SharedPreferenceUtil.getUserFromSharedPreference(getActivity());
+                            changedUser.setGame_id(gameId);
+                            SharedPreferenceUtil.saveUserToSharedPreference(changedUser, getActivity());
                             getData(gameId);
                         } else if (o instanceof ChangeServerRefreshEvent) {
                             // Clears the list before reloading after a server change.
@@ -432,6 +435,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                imageView.setVisibility(View.VISIBLE);
             }
             preDraweeView = draweeView;
             preImageview = imageView;
@@ -465,6 +469,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                     playAudio(path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 preDraweeView = draweeView;
                 preImageview = imageView;
@@ -595,12 +600,18 @@ public class HomeFragment extends Fragment implements HomeMvpView {
         mPlayer = new MediaPlayer();
         long currentTime = System.currentTimeMillis();
 
-        mPlayer.setDataSource(filePath);
+        try {
+            mPlayer.setDataSource(filePath);
+        } catch (IOException e) {
+            mPlayer.release();
+            mPlayer = null;
+            throw e;
+        }
         mPlayer.setOnPreparedListener((mp)-> {
             mPlayer.start();
         });
 
-        // Ticks every second starting at 0. Once whole elapsed seconds equal voiceLength, the
+        // Ticks every second starting at 0. Once whole elapsed seconds reach voiceLength, the
         // previous item's icon is restored. For example, voiceLength 5 restores it at the tick
         // about 5 s after the call. currentTime is taken before preparation, so preparation time
         // is counted.
@@ -619,7 +630,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
 
                     @Override
                     public void onNext(Long aLong) {
-                        if((System.currentTimeMillis() - currentTime)/1000 == voiceLength) {
+                        if((System.currentTimeMillis() - currentTime)/1000 >= voiceLength) {
                             preDraweeView.setVisibility(View.GONE);
                             preImageview.setVisibility(View.VISIBLE);
                             this.unsubscribe();
@@ -729,13 +740,15 @@ public class HomeFragment extends Fragment implements HomeMvpView {
         }
 
         // Banners without an app target are dropped before display.
+        List<NewHomeData.BannerBean> removeBeans = new ArrayList<>();
         for(NewHomeData.BannerBean bannerBean : data.getBanners()) {
             if (bannerBean.getApp() == null) {
                 removeBean = bannerBean;
+                removeBeans.add(bannerBean);
             }
         }
         if(removeBean != null) {
-            data.getBanners().remove(removeBean);
+            data.getBanners().removeAll(removeBeans);
         }
 
         // If a first order exists, the flag is persisted and the floating coupon is hidden.

@@ -277,7 +277,7 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
                         long currentTimeMillis = System.currentTimeMillis();
                         // Whole seconds, truncated: 2999 ms elapsed gives 2.
                         long time = (currentTimeMillis - currentTime) / 1000;
-                        if (time == voiceLength) {
+                        if (time >= voiceLength) {
                             // The click handler assigns preDraweeView and preImageview after
                             // playAudio returns. The first tick is posted to the main thread, so
                             // it runs only after the handler finishes.

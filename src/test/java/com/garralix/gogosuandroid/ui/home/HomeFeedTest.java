@@ -8,6 +8,8 @@ import android.view.View;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.ui.main.MainActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +77,16 @@ public class HomeFeedTest {
         // The banner without an app target is dropped
         assertEquals(1, home.homeData.getBanners().size());
         assertEquals(View.GONE, home.mFirstOrder.getVisibility());
+    }
+
+    @Test
+    public void everyBannerWithoutAnAppTargetIsDropped() throws Exception {
+        JsonObject data = new JsonParser().parse(HomeData.with("{}")).getAsJsonObject();
+        data.getAsJsonObject("routes").getAsJsonObject("GET /landingV8/{id}").getAsJsonObject("data")
+                .getAsJsonArray("banners").add(new JsonParser().parse("{\"img\":\"banner3.png\"}"));
+        HomeFragment home = openHome(5, data.toString(), true);
+        assertEquals(1, home.homeData.getBanners().size());
+        assertEquals("VIP课程", home.homeData.getBanners().get(0).getApp().getData().getName());
     }
 
     @Test

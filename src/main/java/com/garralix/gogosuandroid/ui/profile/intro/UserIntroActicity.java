@@ -200,6 +200,7 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
                 playAudio(remotePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ivVoiceStart.setVisibility(View.VISIBLE);
             }
             // These are recorded after playAudio returns. The timer's ticks are delivered on the
             // main thread, so they cannot run before this handler finishes and sees these views
@@ -384,14 +385,20 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
     /**
      * Creates a fresh player for each clip. It prepares asynchronously so a remote path does not
      * block the main thread, and starts on prepared. A 1-second timer restores the play icon once
-     * whole elapsed seconds equal voiceLength. For example, with voiceLength 5 the match happens
-     * on the tick 5000–5999 ms after the start.
+     * whole elapsed seconds reach voiceLength. For example, with voiceLength 5 the match happens
+     * on the first tick 5000 ms or more after the start.
      */
     public void playAudio(String filePath) throws IOException {
         mPlayer = new MediaPlayer();
         final long currentTime = System.currentTimeMillis();
 
-        mPlayer.setDataSource(filePath);
+        try {
+            mPlayer.setDataSource(filePath);
+        } catch (IOException e) {
+            mPlayer.release();
+            mPlayer = null;
+            throw e;
+        }
 
         mPlayer.setOnPreparedListener(mp -> mPlayer.start());
         // Restores the play icon once the voice clip's length has elapsed
@@ -408,7 +415,7 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
 
             @Override
             public void onNext(Long aLong) {
-                if ((System.currentTimeMillis() - currentTime) / 1000 == voiceLength) {
+                if ((System.currentTimeMillis() - currentTime) / 1000 >= voiceLength) {
                     preDraweeView.setVisibility(View.GONE);
                     preImageview.setVisibility(View.VISIBLE);
                     unsubscribe();
