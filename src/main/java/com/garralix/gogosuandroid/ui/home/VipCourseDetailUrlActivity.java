@@ -177,6 +177,7 @@ public class VipCourseDetailUrlActivity extends BaseAbsActivity implements VipCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         // Dismissing here keeps the progress dialog's window from outliving the activity.
         dialog.dismiss();
     }
