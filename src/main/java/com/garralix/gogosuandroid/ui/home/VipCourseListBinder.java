@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.Home.VipCourseData;
-import com.garralix.gogosuandroid.util.DisplayUtil;
 import com.garralix.gogosuandroid.util.ScreenUtil;
 import com.garralix.gogosuandroid.util.URLUtil;
 
@@ -49,9 +49,9 @@ public class VipCourseListBinder extends ItemViewBinder<VipCourseData, VipCourse
         });
 
         ViewGroup.LayoutParams layoutParams = holder.layoutItem.getLayoutParams();
-        // Height is 0.24 of the screen width less a fixed term, e.g. (1080 - 10) * 0.24 = 256.8,
-        // cast down to 256.
-        layoutParams.height=(int) ((((ScreenUtil.getScreenWidth(context)-DisplayUtil.px2dip(context,20.0F))*0.24)));
+        // Height is 0.24 of the screen width less a 20dp margin, e.g. at density 3,
+        // (1080 - 60) * 0.24 = 244.8, cast down to 244.
+        layoutParams.height=(int) ((((ScreenUtil.getScreenWidth(context)-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20.0F,context.getResources().getDisplayMetrics()))*0.24)));
         holder.layoutItem.setLayoutParams(layoutParams);
     }
 
