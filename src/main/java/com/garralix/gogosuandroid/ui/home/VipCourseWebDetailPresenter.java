@@ -18,9 +18,10 @@ import rx.schedulers.Schedulers;
  */
 public class VipCourseWebDetailPresenter extends BasePresenter<VipCourseWebDetailMvp> {
     /**
-     * Both requests share this field, so only the most recent one is cancelled on detach.
+     * Holds the coach thread request; the booking type request has its own field, and both are cancelled on detach.
      */
     Subscription subscription;
+    private Subscription ondemandSubscription;
 
     @Override
     public void attachView(VipCourseWebDetailMvp mvpView) {
@@ -35,6 +36,9 @@ public class VipCourseWebDetailPresenter extends BasePresenter<VipCourseWebDetai
         super.detachView();
         if(subscription != null){
             subscription.unsubscribe();
+        }
+        if(ondemandSubscription != null){
+            ondemandSubscription.unsubscribe();
         }
     }
 
@@ -79,7 +83,7 @@ public class VipCourseWebDetailPresenter extends BasePresenter<VipCourseWebDetai
     void reloadOndemandCategoryInfo(int gameId, int categoryId, int version) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        subscription = Network.getGarralixNonAuthApi()
+        ondemandSubscription = Network.getGarralixNonAuthApi()
                 .getOndemandBookingType(gameId, categoryId, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

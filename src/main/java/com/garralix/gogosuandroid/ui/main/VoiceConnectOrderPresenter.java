@@ -19,9 +19,10 @@ import rx.schedulers.Schedulers;
 public class VoiceConnectOrderPresenter extends BasePresenter<VoiceConnectOrderMvpView>{
 
     /**
-     * Holds only the most recent request, so detachView can cancel only that one.
+     * Holds the list request; the grab request has its own field, and both are cancelled on detach.
      */
     private Subscription subscription;
+    private Subscription grabSubscription;
 
     @Override
     public void attachView(VoiceConnectOrderMvpView mvpView) {
@@ -33,6 +34,7 @@ public class VoiceConnectOrderPresenter extends BasePresenter<VoiceConnectOrderM
         super.detachView();
         // Unsubscribing stops further callbacks from reaching a view that is gone.
         if (subscription != null) subscription.unsubscribe();
+        if (grabSubscription != null) grabSubscription.unsubscribe();
     }
 
     /**
@@ -69,7 +71,7 @@ public class VoiceConnectOrderPresenter extends BasePresenter<VoiceConnectOrderM
      */
     void getSoulmateMatchOrder(int matchId){
         checkViewAttached();
-        subscription = Network.getGarralixAuthApi().getSoulmateMatchOrder(matchId)
+        grabSubscription = Network.getGarralixAuthApi().getSoulmateMatchOrder(matchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse>() {
