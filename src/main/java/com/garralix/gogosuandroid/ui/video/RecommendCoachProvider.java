@@ -255,6 +255,7 @@ public class RecommendCoachProvider extends ItemViewBinder<RecommendCoachData, R
          */
         public void setTextandColor(RecommendCoachData data, int GameID, ViewHolder holder) {
             setImage(data.getHeroes());
+            holder.mRankTitle.setVisibility(View.VISIBLE);
             switch (GameID) {
                 case 1:
                     setVisibility(holder);

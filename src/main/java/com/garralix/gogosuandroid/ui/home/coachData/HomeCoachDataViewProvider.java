@@ -185,6 +185,7 @@ public class HomeCoachDataViewProvider extends ItemViewBinder<DirectoryUserData,
          * other known games set rank text from a game-specific field.
          */
         public void setTextandColor(DirectoryUserData directoryUserData, int GameID) {
+            gamePoint.setVisibility(View.VISIBLE);
             switch (GameID) {
                 case 1://dota
                     mIvStar.setVisibility(View.GONE);//无星号
