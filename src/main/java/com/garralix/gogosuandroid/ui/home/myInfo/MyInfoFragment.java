@@ -217,6 +217,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
                 // The counter advances before the checked test, so it also counts clicks that do
                 // nothing.
                 count1++;
+                count2 = count3 = count4 = count5 = count6 = 0;
                 if(gamePubg.isChecked() == true)
                     if(count1%2!=0){
                         // X offsets grow by 100 px per button in the order Kg, Dota, Lol, Ow, Csgo
@@ -240,6 +241,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
                 count2++;
+                count1 = count3 = count4 = count5 = count6 = 0;
                 if(gameKg.isChecked() == true)
                     if(count2%2!=0){
                         // No duration is set for this Z change, so it runs with the animator's
@@ -264,6 +266,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
                 count3++;
+                count1 = count2 = count4 = count5 = count6 = 0;
                 if(gameDota.isChecked() == true)
                     if(count3%2!=0){
                         gamePubg.animate().translationZ(-50);
@@ -286,6 +289,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
                 count4++;
+                count1 = count2 = count3 = count5 = count6 = 0;
                 if(gameLol.isChecked() == true)
                     if(count4%2!=0){
                         gamePubg.animate().translationZ(-50);
@@ -308,6 +312,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
                 count5++;
+                count1 = count2 = count3 = count4 = count6 = 0;
                 if(gameOw.isChecked() == true)
                     if(count5%2!=0){
                         gamePubg.animate().translationZ(-50);
@@ -330,6 +335,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
                 count6++;
+                count1 = count2 = count3 = count4 = count5 = 0;
                 if(gameCsgo.isChecked() == true)
                     if(count6%2!=0){
                         gamePubg.animate().translationZ(-50);
