@@ -154,11 +154,11 @@ public class LevelDescrActivity extends BaseAbsActivity implements InfoFragmentM
     weekStartLevelTextView.setText("本周初始等级：" + getCoachRewardData.getCoach_level_info().getName());
     weekStartExpressTextView.setText("本周经验值：" + (int)getCoachRewardData.getWeek_reward_merits());
     // Weekly merits above the current level's month merits show zero needed. Otherwise the shown
-    // amount is month reward merits minus weekly merits, truncated to int.
+    // amount is the current level's month merits minus weekly merits, truncated to int.
     if (getCoachRewardData.getWeek_reward_merits() > getCoachRewardData.getCoach_level_info().getMonth_merits()){
       currentNeedExpress.setText("还需0经验保留当前段位");
     }else {
-      double needReservedExpress = getCoachRewardData.getMonth_reward_merits()-getCoachRewardData.getWeek_reward_merits();
+      double needReservedExpress = getCoachRewardData.getCoach_level_info().getMonth_merits()-getCoachRewardData.getWeek_reward_merits();
       currentNeedExpress.setText("还需" + (int)needReservedExpress + "经验保留当前段位");
     }
   }

@@ -55,4 +55,15 @@ public class LevelDescrActivityTest {
         assertEquals((int) ((app.getResources().getDisplayMetrics().widthPixels - 80.0) * 0.65),
                 activity.currentExpressView.getLayoutParams().width);
     }
+
+    @Test
+    public void aCoachSeesWhatHeStillNeedsToKeepHisLevel() throws Exception {
+        HomeData.signIn(app, 5);
+        server = Host.startServer("{\"routes\":{\"GET /mobile_app/my_data\":{\"data\":{\"user_profile\":{\"approved\":\"1\"}}},"
+                + "\"GET /coachreward\":{\"data\":{\"week_reward_merits\":650,\"month_reward_merits\":700,"
+                + "\"coach_level_info\":{\"name\":\"青铜\",\"month_merits\":800},\"next_level_info\":{\"name\":\"白银\",\"month_merits\":1000}}}}}");
+        LevelDescrActivity activity = Robolectric.buildActivity(LevelDescrActivity.class).setup().get();
+        Host.run(1000);
+        assertEquals("还需150经验保留当前段位", activity.currentNeedExpress.getText().toString());
+    }
 }
