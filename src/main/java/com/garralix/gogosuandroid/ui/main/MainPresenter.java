@@ -167,8 +167,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
     }
 
     /**
-     * Unlike most requests here, both callbacks call the view without checking isViewAttached
-     * first.
+     * Like the other requests here, both callbacks check isViewAttached before calling the view.
      */
     void getCoachLevel() {
         checkViewAttached();
@@ -183,12 +182,16 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<GetCoachRewardData> getCoachRewardDataGarralixResourceApiResponse) {
-                        getMvpView().afterSuccessGetCoachRewardData(getCoachRewardDataGarralixResourceApiResponse.getData());
+                        if (isViewAttached()) {
+                            getMvpView().afterSuccessGetCoachRewardData(getCoachRewardDataGarralixResourceApiResponse.getData());
+                        }
                     }
                 });
     }
@@ -297,7 +300,9 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
