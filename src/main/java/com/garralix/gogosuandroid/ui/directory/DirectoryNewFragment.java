@@ -405,8 +405,10 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
             if (preImageview != null && preImageview.getVisibility() == View.GONE) {
                 preImageview.setVisibility(View.VISIBLE);
             }
-            if (mPlayer != null) {
+            if (subscription != null) {
                 subscription.unsubscribe();
+            }
+            if (mPlayer != null) {
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {
@@ -439,8 +441,10 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
                 preImageview.setVisibility(View.VISIBLE);
             }
 
-            if (mPlayer != null) {
+            if (subscription != null) {
                 subscription.unsubscribe();
+            }
+            if (mPlayer != null) {
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {

@@ -199,8 +199,10 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
 
                 // Stops the earlier player and its timer before a new one is created, so only one
                 // clip plays at a time.
-                if (mPlayer != null) {
+                if (subscription != null) {
                     subscription.unsubscribe();
+                }
+                if (mPlayer != null) {
                     try {
                         mPlayer.stop();
                     } catch (IllegalStateException e) {

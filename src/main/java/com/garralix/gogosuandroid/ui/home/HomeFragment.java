@@ -322,7 +322,11 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                                 preImageview.setVisibility(View.VISIBLE);
                                 subscription.unsubscribe();
 
-                                mPlayer.stop();
+                                try {
+                                    mPlayer.stop();
+                                } catch (IllegalStateException e) {
+                                    e.printStackTrace();
+                                }
                                 mPlayer.release();
                                 mPlayer = null;
                             }
@@ -421,11 +425,15 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                     preImageview.setVisibility(View.VISIBLE);
                 }
             }
-            if (mPlayer != null) {
-                // subscription is non-null whenever mPlayer is, because playAudio assigns both.
+            if (subscription != null) {
                 subscription.unsubscribe();
-
-                mPlayer.stop();
+            }
+            if (mPlayer != null) {
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mPlayer.release();
                 mPlayer = null;
             }
@@ -456,10 +464,15 @@ public class HomeFragment extends Fragment implements HomeMvpView {
                         preImageview.setVisibility(View.VISIBLE);
                     }
                 }
-                if (mPlayer != null) {
+                if (subscription != null) {
                     subscription.unsubscribe();
-
-                    mPlayer.stop();
+                }
+                if (mPlayer != null) {
+                    try {
+                        mPlayer.stop();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                     mPlayer.release();
                     mPlayer = null;
                 }
@@ -913,7 +926,11 @@ public class HomeFragment extends Fragment implements HomeMvpView {
         }
 
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mPlayer.release();
             mPlayer = null;
         }

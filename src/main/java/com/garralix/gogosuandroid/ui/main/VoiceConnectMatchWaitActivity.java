@@ -125,9 +125,15 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
                     preImageview.setVisibility(View.VISIBLE);
                 }
             }
-            if (mPlayer != null) {
+            if (subscription != null) {
                 subscription.unsubscribe();
-                mPlayer.stop();
+            }
+            if (mPlayer != null) {
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mPlayer.release();
                 mPlayer = null;
             }
@@ -136,6 +142,11 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
                 playAudio(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                imageView.setVisibility(View.VISIBLE);
+                if (mPlayer != null) {
+                    mPlayer.release();
+                    mPlayer = null;
+                }
             }
             preDraweeView = draweeView;
             preImageview = imageView;
@@ -344,7 +355,7 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
     }
 
     /**
-     * Presenter progress and error callbacks have no effect on this screen.
+     * Presenter progress callbacks have no effect on this screen; an error ends the request.
      */
     @Override
     public void onShowProgress() {
@@ -363,7 +374,7 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
 
     @Override
     public void onError(String errorMsg) {
-
+        isRequesting = false;
     }
 
     @Override
@@ -374,6 +385,10 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
         }
         if (rxSubScribetion != null) {
             rxSubScribetion.unsubscribe();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 

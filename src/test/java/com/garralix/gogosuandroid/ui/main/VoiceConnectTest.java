@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Home.SoulmateMatchOrderIdInfo;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -119,6 +121,26 @@ public class VoiceConnectTest {
         call.onBackPressed();
         Host.run(300);
         assertFalse(call.isFinishing());
+    }
+
+    @Test
+    public void theWaitingListLoadsAgainAfterAFailedReload() throws Exception {
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"prefer_game_id\":2}", User.class), app);
+        server = Host.startServer("{\"routes\":{}}");
+        Robolectric.buildActivity(VoiceConnectMatchWaitActivity.class,
+                new Intent(app, VoiceConnectMatchWaitActivity.class).putExtra("PASS_MATCH_ID", 78)).setup();
+        Host.run(600);
+        RxBus.getDefault().send(new SoulmateMatchOrderIdInfo());
+        Host.run(600);
+        RxBus.getDefault().send(new SoulmateMatchOrderIdInfo());
+        Host.run(600);
+        int loads = 0;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.endsWith("/getSoulmateMatchPendingCoach") && "78".equals(request.query.get("soulmate_match_id"))) {
+                loads++;
+            }
+        }
+        assertEquals(3, loads);
     }
 
     @Test

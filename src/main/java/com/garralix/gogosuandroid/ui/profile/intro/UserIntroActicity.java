@@ -184,9 +184,11 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
             if (preImageview != null && preImageview.getVisibility() == View.GONE) {
                 preImageview.setVisibility(View.VISIBLE);
             }
-            if (mPlayer != null) {
-                // Stops the old timer so it cannot toggle the new clip's icons.
+            // Stops the old timer so it cannot toggle the new clip's icons.
+            if (subscription != null) {
                 subscription.unsubscribe();
+            }
+            if (mPlayer != null) {
                 try {
                     mPlayer.stop();
                 } catch (IllegalStateException e) {
