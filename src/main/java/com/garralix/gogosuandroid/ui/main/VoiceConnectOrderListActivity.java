@@ -79,6 +79,7 @@ public class VoiceConnectOrderListActivity extends BaseAbsActivity implements Vo
     @Override
     public void onError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -153,6 +154,7 @@ public class VoiceConnectOrderListActivity extends BaseAbsActivity implements Vo
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         super.onDestroy();
 
     }
