@@ -224,6 +224,9 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
             @Override
             public void onClick(View view) {
                 boolean followCoach = false;
+                if (matchDetailInfo == null) {
+                    return;
+                }
                 if (matchDetailInfo.getCoach_user_profile().getIs_follow() == 1) {
                     followCoach = false;
                     collectCoachImageView.setImageResource(R.drawable.ggs_voiceconnection_collection);
@@ -385,6 +388,9 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
     protected void onDestroy() {
         super.onDestroy();
 
+        stopTimer();
+        handler.removeCallbacks(runnableTimerAction);
+
         // The channel must be left before RtcEngine.destroy, because leaveChannel goes through
         // mRtcEngine.
         leaveChannel();
@@ -438,11 +444,16 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
         int currentUserId = SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id();
         // The channel name is the match's channel id as a string, and the local uid is the
         // logged-in user's id.
+        if (mRtcEngine == null) {
+            return;
+        }
         mRtcEngine.joinChannel(null, String.valueOf(channelId), null, currentUserId);
     }
 
     private void leaveChannel() {
-        mRtcEngine.leaveChannel();
+        if (mRtcEngine != null) {
+            mRtcEngine.leaveChannel();
+        }
     }
 
     /**
@@ -466,6 +477,9 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
             connectTimer = new Timer();
         }
 
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
             @Override
             public void run() {
@@ -703,7 +717,12 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
     @Override
     public void onBackPressed() {
         // The user always gets the exit prompt. The coach can leave only once connectTime has
-        // reached 0, and otherwise back does nothing, because super.onBackPressed is never called.
+        // reached 0, and otherwise back does nothing. Before the match detail has loaded, back
+        // leaves the screen.
+        if (matchDetailInfo == null) {
+            super.onBackPressed();
+            return;
+        }
         if(SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id() != matchDetailInfo.getCoach_user_profile().getUser_id()) {
             userExistDialog.show();
         }else {

@@ -124,6 +124,15 @@ public class VoiceConnectTest {
     }
 
     @Test
+    public void backLeavesACallWhoseMatchDidNotLoad() throws Exception {
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"prefer_game_id\":2}", User.class), app);
+        server = Host.startServer("{\"routes\":{}}");
+        VoiceConnectionActivity call = call();
+        call.onBackPressed();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
     public void theWaitingListLoadsAgainAfterAFailedReload() throws Exception {
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":5,\"user_id\":5,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{}}");
