@@ -155,9 +155,12 @@ public class CounterpartInfoActivity extends BaseAbsActivity implements Counterp
         mPresenter.attachView(this);
         mPresenter.getUserProfile(user_id);
         mPresenter.checkBlackState(SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id(), user_id);
-        // action stays null until afterCheckBlackListState runs. The dialog gets whatever value it
-        // holds at tap time.
-        blackList.setOnClickListener(view -> BlackListDialogFragment.newInstance(user_id, action).show(getFragmentManager(), "missiles"));
+        // action stays null until afterCheckBlackListState runs. A tap before then is ignored.
+        blackList.setOnClickListener(view -> {
+            if (action != null) {
+                BlackListDialogFragment.newInstance(user_id, action).show(getFragmentManager(), "missiles");
+            }
+        });
         if (muteTime == -1) {
             mPresenter.checkoutBanWordTime(threadId, user_id);
         }
