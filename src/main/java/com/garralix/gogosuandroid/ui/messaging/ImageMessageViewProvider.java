@@ -216,6 +216,7 @@ public class ImageMessageViewProvider extends ItemViewBinder<Message.DataBean, I
             imageDetail = gson.fromJson(bean.getBody(), Message.ImageDetail.class);
         } catch (JsonSyntaxException e) {
             simpleDraweeView.setImageURI(bean.getBody());
+            simpleDraweeView.setOnClickListener(null);
             return;
         }
         originalHeight = imageDetail.getHeight();
