@@ -49,6 +49,8 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
         // The row always shows the current user's avatar, using the user id from stored
         // preferences.
         holder.avatar.setImageURI(mHashMap.get(SharedPreferenceUtil.getUserFromSharedPreference(context).getUser_id()));
+        holder.image.getLayoutParams().width = holder.imageWidth;
+        holder.image.getLayoutParams().height = holder.imageHeight;
         adjustImage(holder.image, item);
         // Type 1002 marks a failed send
         if (item.getType() == 1002) {
@@ -69,10 +71,13 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
         ImageView mFail;
         @Bind(R.id.progressbar)
         ProgressBar mProgress;
+        int imageWidth, imageHeight;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            imageWidth = image.getLayoutParams().width;
+            imageHeight = image.getLayoutParams().height;
         }
     }
 
