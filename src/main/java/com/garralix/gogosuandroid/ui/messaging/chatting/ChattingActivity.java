@@ -191,11 +191,11 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
 
     /**
      * page is already advanced past the page just loaded. With last_page 3, page is 4 after the
-     * third load, so that load is the final one and its last message shows a time. The list must
-     * not be empty on that call.
+     * third load, so that load is the final one and its last message shows a time. An empty list
+     * is left as it is.
      */
     public void isLastPage(Message message){
-        if(message.getLast_page()+1==page){
+        if(message.getLast_page()+1==page&&!message.getData().isEmpty()){
             message.getData().get(message.getData().size()-1).setShowChatTime(true);
         }
     }
@@ -214,8 +214,10 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
     @Override
     public void onSuccessRetrieveCoachData(CoachData data) {
         // Stop receiving chat events and record the read time before leaving this screen.
-        JMessageClient.unRegisterEventReceiver(this);
-        mChattingPresenter.updateLastReadTime(threadId);
+        if(data.getApproved()==1||data.getUser_id()==currentUser.getUser_id()){
+            JMessageClient.unRegisterEventReceiver(this);
+            mChattingPresenter.updateLastReadTime(threadId);
+        }
         if(data.getApproved()==1&&data.getUser_id()!=currentUser.getUser_id()){
             Intent mIntent = new Intent(ChattingActivity.this,UserIntroActicity.class);
             mIntent.putExtra("KEY_DIRECTORY_USER_ID",String.valueOf(data.getUser_id()));
@@ -242,6 +244,7 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
         items.addAll(tempItems);
         items.add(dataBean);
         multiTypeAdapter.setItems(items);
+        multiTypeAdapter.notifyDataSetChanged();
         tempItems.clear();
         tempItems.addAll(items);
         if(mRecyclerView!=null&&mRecyclerView.getAdapter()!=null){
@@ -278,10 +281,12 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
             message.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
                 public void gotResult(int status, String error) {
-                    // Only status 0 adds the image row; on any other status the placeholder stays
-                    // as it was.
+                    // Only status 0 adds the image row; on any other status the placeholder shows
+                    // the failed state.
                     if(status==0){
                         afterSendImage(imageDetail);
+                    }else {
+                        sendImageFail();
                     }
                 }
             });
@@ -375,7 +380,8 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
     @Override
     protected void onPause() {
         super.onPause();
-        // Clean-up runs only when finishing, so a pause to open the gallery keeps the receivers.
+        // Clean-up runs here only when finishing, so a pause to open the gallery keeps the
+        // receivers; otherwise it runs in onDestroy.
         // The isDestoryed flag makes it run once.
         if(isFinishing()){
             destory();
@@ -557,6 +563,7 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destory();
         HashMap = null;
         mChattingPresenter.detachView();
         if(subscription!=null&&!subscription.isUnsubscribed()){
@@ -594,7 +601,7 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
                 }
             }
             return true;
-        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             JMessageClient.unRegisterEventReceiver(this);
             mChattingPresenter.updateLastReadTime(threadId);
             if(startFromNotification){
@@ -700,10 +707,11 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
                 mCoachHeader.setImageURI(HashMap.get(recipientUserId));
             }
         });
-        // ClearChatHistory empties the shown list only; tempItems keeps its rows.
+        // ClearChatHistory empties the shown list and tempItems.
         mSubscription = RxBus.getDefault().toObservable().subscribe(o->{
             if(o instanceof ClearChatHistory){
                 items.clear();
+                tempItems.clear();
                 multiTypeAdapter.setItems(items);
                 multiTypeAdapter.notifyDataSetChanged();
             }else if(o instanceof ExitGroupChat){
@@ -769,12 +777,17 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
                 }
                 break;
             case image:
-                // Image messages are appended after the thumbnail download, with no thread_id
-                // comparison.
+                // Image messages for this thread_id are appended after the thumbnail download.
                 ImageContent imageContent = (ImageContent) msg.getContent();
+                if(Integer.parseInt(imageContent.getStringExtra("thread_id")) != threadId){
+                    break;
+                }
                 imageContent.downloadThumbnailImage(msg, new DownloadCompletionCallback() {
                     @Override
                     public void onComplete(int status, String desc, File file) {
+                        if(status!=0||file==null){
+                            return;
+                        }
                         Message.ImageDetail imageDetail = new Message.ImageDetail();
                         imageDetail.setHeight(imageContent.getHeight());
                         imageDetail.setWidth(imageContent.getWidth());
@@ -787,6 +800,7 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
                         items.addAll(tempItems);
                         items.add(dataBean);
                         multiTypeAdapter.setItems(items);
+                        multiTypeAdapter.notifyDataSetChanged();
                         tempItems.clear();
                         tempItems.addAll(items);
                         if(mRecyclerView!=null&&mRecyclerView.getAdapter()!=null){

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.event.ClearChatHistory;
 import com.garralix.gogosuandroid.model.Messaging.MessageAdapterData;
+import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import java.util.Map;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import host.Host;
 import stubserver.StandInServer;
@@ -156,6 +159,41 @@ public class ChattingTest {
         Message relayed = lastOf(JMessageClient.getSingleConversation("garralix_8").getAllMessage());
         assertTrue(relayed.getContent() instanceof ImageContent);
         assertTrue(chat.items.get(chat.items.size() - 1) instanceof com.garralix.gogosuandroid.model.Messaging.Message.DataBean);
+    }
+
+    @Test
+    public void aClearedHistoryStaysClearedWhenTheNextMessageArrives() throws Exception {
+        open(thread21());
+        JMessageClient.login("garralix_8", "pw8", null);
+        Host.run(200);
+        RxBus.getDefault().send(new ClearChatHistory());
+        Host.run(200);
+        JMessageClient.sendMessage(JMessageClient.createSingleCustomMessage("garralix_7", text("马上来")));
+        JMessageClient.login("garralix_7", "pw7", null);
+        Host.run(500);
+        assertEquals(1, chat.items.size());
+        assertEquals("马上来", ((com.garralix.gogosuandroid.model.Messaging.Message.DataBean)
+                ((MessageAdapterData) chat.items.get(0)).getData()).getBody());
+    }
+
+    @Test
+    public void anImageForAnotherThreadIsNotShownInThisChat() throws Exception {
+        open(thread21());
+        JMessageClient.login("garralix_8", "pw8", null);
+        Host.run(200);
+        int rows = chat.items.size();
+        File photo = new File(app.getCacheDir(), "other.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageContent image = new ImageContent(photo);
+        image.setStringExtra("user_id", "8");
+        image.setStringExtra("thread_id", "22");
+        image.setStringExtra("created_at", "1500000100");
+        JMessageClient.sendMessage(Conversation.createSingleConversation("garralix_7").createSendMessage(image));
+        JMessageClient.login("garralix_7", "pw7", null);
+        Host.run(500);
+        assertEquals(rows, chat.items.size());
     }
 
     private static GridView grid(View view) {
