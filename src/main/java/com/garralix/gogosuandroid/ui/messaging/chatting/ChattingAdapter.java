@@ -35,7 +35,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-// View types: 1001 = received, 1002 = sent, 1003 = sending
+// View types: 1001 = received, 1002 = sent, 1003 = sending, 1004 = failed
 public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<MessageAdapterData> items = new ArrayList<MessageAdapterData>();
     public Context mContext;
@@ -47,7 +47,7 @@ public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Any type other than 1001, both 1002 and 1003, uses the sent layout.
+     * Any type other than 1001, that is 1002, 1003 and 1004, uses the sent layout.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -83,12 +83,14 @@ public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final SentViewHolder sentViewHolder = (SentViewHolder) holder;
             final Message.DataBean message = (Message.DataBean) items.get(position).getData();
 
-            // 1003 keeps the spinner until the server reply flips the item to 1002.
+            // 1003 keeps the spinner until the server call flips the item to 1002 or 1004.
             if (getItemViewType(position) == 1003) {
                 sentViewHolder.mProgressBarChattingSent.setVisibility(View.VISIBLE);
             } else {
                 sentViewHolder.mProgressBarChattingSent.setVisibility(View.GONE);
             }
+            sentViewHolder.mImageViewSentFail.setVisibility(getItemViewType(position) == 1004 ?
+                    View.VISIBLE : View.GONE);
 
             sentViewHolder.mSimpleDraweeViewChattingSentAvatar.setImageURI(mHashMap.get(message
                     .getUser_id()));
@@ -182,6 +184,8 @@ public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onError(Throwable e) {
+                item.setType(1004);
+                notifyDataSetChanged();
             }
 
             @Override
