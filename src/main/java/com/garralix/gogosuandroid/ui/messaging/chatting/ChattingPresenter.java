@@ -215,6 +215,7 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 		MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("filename", file.getName(), filebody);
 		Gson gson = new Gson();
 		Message.ImageDetail imageDetail = new Message.ImageDetail();
+		String[] mediaId = new String[1];
 		mSubscription = Network.getJPushRestApi()
 				.postMedia(multipartBody)
 				.flatMap(new Func1<JPushMediaPostData, Observable<JPushMediaGetData>>() {
@@ -224,8 +225,8 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 						imageDetail.setHeight(jPushMediaPostData.getHeight());
 						imageDetail.setWidth(jPushMediaPostData.getWidth());
 						// This must be set before the second flatMap runs. That step reads
-						// media_id from this field, not from its argument.
-						media_id = jPushMediaPostData.getMedia_id();
+						// the media id from this per-call holder, not from its argument.
+						mediaId[0] = jPushMediaPostData.getMedia_id();
 						return Network.getJPushRestApi().getMedia(jPushMediaPostData.getMedia_id());
 					}
 				})
@@ -234,7 +235,7 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 						// The server receives the remote URL inside the JSON content, with type
 						// "image" and the JPush media id.
 						imageDetail.setAddress(jPushMediaGetData.getUrl());
-						return Network.getGarralixAuthApi().sendMessage(gson.toJson(imageDetail), threadId, "image", media_id);
+						return Network.getGarralixAuthApi().sendMessage(gson.toJson(imageDetail), threadId, "image", mediaId[0]);
 					}
 				})
 				.subscribeOn(Schedulers.io())
@@ -267,7 +268,7 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 	}
 
 	/**
-	 * Written by sendImage's upload step and read by its send step.
+	 * Not used by sendImage, which keeps each upload's media id in a local holder.
 	 */
 	String media_id = null;
 
