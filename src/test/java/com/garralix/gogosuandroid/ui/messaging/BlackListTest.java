@@ -105,6 +105,31 @@ public class BlackListTest {
     }
 
     @Test
+    public void twoQuickRemovalsLeaveTheRowsTheServerStillHolds() throws Exception {
+        ChatData.signIn(app);
+        server = Host.startServer(routes("GET /userBlacklist", data("[{\"thread_id\":21,\"blacklisted_user_id\":8,\"user_info\":"
+                + COACH + "},{\"thread_id\":41,\"blacklisted_user_id\":9,\"user_info\":" + OWNER + "}]")));
+        BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        Host.run(1000);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_blacklist);
+        ((View) withText(list.findViewHolderForAdapterPosition(0).itemView, "移出黑名单").getParent()).performClick();
+        ((View) withText(list.findViewHolderForAdapterPosition(1).itemView, "移出黑名单").getParent()).performClick();
+        Host.run(800);
+        java.util.Set<String> removed = new java.util.HashSet<>();
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals("/userBlacklist") && request.method.equals("POST")) {
+                removed.add(request.form.get("user_id"));
+            }
+        }
+        assertEquals(2 - removed.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(!removed.contains("8") || withText(row, "阿飞") == null);
+            assertTrue(!removed.contains("9") || withText(row, "群主") == null);
+        }
+    }
+
+    @Test
     public void aBlackListThatFailsToLoadOffersARetry() throws Exception {
         ChatData.signIn(app);
         server = Host.startServer(routes());

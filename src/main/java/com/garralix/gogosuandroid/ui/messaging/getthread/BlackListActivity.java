@@ -50,6 +50,8 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
      * must still match that row when the response arrives.
      */
     int position;
+    /** True while a removal request is waiting for its response. */
+    boolean removing;
 
     @Override
     public int getLayoutId() {
@@ -93,6 +95,10 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
             closeable.smoothCloseMenu();// 关闭被点击的菜单。
             // Index 0 is the only item added to the right menu.
             if (menuPosition == 0) {
+                if (removing) {
+                    return;
+                }
+                removing = true;
                 position = adapterPosition;
                 // user_id holds the blacklisted user's id, as set in displayBlacklist.
                 mPresenter.addORremoveBlackList(participantsBeans.get(adapterPosition).getUser_id(), "removeBlacklist");
@@ -141,6 +147,7 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
 
     @Override
     public void afterAddorRemoveToBlackList() {
+        removing = false;
         participantsBeans.remove(position);
         // Removing the last row swaps the list for the empty layout.
         if (participantsBeans.size() == 0) {
@@ -160,12 +167,13 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
 
     @Override
     public void onHideProgress() {
+        removing = false;
         dialog.dismiss();
     }
 
     @Override
     public void onError(String errorMsg) {
-
+        removing = false;
     }
 
     @Override
@@ -181,6 +189,7 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        dialog.dismiss();
         ButterKnife.unbind(this);
     }
 }
