@@ -130,11 +130,10 @@ public class GetGroupThreadFragment extends BaseGetThreadFragment implements Get
             simpleMultiStateView.setOnInflateListener((state,view) ->{
                 // 10004: load failed state, offers a retry button
                 if (state == 10004){
-                    // A retry starts over from the first page.
-                    mPage = 1;
                     button = (Button)view.findViewById(R.id.getData);
                     button.setOnClickListener(v ->{
-
+                        // A retry starts over from the first page.
+                        mPage = 1;
                         mGetGroupThreadPresenter.getGroupThread(mPage);
                     } );
 
@@ -161,6 +160,7 @@ public class GetGroupThreadFragment extends BaseGetThreadFragment implements Get
         }else {
             if (mPage == 1){
                 items.clear();
+                threadPosition.clear();
             }
         // An image last message shows the same placeholder text that incoming image events use.
         for (Thread.ThreadsBean threadsBean :mThread.getThreads()){
@@ -309,7 +309,9 @@ public class GetGroupThreadFragment extends BaseGetThreadFragment implements Get
             // Guards against a map entry that no longer matches the item at that index.
             if (threadsBean.getThread_id() == pusherNewMessgeData.getThread_id()){
                 threadsBean.setLast_message_time(pusherNewMessgeData.getCreated_at());
-                threadsBean.getLast_message().setBody(pusherNewMessgeData.getBody());
+                if (threadsBean.getLast_message() != null){
+                    threadsBean.getLast_message().setBody(pusherNewMessgeData.getBody());
+                }
                 threadsBean.setUnread_message_count(threadsBean.getUnread_message_count() + 1);
 
                 // move the updated thread to the top of the list
