@@ -159,9 +159,12 @@ public class GetThreadFragment extends BaseGetThreadFragment implements GetThrea
         if (thread.getThreads() == null) {
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            mEmptyLayout.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             if (mPage == 1) {
                 // Page 1 replaces the list; later pages are appended.
                 items.clear();
+                threadPosition.clear();
 
             }
             for (ThreadsBean threadsBean : thread.getThreads()) {
@@ -172,8 +175,8 @@ public class GetThreadFragment extends BaseGetThreadFragment implements GetThrea
                 }
             }
             items.addAll(thread.getThreads());
-            // Re-indexes every item, not only the new page. Ids that are no longer present keep
-            // their old entries.
+            // Re-indexes every item, not only the new page. Entries from before a page-1 reload
+            // are cleared first.
             for (int i = 0; i < items.size(); i++) {
                 ThreadsBean threadsBean = (ThreadsBean) items.get(i);
                 threadPosition.put(threadsBean.getThread_id(), i);

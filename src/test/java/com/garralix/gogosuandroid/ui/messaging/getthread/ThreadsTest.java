@@ -154,6 +154,22 @@ public class ThreadsTest {
     }
 
     @Test
+    public void aMessageForAThreadGoneAfterAReloadReloadsTheList() throws Exception {
+        String other = ChatData.thread(41, ChatData.ME + "," + ChatData.OWNER, "null", "再见", 0);
+        openMessageTab(GROUP_CHAT + "," + CHAT + "," + other);
+        server.stop();
+        serve(CHAT, GROUP_CHAT);
+        controller.pause().resume();
+        Host.run(800);
+
+        JMessageClient.login("garralix_18", "pw18", null);
+        JMessageClient.sendMessage(JMessageClient.createSingleCustomMessage("garralix_7", push(41, "你好")));
+        JMessageClient.login("garralix_7", "pw7", null);
+        Host.run(800);
+        assertNotNull(server.last("GET", "/thread/41"));
+    }
+
+    @Test
     public void contactsAndNotificationTabs() throws Exception {
         MainActivity main = openMessageTab(CHAT + "," + GROUP_CHAT);
         ViewPager pages = (ViewPager) main.findViewById(R.id.vp_message);
