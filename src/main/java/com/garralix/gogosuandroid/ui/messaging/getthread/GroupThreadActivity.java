@@ -30,6 +30,7 @@ public class GroupThreadActivity extends BaseAbsActivity {
      */
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         GetGroupThreadFragment fragment = GetGroupThreadFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
