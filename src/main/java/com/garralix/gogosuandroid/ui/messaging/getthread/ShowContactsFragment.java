@@ -162,6 +162,9 @@ public class ShowContactsFragment extends BaseAbsFragment implements GetThreadMv
         if (thread.getThreads() == null && mPage == 1){
             mEmptyLayout.setVisibility(View.VISIBLE);
             mRVShowContacts.setVisibility(View.GONE);
+        } else {
+            mEmptyLayout.setVisibility(View.GONE);
+            mRVShowContacts.setVisibility(View.VISIBLE);
         }
         isFirst = false;
         refreshLayout.setRefreshing(false);
