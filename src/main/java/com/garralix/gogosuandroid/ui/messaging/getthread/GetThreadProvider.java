@@ -87,6 +87,9 @@ public class GetThreadProvider extends ItemViewBinder<ThreadsBean, GetThreadProv
             case 6:
                 holder.gameIcon.setImageResource(R.drawable.connector_csgo);
                 break;
+            default:
+                holder.gameIcon.setImageDrawable(null);
+                break;
         }
         holder.lastMessage.setText(item.getLast_message() == null ? "" : item.getLast_message().getBody());
         holder.time.setText("");

@@ -52,8 +52,8 @@ public class ShowContactsViewBinder extends ItemViewBinder<ThreadsBean.Participa
             name = participantsBean.getName();
         }
         holder.mTVContactName.setText(name);
-        // Ids 1 to 6 each pick a game icon. Other ids leave the image as it is, so visibility
-        // below decides what shows.
+        // Ids 1 to 6 each pick a game icon. Other ids clear the image, and visibility below
+        // decides what shows.
         switch (participantsBean.getCoach_game_id()) {
             case 1:
                 holder.mIVContactGameIcon.setImageResource(R.drawable.connector_dota2);
@@ -72,6 +72,9 @@ public class ShowContactsViewBinder extends ItemViewBinder<ThreadsBean.Participa
                 break;
             case 6:
                 holder.mIVContactGameIcon.setImageResource(R.drawable.connector_csgo);
+                break;
+            default:
+                holder.mIVContactGameIcon.setImageDrawable(null);
                 break;
         }
 
