@@ -113,11 +113,15 @@ public class CancelBanWordsFragment extends DialogFragment implements BannedWord
     }
 
     /**
-     * Runs once the ban time is set. It closes the dialog and also finishes the host activity.
+     * Runs once the ban time is set while the dialog's view still exists. It closes the dialog and
+     * also finishes the host activity.
      * mActivity is set only when the attach context is an Activity.
      */
     @Override
     public void afterSetBanTime() {
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(mActivity, "取消禁言成功!", Toast.LENGTH_SHORT).show();
         dismiss();
         mActivity.finish();
