@@ -53,7 +53,9 @@ public class MemberItemViewBinder extends ItemViewBinder<ThreadsBean.Participant
             case 4:
                 holder.sdvGameIcon.setImageResource(R.drawable.connector_kg);
                 break;
-
+            default:
+                holder.sdvGameIcon.setImageDrawable(null);
+                break;
         }
         // The listener is replaced on every bind, so a recycled row always opens the participant
         // it currently shows.
