@@ -270,6 +270,7 @@ public class SubscriptionActivity extends BaseNoKeyBoardActivity implements Subs
         if (mPage == 1 && replyCommentData.size() == 0) {
             simpleMultiStateView.setViewState(10003);
         }
+        refreshLayout.setRefreshing(false);
         items.addAll(replyCommentData);
         multiTypeAdapter.setItems(items);
         multiTypeAdapter.notifyDataSetChanged();
