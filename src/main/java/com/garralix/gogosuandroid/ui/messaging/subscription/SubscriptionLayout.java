@@ -45,6 +45,7 @@ public class SubscriptionLayout extends ItemViewBinder<SubscribeContent, Subscri
         holder.sdvGameIcon.setImageURI(URLUtil.getImageCDNURI(item.getImg()));
         // Only a status of exactly "active" turns the switch on; any other value, including null,
         // turns it off.
+        holder.scActiion.setOnCheckedChangeListener(null);
         if (TextUtils.equals("active",item.getStatus())) {
             holder.scActiion.setChecked(true);
         } else {
