@@ -111,7 +111,9 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
@@ -140,11 +142,14 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<SystemNotification>> tGarralixResourceApiResponse) {
+                        // The view may be gone by the time the response arrives.
                         if (isViewAttached()) {
                             getMvpView().afterGetNotification(tGarralixResourceApiResponse.getData());
                         }
