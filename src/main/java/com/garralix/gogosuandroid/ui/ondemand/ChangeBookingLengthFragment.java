@@ -76,9 +76,9 @@ public class ChangeBookingLengthFragment extends Fragment {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment ondemandMainFragment = getActivity().getSupportFragmentManager().findFragmentByTag(OndemandBookingMainFragment.class.getName());
         transaction.remove(this).show(ondemandMainFragment).commit();
-        // The value sent is the zero-based picker position plus one, so the first item always
-        // sends 1.
-        RxBus.getDefault().send(new ChangeOndemandBookingLengthEvent(mWheelPicker.getCurrentItemPosition() + 1));
+        // The value sent is the zero-based picker position plus minHour, so the first item always
+        // sends minHour.
+        RxBus.getDefault().send(new ChangeOndemandBookingLengthEvent(mWheelPicker.getCurrentItemPosition() + minHour));
         getActivity().getSupportFragmentManager().popBackStack();
 
     }

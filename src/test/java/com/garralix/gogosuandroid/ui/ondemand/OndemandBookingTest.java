@@ -2,7 +2,9 @@ package com.garralix.gogosuandroid.ui.ondemand;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
@@ -63,5 +65,25 @@ public class OndemandBookingTest {
         assertEquals(OndemandBookingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("陪玩 1局", detail.getStringExtra("CLASS_DETAIL"));
         assertTrue(detail.getStringExtra("INTENT_PSAA_PARCELABLE_DATA").contains("\"profile_id\":1"));
+    }
+
+    @Test
+    public void aChangedLengthIsTheHourItsItemShows() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /ondemandBookingType\":{\"data\":[{\"id\":7,\"game_id\":4,"
+                + "\"name\":\"时长陪练\",\"descr\":\"钻石\",\"unit\":\"hour\",\"min_hour\":2,\"max_hour\":4,\"max_coach\":1,"
+                + "\"price\":40,\"start_timestamp\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\"}]},"
+                + "\"POST /bookingPrice\":{\"data\":{\"price\":120,\"total_price\":120}}}}");
+        OndemandBookingActivity screen = Robolectric.buildActivity(OndemandBookingActivity.class,
+                new Intent(app, OndemandBookingActivity.class).putExtra("SELECTED_ONDEMAND_BOOKING_NAME", "时长陪练")).setup().get();
+        Host.run(1000);
+        screen.findViewById(R.id.floatingActionButton).performClick();
+        Host.run(300);
+        screen.findViewById(R.id.rl_change_booking_length).performClick();
+        Host.run(300);
+        ((WheelPicker) screen.findViewById(R.id.wp_change_booking_length)).setSelectedItemPosition(1);
+        screen.findViewById(R.id.button_change_booking_length).performClick();
+        Host.run(300);
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_booking_length)).getText().toString());
     }
 }
