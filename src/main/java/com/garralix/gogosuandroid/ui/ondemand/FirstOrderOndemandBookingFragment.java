@@ -198,6 +198,7 @@ public class FirstOrderOndemandBookingFragment extends Fragment implements First
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         ButterKnife.unbind(this);
     }
 
