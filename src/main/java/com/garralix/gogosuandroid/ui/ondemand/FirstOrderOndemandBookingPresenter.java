@@ -21,6 +21,7 @@ import rx.schedulers.Schedulers;
  */
 public class FirstOrderOndemandBookingPresenter extends BasePresenter<FirstOrderOndemandBookingMvpView> {
     Subscription mSubscription;
+    private Subscription mPriceSubscription;
 
 
     @Override
@@ -30,6 +31,8 @@ public class FirstOrderOndemandBookingPresenter extends BasePresenter<FirstOrder
 
     @Override
     public void detachView() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        if (mPriceSubscription != null) mPriceSubscription.unsubscribe();
         super.detachView();
     }
 
@@ -51,14 +54,18 @@ public class FirstOrderOndemandBookingPresenter extends BasePresenter<FirstOrder
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onHideProgress();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<OndemandBookingType>> data) {
-                        getMvpView().onHideProgress();
-                        getMvpView().afterCheckState(data.getData());
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().afterCheckState(data.getData());
+                        }
                     }
                 });
     }
@@ -67,7 +74,8 @@ public class FirstOrderOndemandBookingPresenter extends BasePresenter<FirstOrder
      * Shows no progress dialog. It is triggered on every wheel selection.
      */
     public void getBookingPrice(CreateBookingRequest createBookingRequest){
-        mSubscription = Network.getGarralixAuthApi().getBookingPrice(createBookingRequest )
+        if (mPriceSubscription != null) mPriceSubscription.unsubscribe();
+        mPriceSubscription = Network.getGarralixAuthApi().getBookingPrice(createBookingRequest )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<GetTotalBookingPriceResponse>>() {
