@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -22,6 +23,7 @@ import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.model.UserProfile.UserData;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.messaging.chatting.ChattingActivity;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -87,7 +89,7 @@ public class GrabCoachProvider extends ItemViewBinder<UserData, GrabCoachProvide
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(context, HttpExceptionMessageBodyUtil.getErrorMessage(e), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
