@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.ui.ondemand;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -60,6 +61,9 @@ public class MutualChoiceCoachItemViewBinder extends ItemViewBinder<MutualChoice
 
         // At most the first three heroes get images; two heroes fill only the first two slots, and
         // any beyond three are ignored.
+        holder.sdvHero1.setImageURI((Uri) null);
+        holder.sdvHero2.setImageURI((Uri) null);
+        holder.sdvHero3.setImageURI((Uri) null);
         if (item.getGame_stats().getHeroes() != null && item.getGame_stats().getHeroes().size() != 0) {
             holder.sdvHero1.setImageURI(URLUtil.getImageCDNURI(item.getGame_stats().getHeroes().get(0).getImg()));
 
@@ -72,7 +76,9 @@ public class MutualChoiceCoachItemViewBinder extends ItemViewBinder<MutualChoice
             }
         }
 
-        // Only the first two tags are shown; a null or empty list sets neither.
+        // Only the first two tags are shown; a null or empty list leaves both blank.
+        holder.tvCoachTag1.setText("");
+        holder.tvCoachTag2.setText("");
         if (item.getTags() != null && item.getTags().size() != 0){
             holder.tvCoachTag1.setText(item.getTags().get(0));
             if (item.getTags().size() > 1) {
