@@ -51,6 +51,7 @@ public class OndemandBookingActivity extends BaseAbsActivity{
   @Override
   public void initViews(Bundle savedInstanceState) {
 
+    name = getIntent().getStringExtra("SELECTED_ONDEMAND_BOOKING_NAME");
     if (savedInstanceState == null) {
       String data = getIntent().getStringExtra("INTENT_PSAA_PARCELABLE_DATA");
 
@@ -120,6 +121,7 @@ public class OndemandBookingActivity extends BaseAbsActivity{
 
       }
 
+    }
 
       int gameID = SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id();
       switch (gameID) {
@@ -142,8 +144,6 @@ public class OndemandBookingActivity extends BaseAbsActivity{
           ondemandBg.setBackgroundResource(R.drawable.pubgwait);
           break;
       }
-
-    }
   }
 
   @Override
