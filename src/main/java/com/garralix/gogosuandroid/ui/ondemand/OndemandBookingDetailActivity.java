@@ -266,6 +266,10 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
         confirm.setOnClickListener(view -> {
             // serverNames stays empty until afterGetServerData fills it, and an index into an
             // empty list throws.
+            if (serverNames.isEmpty()) {
+                dialog.dismiss();
+                return;
+            }
             mServer.setText(serverNames.get(mPicker.getCurrentItemPosition()));
             dialog.dismiss();
             changeButtonColor();
@@ -572,6 +576,7 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
                 customDialogFragment.dismiss();
                 isServerEqual = true;
                 mCreateBookingRequest.setCoach_user_id(0);
+                mCreateBookingRequest.getBookings().get(0).setCoach_user_id(0);
                 confirmBooking();
             });
         } else {
@@ -621,8 +626,10 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
 
     @Override
     public void afterGetUserInfo(UserGame userGame) {
-        // Assumes at least one server; an empty list throws on get(0).
-        userServerName = userGame.getServers().get(0).getName();
+        // Uses the first server when there is one.
+        if (userGame.getServers() != null && !userGame.getServers().isEmpty()) {
+            userServerName = userGame.getServers().get(0).getName();
+        }
     }
 
     @Override
@@ -899,12 +906,12 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
             mCreateBookingRequest.setServer(mServer.getText().toString());
         }
         if ((user.getGame_id() == 2) || (user.getGame_id() == 4)) {
-            // For games 2 and 4 the server id comes from the picker position, so data must be
-            // non-empty. Game info is posted once for each server whose name matches the shown
+            // For games 2 and 4 the server id comes from the entry whose name matches the shown
+            // text. Game info is posted once for each server whose name matches the shown
             // text, and not at all if none matches.
-            user.setServersId(data.get(mPicker.getCurrentItemPosition()).getId());
             for (ServerData server : data) {
                 if (TextUtils.equals(server.getName(), mServer.getText().toString())) {
+                    user.setServersId(server.getId());
                     mPresenter.postUserGameInfo(server.getId(), user.getGame_id(), mEtGameAccount.getText().toString(), user.getRankId());
                 }
             }

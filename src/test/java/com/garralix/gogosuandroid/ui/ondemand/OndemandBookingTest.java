@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -85,5 +86,18 @@ public class OndemandBookingTest {
         screen.findViewById(R.id.button_change_booking_length).performClick();
         Host.run(300);
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_booking_length)).getText().toString());
+    }
+
+    @Test
+    public void confirmingTheServerPickerBeforeAnyServerLoadedKeepsTheScreen() {
+        OndemandBookingDetailActivity screen = Robolectric.buildActivity(OndemandBookingDetailActivity.class,
+                new Intent(app, OndemandBookingDetailActivity.class).putExtra("SELECTED_ONDEMAND_BOOKING_NAME", "陪玩一局")
+                        .putExtra("INTENT_PSAA_PARCELABLE_DATA", "{\"booking_type\":\"ondemand\",\"bookings\":[{\"start\":1000,\"end\":3601000,\"profile_id\":1}]}"))
+                .setup().get();
+        Host.run(1000);
+        screen.findViewById(R.id.ll_server).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_server)).getText().toString());
+        assertTrue(!screen.isFinishing());
     }
 }

@@ -191,8 +191,8 @@ public class InfoActivity extends BaseAbsActivity implements InfoMvpView {
                 setDialog(mDialog);
 
                 // The server list loads asynchronously. The confirm handler indexes serverNames
-                // and data by picker position, so it relies on afterGetServerData having filled
-                // both.
+                // and data by picker position, so before afterGetServerData has filled both it
+                // only closes the dialog.
                 mPresenter.getServerData(profile.getGame_id(),String.valueOf(profile.getUser_id()));
                 mGameServerLayout.setOnClickListener(v -> {
                     if (!TextUtils.equals(profile.getApproved(), "1")){
@@ -205,6 +205,10 @@ public class InfoActivity extends BaseAbsActivity implements InfoMvpView {
                 // and the cached profile is saved only after the post is issued. Game 4 and game 8
                 // keep their names under separate preference keys.
                 confirm.setOnClickListener(v -> {
+                    if (serverNames.isEmpty()) {
+                        mDialog.dismiss();
+                        return;
+                    }
                     mGameServer.setText(serverNames.get(mPicker.getCurrentItemPosition()));
                     if(profile.getGame_id() == 4){
                         SharedPreferenceUtil.saveKgServerName(this, serverNames.get(mPicker.getCurrentItemPosition()));
