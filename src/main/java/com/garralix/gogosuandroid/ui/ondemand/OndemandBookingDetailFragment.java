@@ -224,6 +224,10 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
         });
 
         confirm.setOnClickListener(view -> {
+            if (serverNames.isEmpty()) {
+                dialog.dismiss();
+                return;
+            }
             mTVServer.setText(serverNames.get(mPicker.getCurrentItemPosition()));
             dialog.dismiss();
             changeButtonColor();
@@ -367,13 +371,11 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
         if (user.getGame_id() == 6 ||user.getGame_id() == 5) {
             mPresenter.postUserGameInfo(user.getGame_id(), mGameAccount.getText().toString(), user.getRankId());
         } else {
-            // This indexes data by the wheel position. The two lists line up because
-            // afterGetServerData fills data and serverNames from the same list in the same order.
-            user.setServersId(data.get(mPicker.getCurrentItemPosition()).getId());
-            // The request is posted once for each server whose name equals the displayed text. It
-            // is not posted if none matches.
+            // The server id comes from the entry whose name equals the displayed text. The request
+            // is posted once for each such server, and not at all if none matches.
             for (ServerData server : data) {
                 if (TextUtils.equals(server.getName(), mTVServer.getText().toString())) {
+                    user.setServersId(server.getId());
                     mPresenter.postUserGameInfo( server.getId(), user.getGame_id(), mGameAccount.getText().toString(), user.getRankId());
 
                 }
@@ -413,8 +415,7 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
 
     @Override
     public void afterGetServerData(List<ServerData> serverIDGarralixResourceApiResponse) {
-        // Names are added in the same order as data, which the index lookup in confirmBooking
-        // relies on.
+        // Names are added in the same order as data, so a picker position names the same entry.
         data.addAll(serverIDGarralixResourceApiResponse);
         for (ServerData serverData : serverIDGarralixResourceApiResponse) {
 
@@ -478,6 +479,7 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         // Releases the bound views once the view hierarchy is gone.
         ButterKnife.unbind(this);
     }
@@ -512,6 +514,7 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
                 customDialogFragment.dismiss();
                 isServerEqual = true;
                 mCreateBookingRequest.setCoach_user_id(0);
+                coachUserId = null;
                 confirmBooking();
             });
         } else {

@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.ondemand;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -99,5 +100,26 @@ public class OndemandBookingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
         assertEquals("", ((TextView) screen.findViewById(R.id.tv_server)).getText().toString());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void choosingSystemMatchOverACoachOnAnotherServerBooksNoCoach() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{"
+                + "\"GET /game/4/servers\":{\"data\":[{\"id\":31,\"name\":\"微信1区\"},{\"id\":32,\"name\":\"微信2区\"}]},"
+                + "\"GET /userGame/5\":{\"data\":{\"game_account\":\"tiger\",\"servers\":[{\"id\":31,\"name\":\"微信1区\"}]}},"
+                + "\"GET /userGame/servers/getUserServers\":{\"data\":[{\"id\":32,\"name\":\"微信2区\"}]}}}");
+        OndemandBookingActivity screen = Robolectric.buildActivity(OndemandBookingActivity.class,
+                new Intent(app, OndemandBookingActivity.class).putExtra("SELECTED_ONDEMAND_BOOKING_NAME", "陪玩一局")
+                        .putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", "9")
+                        .putExtra("INTENT_PSAA_PARCELABLE_DATA", "{\"booking_type\":\"ondemand\",\"bookings\":[{\"start\":1000,\"end\":3601000,\"profile_id\":1}]}"))
+                .setup().get();
+        Host.run(1000);
+        DialogFragment refused = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("missile");
+        refused.getDialog().findViewById(R.id.tv_dialog_stay).performClick();
+        Host.run(1000);
+        Intent payment = shadowOf(app).getNextStartedActivity();
+        assertTrue(payment.getStringExtra("bookings"), payment.getStringExtra("bookings").contains("\"coach_user_id\":0"));
+        assertTrue(payment.getStringExtra("bookings"), !payment.getStringExtra("bookings").contains("\"coach_user_id\":9"));
     }
 }
