@@ -92,10 +92,14 @@ public class OndemandBookingDetailNewPresenter extends BasePresenter<OndemandBoo
         // Server data goes to the view before the user's game info is requested. A failure in
         // either request ends in onError, and getGameInfo is skipped if the first request fails.
         mSubscription = Network.getGarralixAuthApi().getServerID(gameID)
-                .flatMap(serverData -> {
-                    getMvpView().afterGetServerData(serverData.getData());
-                    return Network.getGarralixAuthApi().getGameInfo(userID, String.valueOf(gameID));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(serverData -> {
+                    if (isViewAttached()) {
+                        getMvpView().afterGetServerData(serverData.getData());
+                    }
                 })
+                .observeOn(Schedulers.io())
+                .flatMap(serverData -> Network.getGarralixAuthApi().getGameInfo(userID, String.valueOf(gameID)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<UserGame>>() {
@@ -230,10 +234,14 @@ public class OndemandBookingDetailNewPresenter extends BasePresenter<OndemandBoo
         // The user's game info is delivered before the coach servers are requested. If getGameInfo
         // fails, getCoachServer is never called.
         mSubscription = Network.getGarralixAuthApi().getGameInfo(userID, String.valueOf(gameID))
-                .flatMap(userGame -> {
-                    getMvpView().afterGetUserInfo(userGame.getData());
-                    return Network.getGarralixNonAuthApi().getCoachServer(id,gameID);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(userGame -> {
+                    if (isViewAttached()) {
+                        getMvpView().afterGetUserInfo(userGame.getData());
+                    }
                 })
+                .observeOn(Schedulers.io())
+                .flatMap(userGame -> Network.getGarralixNonAuthApi().getCoachServer(id,gameID))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<List<ServerData>>>() {
@@ -305,14 +313,22 @@ public class OndemandBookingDetailNewPresenter extends BasePresenter<OndemandBoo
             // its step returns. If a later step fails, the earlier results have already been
             // delivered, and onError then hides the progress shown by init.
             mSubscription = Network.getGarralixAuthApi().getBookingPrice(createBookingRequest)
-                    .flatMap(bookingPriceResponseGarralixResourceApiResponse -> {
-                        getMvpView().onSuccessRetrieveBookingPrice(bookingPriceResponseGarralixResourceApiResponse.getData());
-                        return Network.getGarralixAuthApi().getBalance(2);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(bookingPriceResponseGarralixResourceApiResponse -> {
+                        if (isViewAttached()) {
+                            getMvpView().onSuccessRetrieveBookingPrice(bookingPriceResponseGarralixResourceApiResponse.getData());
+                        }
                     })
-                    .flatMap(balanceDataGarralixResourceApiResponse -> {
-                        getMvpView().onSuccessRetrieveBalanceData(balanceDataGarralixResourceApiResponse.getData());
-                        return Network.getGarralixNonAuthApi().getUserBookingProfile(createBookingRequest.getBookingProfileId());
+                    .observeOn(Schedulers.io())
+                    .flatMap(bookingPriceResponseGarralixResourceApiResponse -> Network.getGarralixAuthApi().getBalance(2))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(balanceDataGarralixResourceApiResponse -> {
+                        if (isViewAttached()) {
+                            getMvpView().onSuccessRetrieveBalanceData(balanceDataGarralixResourceApiResponse.getData());
+                        }
                     })
+                    .observeOn(Schedulers.io())
+                    .flatMap(balanceDataGarralixResourceApiResponse -> Network.getGarralixNonAuthApi().getUserBookingProfile(createBookingRequest.getBookingProfileId()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GarralixResourceApiResponse<UserBookingProfileShowData>>() {
@@ -427,19 +443,22 @@ public class OndemandBookingDetailNewPresenter extends BasePresenter<OndemandBoo
 
                     }
 
-                    // Unlike the other callbacks, this one calls the view without an
-                    // isViewAttached check.
+                    // Like the other callbacks, this one calls the view only while it is attached.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onHideProgress();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if(isViewAttached()){
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<GetDepositData> getDepositDataGarralixResourceApiResponse) {
-                        getMvpView().afterCreateDeposit(getDepositDataGarralixResourceApiResponse.getData());
-                        getMvpView().onHideProgress();
+                        if(isViewAttached()){
+                            getMvpView().afterCreateDeposit(getDepositDataGarralixResourceApiResponse.getData());
+                            getMvpView().onHideProgress();
+                        }
                     }
                 });
     }
