@@ -35,6 +35,7 @@ import com.garralix.gogosuandroid.util.RxBus;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
@@ -87,7 +88,14 @@ public class OndemandBookingFragment extends BaseAbsFragment implements Ondemand
     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_layout, mItems);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     mGameName.setAdapter(adapter);
+    int savedPosition = Arrays.asList(mItems).indexOf(GameUtil.getGameNameById(gameId));
+    if (savedPosition >= 0) {
+      mGameName.setSelection(savedPosition);
+    }
 
+    if (mSubscription != null) {
+      RxBus.getDefault().unSubscribe(mSubscription);
+    }
     mSubscription = RxBus.getDefault().toObservable().subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe(new Subscriber<Object>() {
@@ -192,6 +200,9 @@ public class OndemandBookingFragment extends BaseAbsFragment implements Ondemand
 
   @Override
   public void afterGetOndemandCategory(List<OndemandBookingCategory> categoryList) {
+    if (mViewPager == null) {
+      return;
+    }
     isFirst = false;
     isFirstLoad=false;
     categorys = categoryList;
