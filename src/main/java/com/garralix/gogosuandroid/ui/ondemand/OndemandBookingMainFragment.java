@@ -393,6 +393,8 @@ public class OndemandBookingMainFragment extends Fragment implements OndemandBoo
         if (data.getDeduction() != 0.0) {
             mTVBookingDeduction.setVisibility(View.VISIBLE);
             mTVBookingDeduction.setText(String.format(getString(R.string.ladder_discount), data.getDeduction()));
+        } else {
+            mTVBookingDeduction.setVisibility(View.GONE);
         }
         mTVBookingPrice.setText(String.valueOf(data.getTotal_price()));
     }
@@ -491,7 +493,7 @@ public class OndemandBookingMainFragment extends Fragment implements OndemandBoo
         OndemandBookingType ondemandBookingType = filteredOndemandBookingType.get(mCoachRank.getCurrentItemPosition());
         OndemandBookingItem ondemandBookingItem = new OndemandBookingItem(ondemandBookingType.getPic(), ondemandBookingType.getDescr(), String.valueOf(ondemandBookingType.getPrice()) + "元");
         if (isMatchUnit) {
-            if (currentGameId == 2) {
+            if (currentGameId == 2 || mType.contains("陪玩")) {
                 ondemandBookingItem.setLength(String.valueOf(availableLengths.get(mBookingLength.getCurrentItemPosition())) + "局");
             } else ondemandBookingItem.setLength(String.valueOf(availableLengths.get(mBookingLength.getCurrentItemPosition())) + "星");
         } else {
@@ -553,6 +555,7 @@ public class OndemandBookingMainFragment extends Fragment implements OndemandBoo
         if (bookings.getBookings().size() == 0) {
             mTVBookingLength.setText("0");
             mTVBookingPrice.setText(String.valueOf("0"));
+            mTVBookingDeduction.setVisibility(View.GONE);
             mBookingLength.setVisibility(View.VISIBLE);
             bookingLength = 0;
         } else {
