@@ -197,8 +197,11 @@ public class OndemandBookingToBeKingFragment extends Fragment implements Ondeman
         if (isTarget) {
             tempList = list.subList(0, MyRankPosition + 1);
             kgRank.setData(tempList);
-            if (kgRank.getCurrentItemPosition() == 0)
+            if (kgRank.getCurrentItemPosition() == 0
+                    || listMap.get(tempList.get(kgRank.getCurrentItemPosition())) == null)
                 kgRankStars.setData(emptyList);
+            else
+                kgRankStars.setData(listMap.get(tempList.get(kgRank.getCurrentItemPosition())));
         } else {
             kgRank.setData(withoutKingList);
             kgRankStars.setData(listMap.get(withoutKingList.get(kgRank.getCurrentItemPosition())));
@@ -281,7 +284,7 @@ public class OndemandBookingToBeKingFragment extends Fragment implements Ondeman
 
     @OnClick(R.id.button_lodge_booking)
     void lodgeBooking() {
-        // Converts every booking accumulated by afterGetPackagePrice.
+        // Converts the one booking kept by afterGetPackagePrice.
         mCreateBookingRequest = bookings.convertToCreateBookingRequest();
         OndemandBookingDetailFragment fragment = new OndemandBookingDetailFragment();
         Bundle bundle = new Bundle();
@@ -401,8 +404,8 @@ public class OndemandBookingToBeKingFragment extends Fragment implements Ondeman
         tvBookingPrice.setText(String.valueOf(ondemandBookingType.getPrice()));
         Long start = System.currentTimeMillis();
         Long end = start + 3600;
-        // Each price response adds one booking. Earlier ones stay, and lodgeBooking sends them
-        // all.
+        // Each price response replaces the booking, so lodgeBooking sends only the latest one.
+        bookings.getBookings().clear();
         bookings.getBookings().add(new OndemandBookingData.OndemandBookingBean(ondemandBookingType.getId(), start, end, ondemandBookingType));
     }
 }
