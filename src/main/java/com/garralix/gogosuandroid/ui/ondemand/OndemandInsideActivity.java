@@ -24,11 +24,14 @@ public class OndemandInsideActivity extends BaseAbsActivity {
   @Override public void initViews(Bundle savedInstanceState) {
     // The container id must exist in activity_ondemand_inside, since the fragment is added into
     // it.
-    newFragment = OndemandNewFragment.newInstance();
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.add(R.id.csl_container,newFragment);
-    transaction.commit();
+    newFragment = (OndemandNewFragment) fragmentManager.findFragmentById(R.id.csl_container);
+    if (newFragment == null) {
+      newFragment = OndemandNewFragment.newInstance();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.csl_container,newFragment);
+      transaction.commit();
+    }
   }
 
   @Override public void initToolBar() {
