@@ -174,6 +174,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
      */
     String targetBookingType = null;
     Subscription subscription;
+    Subscription busSubscription;
     /**
      * 0 means no quick category was requested; otherwise the tab with this id is preselected when
      * tabs are rebuilt.
@@ -246,7 +247,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         });
         gameId = SharedPreferenceUtil.getUserFromSharedPreference(getActivity()).getGame_id();
         // Bus events are delivered on the main thread because every branch touches views.
-        subscription = RxBus.getDefault().toObservable()
+        busSubscription = RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -263,10 +264,11 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                     @Override
                     public void onNext(Object o) {
 
-                        if (o instanceof ChangeAMSROndemandBookingTypeEvent && allTypes != null && allTypes.size() > 0) {
-                            // Before the first category load (isFirst still true) the wheel has no
-                            // matching data, so the type is parked in targetBookingType.
-                            if (!isFirst)
+                        if (o instanceof ChangeAMSROndemandBookingTypeEvent) {
+                            // Before the first category load (isFirst still true) or before any types
+                            // arrive, the wheel has no matching data, so the type is parked in
+                            // targetBookingType.
+                            if (!isFirst && allTypes != null && allTypes.size() > 0)
                                 wpRank.setSelectedItemPosition(allTypes.indexOf((((ChangeAMSROndemandBookingTypeEvent) o).getBookingType())));
                             else {
                                 targetBookingType = ((ChangeAMSROndemandBookingTypeEvent) o).getBookingType();
@@ -309,7 +311,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvCount.setText(String.valueOf(count == minValue ? minValue : --count));
+                tvCount.setText(String.valueOf(count <= minValue ? (count = minValue) : --count));
                 if (isTarget)
                     caculateMoney();
                 else
@@ -400,6 +402,9 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (busSubscription != null && !busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
+        }
         if (dialog.isShowing()) dialog.dismiss();
     }
 
@@ -427,8 +432,8 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
 
     @Override
     public void afterGetTargetRankList(TargetBookingPrice targetRankData) {
-        // end is set only here, one hour (3600) after this response's start. Only target bookings
-        // read it.
+        // end is set one hour (3600) after the start, here and again in afterGetStartTime. Only
+        // target bookings read it.
         start = targetRankData.getStart_timestamp();
         end=targetRankData.getStart_timestamp()+3600;
         this.targetRankData.clear();
@@ -541,8 +546,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         }
         mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(price)));
         // Compares against the placeholder from loadData.
-        if (!TextUtils.equals(mServer.getText(), "请选择游戏大区"))
-            tvConfirm.setEnabled(true);
+        tvConfirm.setEnabled(!TextUtils.equals(mServer.getText(), "请选择游戏大区"));
     }
 
     @Override
@@ -620,9 +624,9 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                                     break;
                                 }
                             }
-                            // When the requested category is already current, this returns before
-                            // reselecting and before exsitChangeGameHandle is cleared.
-                            if (categoryId == quickOndemandCategoryId)
+                            // When the requested category is already current and no game change is
+                            // pending, this returns before reselecting and before exsitChangeGameHandle is cleared.
+                            if (categoryId == quickOndemandCategoryId && !exsitChangeGameHandle)
                                 return;
                             fragmentContainerHelper.handlePageSelected(selectedIndex);
                             setData(ondemandBookingCategories, selectedIndex);
@@ -902,6 +906,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         if (isTarget) {
             bookings = new OndemandBookingData();
             bookings.setBooking_type("target");
+            end = start + 3600;
             // The star is 1-based and the rank name is taken from the wheel position.
             newBooking = new OndemandBookingData.OndemandBookingBean(start, end, 0, wpRankStar.getCurrentItemPosition() + 1, count, targetRanks.get(wpRank.getCurrentItemPosition()));
             bookings.getBookings().add(newBooking);

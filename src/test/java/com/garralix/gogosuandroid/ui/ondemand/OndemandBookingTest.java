@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Game.ServerData;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +123,50 @@ public class OndemandBookingTest {
         Intent payment = shadowOf(app).getNextStartedActivity();
         assertTrue(payment.getStringExtra("bookings"), payment.getStringExtra("bookings").contains("\"coach_user_id\":0"));
         assertTrue(payment.getStringExtra("bookings"), !payment.getStringExtra("bookings").contains("\"coach_user_id\":9"));
+    }
+
+    /**
+     * The star-climbing order of OndemandNewFragment: two ranks of five stars, and a start time two
+     * hours after the price table's.
+     */
+    private OndemandInsideActivity openStarOrder(int minCount, boolean serverChosen) throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{"
+                + "\"GET /targetBookingPrice\":{\"data\":{\"start_timestamp\":1500000000,\"price_table\":["
+                + "{\"rank\":1,\"name\":\"钻石\",\"stars\":5,\"price\":10},{\"rank\":2,\"name\":\"星耀\",\"stars\":5,\"price\":12}]}},"
+                + "\"GET /ondemandBookingCategory\":{\"data\":[{\"id\":10,\"name\":\"上星\",\"min_value\":" + minCount + ",\"max_value\":8}]},"
+                + "\"GET /ondemandBookingType\":{\"data\":[{\"id\":1,\"game_id\":4,\"name\":\"上星\",\"start_timestamp\":\"1500007200\"}]}}}");
+        if (serverChosen) {
+            SharedPreferenceUtil.saveKingGloryServers(app, new Gson().fromJson("{\"id\":31,\"name\":\"微信1区\"}", ServerData.class));
+        }
+        OndemandInsideActivity screen = Robolectric.buildActivity(OndemandInsideActivity.class).setup().get();
+        Host.run(1000);
+        return screen;
+    }
+
+    @Test
+    public void aStarOrderEndsAnHourAfterTheStartItIsBookedFor() throws Exception {
+        OndemandInsideActivity screen = openStarOrder(1, true);
+        screen.findViewById(R.id.tv_confirm).performClick();
+        Host.run(1000);
+        String booking = shadowOf(app).getNextStartedActivity().getStringExtra("INTENT_PSAA_PARCELABLE_DATA");
+        assertTrue(booking, booking.contains("\"start\":1500007200000") && booking.contains("\"end\":1500010800000"));
+    }
+
+    @Test
+    public void minusBelowACategorysLeastCountStopsAtTheLeast() throws Exception {
+        OndemandInsideActivity screen = openStarOrder(2, true);
+        screen.findViewById(R.id.iv_minus).performClick();
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aClimbIntoTheNextRankWaitsForAServer() throws Exception {
+        OndemandInsideActivity screen = openStarOrder(1, false);
+        for (int i = 0; i < 4; i++) {
+            screen.findViewById(R.id.iv_add).performClick();
+        }
+        assertEquals("5", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
+        assertFalse(screen.findViewById(R.id.tv_confirm).isEnabled());
     }
 }
