@@ -62,9 +62,11 @@ public class OndemandNormalActivity extends BaseAbsActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_container, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fl_container, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ public class CommunityActivity extends BaseAbsActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
 
         // The fragment goes into R.id.container, which must exist in activity_community.
         CommunityFragment communityFragment = CommunityFragment.newInstance();
