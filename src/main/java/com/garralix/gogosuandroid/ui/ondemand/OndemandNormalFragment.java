@@ -343,13 +343,13 @@ public class OndemandNormalFragment extends Fragment implements OndemandBookingM
         super.onDestroyView();
         // Clears the bound view fields, because the views are gone after this point.
         ButterKnife.unbind(this);
+        mPresenter.detachView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detached here rather than in onDestroyView, because the presenter belongs to the
-        // fragment's lifetime.
+        // The presenter is first detached in onDestroyView, together with the views it updates.
         mPresenter.detachView();
     }
 
