@@ -228,7 +228,7 @@ public class OndemandTargetBookingFragment extends Fragment implements OndemandB
                 // In targetRankList terms the current rank is at myRankPosition+1. The first test
                 // therefore means the current rank is now nearer index 0 than the chosen target,
                 // so the target is cleared and must be picked again.
-                if((myRankPosition <targetRankPosition-1) ||(myRankPosition==targetRankPosition-1 &&myRankStarPosition>=targetRankPosition)) {
+                if((myRankPosition <targetRankPosition-1) ||(myRankPosition==targetRankPosition-1 &&myRankStarPosition>=targetRankStarPosition)) {
                     targetRank.setText("选择");
                     targetRankStars.setText("0");
                     stringMap.remove("target_rank");
@@ -424,7 +424,9 @@ public class OndemandTargetBookingFragment extends Fragment implements OndemandB
             if(kgRank.getCurrentItemPosition()==0) {
                 kgRankStars.setData(emptyList);
             } else{
-                kgRankStars.setData(tempMap.get(targetRankList.get(kgRank.getCurrentItemPosition())));
+                kgRankStars.setData(tempMap.get(targetRankList.get(kgRank.getCurrentItemPosition())) != null
+                        ? tempMap.get(targetRankList.get(kgRank.getCurrentItemPosition()))
+                        : listMap.get(targetRankList.get(kgRank.getCurrentItemPosition())));
             kgRankStars.setSelectedItemPosition(0);}
         } else {
             // Once the current wheel has been opened, setText reads tempMap and currentMap instead

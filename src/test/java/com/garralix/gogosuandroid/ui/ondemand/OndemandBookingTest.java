@@ -125,6 +125,36 @@ public class OndemandBookingTest {
         assertTrue(payment.getStringExtra("bookings"), !payment.getStringExtra("bookings").contains("\"coach_user_id\":9"));
     }
 
+    /** The rank ladders of the two target screens: 王者 first, then two ranks of three stars. */
+    private void startRankServer() throws Exception {
+        server.stop();
+        String stars = "\"tier\":\"[一星,二星,三星]\",\"start_tiers\":\"[零星,一星,二星]\"";
+        server = Host.startServer("{\"routes\":{\"GET /game/4/target_ranks\":{\"data\":{\"info\":\"精准上分\",\"ranks\":["
+                + "{\"name\":\"王者\"," + stars + "},{\"name\":\"钻石\"," + stars + "},{\"name\":\"铂金\"," + stars + "}]}},"
+                + "\"GET /userGame/5\":{\"data\":{\"game_account\":\"tiger\"}},"
+                + "\"GET /ondemandBookingType\":{\"data\":[]},"
+                + "\"GET /ondemandBookingCategory\":{\"data\":[{\"id\":12,\"title\":\"精准上分\"}]},"
+                + "\"GET /ondemandBooking/winningPackagePrice\":{\"data\":{\"id\":5,\"price\":60,\"start_timestamp\":\"1500000000\"}},"
+                + "\"POST /bookingPrice\":{\"data\":{\"price\":60,\"total_price\":60}}}}");
+    }
+
+    @Test
+    public void reopeningAConfirmedTargetRankOffersItsStars() throws Exception {
+        startRankServer();
+        OndemandBookingActivity screen = Robolectric.buildActivity(OndemandBookingActivity.class,
+                new Intent(app, OndemandBookingActivity.class).putExtra("SELECTED_ONDEMAND_BOOKING_NAME", "精准上分")).setup().get();
+        Host.run(1000);
+        screen.findViewById(R.id.target_rank_layout).performClick();
+        ((WheelPicker) screen.findViewById(R.id.kg_rank)).setSelectedItemPosition(1);
+        screen.findViewById(R.id.floatingActionButton).performClick();
+        Host.run(300);
+        screen.findViewById(R.id.target_rank_layout).performClick();
+        ((WheelPicker) screen.findViewById(R.id.kg_rank_stars)).setSelectedItemPosition(2);
+        screen.findViewById(R.id.floatingActionButton).performClick();
+        assertEquals("钻石", ((TextView) screen.findViewById(R.id.target_rank)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.target_rank_star)).getText().toString());
+    }
+
     /**
      * The star-climbing order of OndemandNewFragment: two ranks of five stars, and a start time two
      * hours after the price table's.
