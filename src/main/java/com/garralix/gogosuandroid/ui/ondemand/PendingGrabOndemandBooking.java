@@ -90,9 +90,9 @@ public class PendingGrabOndemandBooking extends BaseAbsActivity implements Pendi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof GrabSendCoachInfoEvent) {
-                        // Only events carrying deposit id "998" trigger a fetch. The user id is
+                        // Only events carrying this booking's deposit id trigger a fetch. The user id is
                         // kept so the retry button can request the same coach again.
-                        if (TextUtils.equals(((GrabSendCoachInfoEvent) o).getDeposit_id(), "998")) {
+                        if (TextUtils.equals(((GrabSendCoachInfoEvent) o).getDeposit_id(), depositId)) {
                             userId = ((GrabSendCoachInfoEvent) o).getUserId();
                             mPresenter.getCoachData(userId);
                         }
