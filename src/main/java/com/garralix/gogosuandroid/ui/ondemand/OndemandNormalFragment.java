@@ -151,6 +151,7 @@ public class OndemandNormalFragment extends Fragment implements OndemandBookingM
         mPresenter = new OndemandBookingPresenter();
         // Each wheel gets a single blank entry until afterGetOndemandBooking supplies the real
         // lists.
+        strings.clear();
         strings.add(" ");
 
         mCoachRank.setData(strings);

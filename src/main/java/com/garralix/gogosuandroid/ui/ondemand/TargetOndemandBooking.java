@@ -161,6 +161,7 @@ public class TargetOndemandBooking extends Fragment implements TargetOndemandBoo
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.item_target_ondemand, container, false);
+        emptyList.clear();
         emptyList.add("");
         mPresenter = new TargetOndemandBookingPresenter();
         mPresenter.attachView(this);
@@ -392,6 +393,7 @@ public class TargetOndemandBooking extends Fragment implements TargetOndemandBoo
         resultMap.remove("target_rank");
         resultMap.remove("target_star");
         mTargetRankBtn.setEnabled(true);
+        btnMakeOrder.setEnabled(false);
         resultMap.put("my_rank", myRankList.get(myRankPosition));
         resultMap.put("star", ranksMap.get(myRankList.get(myRankPosition)).get(myRankStarPosition));
 
@@ -491,6 +493,7 @@ public class TargetOndemandBooking extends Fragment implements TargetOndemandBoo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         ButterKnife.unbind(this);
     }
 

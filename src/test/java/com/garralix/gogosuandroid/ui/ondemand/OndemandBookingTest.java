@@ -155,6 +155,23 @@ public class OndemandBookingTest {
         assertEquals("3", ((TextView) screen.findViewById(R.id.target_rank_star)).getText().toString());
     }
 
+    @Test
+    public void aNewCurrentRankTakesBackTheOrderUntilATargetIsConfirmedAgain() throws Exception {
+        startRankServer();
+        OndemandNormalActivity screen = Robolectric.buildActivity(OndemandNormalActivity.class,
+                new Intent(app, OndemandNormalActivity.class).putExtra("TOOL_BAR_TITLE", "精准上分")).setup().get();
+        Host.run(1000);
+        screen.findViewById(R.id.floatingActionButtonMyRank).performClick();
+        Host.run(300);
+        screen.findViewById(R.id.floatingActionButtonTargetRank).performClick();
+        Host.run(1000);
+        assertTrue(screen.findViewById(R.id.btn_make_order).isEnabled());
+
+        ((WheelPicker) screen.findViewById(R.id.wp_my_rank)).setSelectedItemPosition(0);
+        screen.findViewById(R.id.floatingActionButtonMyRank).performClick();
+        assertFalse(screen.findViewById(R.id.btn_make_order).isEnabled());
+    }
+
     /**
      * The star-climbing order of OndemandNewFragment: two ranks of five stars, and a start time two
      * hours after the price table's.
