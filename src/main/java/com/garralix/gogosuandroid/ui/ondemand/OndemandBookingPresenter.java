@@ -161,13 +161,15 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
     public void  getKingGloryRank(String userId, int gameId){
         mSubscription = Network.getGarralixNonAuthApi()
                 .getKingGloryRanks(gameId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
-                    // subscribeOn applies to the whole chain, so this lambda runs on the io
-                    // thread, not the main thread. It runs before observeOn switches threads.
+                    // This runs after observeOn, so the view is called on the main thread.
                     getMvpView().afterGetKingGloryRanks(response.getData());
                     // The inner auth request starts only after the rank list has arrived. If the
                     // rank request fails, the inner request is never made.
-                    return Network.getGarralixAuthApi().getGameInfo(userId,String.valueOf(gameId));
+                    return Network.getGarralixAuthApi().getGameInfo(userId,String.valueOf(gameId))
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -179,6 +181,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -224,8 +229,7 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
     }
 
     /**
-     * Package-private. Shows progress, but the response body is never read. Failures are only
-     * logged.
+     * Package-private. Shows progress and hides it again; the response body is never read.
      */
     void changeGameId(String gameId) {
         checkViewAttached();
@@ -242,18 +246,23 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()){
+                            getMvpView().onHideProgress();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                        if (isViewAttached()){
+                            getMvpView().onHideProgress();
+                        }
                     }
 
                 });
     }
 
     /**
-     * Loads the categories for one game. Failures are only logged, so the view gets no callback on
-     * error.
+     * Loads the categories for one game. A failure's message is passed to the view.
      */
     public void getOndemandBookingCatergory(int gameId){
 
@@ -272,6 +281,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -303,6 +315,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override

@@ -99,31 +99,37 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<GetTotalBookingPriceResponse> response) {
-                        getMvpView().onSuccessRetrieveBookingPrice(response.getData());
+                        if (isViewAttached())
+                            getMvpView().onSuccessRetrieveBookingPrice(response.getData());
                     }
                 });
     }
 
     /**
      * Chains two requests: the rank list for the game, then the user's own game info. If the rank
-     * request fails, the second is never made, and any error is only logged.
+     * request fails, the second is never made, and any error message is passed to the view.
      */
     public void getKingGloryRank(String userId, int idGame) {
         // Deliver the rank list first, then load the user's own game info
         mSubscription = Network.getGarralixNonAuthApi().getKingGloryRanks(idGame)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
-                    // This runs inside flatMap, upstream of observeOn, so it executes on the io
-                    // thread rather than the main thread. The response data is cast to
+                    // This runs inside flatMap, downstream of observeOn, so it executes on the
+                    // main thread. The response data is cast to
                     // TargetRankInfo without a check.
-                    getMvpView().afterGetKingGloryRanks((TargetRankInfo) response.getData());
+                    if (isViewAttached())
+                        getMvpView().afterGetKingGloryRanks((TargetRankInfo) response.getData());
                     // The game id is sent as its decimal string, so 5 becomes "5".
-                    return Network.getGarralixAuthApi().getGameInfo(userId, String.valueOf(idGame));
+                    return Network.getGarralixAuthApi().getGameInfo(userId, String.valueOf(idGame))
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<UserGame>>() {
@@ -135,11 +141,14 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<UserGame> response) {
-                        getMvpView().afterGetUserRank(response.getData());
+                        if (isViewAttached())
+                            getMvpView().afterGetUserRank(response.getData());
                     }
                 });
     }
@@ -162,12 +171,14 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<OndemandBookingType> ondemandBookingTypeGarralixResourceApiResponse) {
-                        getMvpView().afterGetPackagePrice(ondemandBookingTypeGarralixResourceApiResponse.getData());
+                        if (isViewAttached())
+                            getMvpView().afterGetPackagePrice(ondemandBookingTypeGarralixResourceApiResponse.getData());
                     }
                 });
 
@@ -192,17 +203,20 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached())
+                            getMvpView().onHideProgress();
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> newTokenGarralixResourceApiResponse) {
-
+                        if (isViewAttached())
+                            getMvpView().onHideProgress();
                     }
                 });
     }
 
     /**
-     * Errors here are only logged, and the view gets no failure callback.
+     * Errors here are logged and their message is passed to the view.
      */
     public void getOndemandBookingCatergory(int idGame) {
         mSubscription = Network.getGarralixNonAuthApi().getOndemadBookingCategory(idGame)
@@ -216,11 +230,14 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<OndemandBookingCategory>> listGarralixResourceApiResponse) {
-                        getMvpView().afterGetOndemandCategory(listGarralixResourceApiResponse.getData());
+                        if (isViewAttached())
+                            getMvpView().afterGetOndemandCategory(listGarralixResourceApiResponse.getData());
                     }
                 });
     }
@@ -242,11 +259,14 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<OndemandBookingCategory>> listGarralixResourceApiResponse) {
-                        getMvpView().afterGetOndemandCopy(listGarralixResourceApiResponse.getData());
+                        if (isViewAttached())
+                            getMvpView().afterGetOndemandCopy(listGarralixResourceApiResponse.getData());
                     }
                 });
     }
