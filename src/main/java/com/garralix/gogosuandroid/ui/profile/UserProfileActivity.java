@@ -62,7 +62,7 @@ public class UserProfileActivity extends BaseAbsActivity implements UserProfileM
     public void initViews(Bundle savedInstanceState) {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            this.userId = String.valueOf(bundle.getString("KEY_DIRECTORY_USER_ID"));
+            this.userId = String.valueOf(bundle.getString("KEY_DIRECTORY_USER_ID", ""));
             this.gameId = String.valueOf(bundle.getString("KEY_DIRECTORY_USER_GAME_ID"));
             this.coachName = bundle.getString("KEY_DIRECTORY_COACHNAME");
             // Falls back to the first tab when the extra is absent.
