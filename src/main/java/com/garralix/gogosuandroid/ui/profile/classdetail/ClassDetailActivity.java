@@ -80,6 +80,13 @@ public class ClassDetailActivity
         });
     }
 
+    @Override protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @Override public void initToolBar() {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
