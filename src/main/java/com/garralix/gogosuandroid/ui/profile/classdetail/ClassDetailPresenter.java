@@ -62,6 +62,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onLoadFail();
                     }
 
                     @Override
