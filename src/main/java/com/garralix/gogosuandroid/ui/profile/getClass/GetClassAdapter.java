@@ -2,12 +2,16 @@ package com.garralix.gogosuandroid.ui.profile.getClass;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,6 +25,7 @@ import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.messaging.chatting.ChattingActivity;
 import com.garralix.gogosuandroid.ui.profile.classdetail.ClassDetailActivity;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 import com.garralix.gogosuandroid.util.URLUtil;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -96,7 +101,8 @@ public class GetClassAdapter extends RecyclerView.Adapter<GetClassAdapter.GetCla
 
                         @Override
                         public void onError(Throwable e) {
-
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext,
+                                    HttpExceptionMessageBodyUtil.getErrorMessage(e), Toast.LENGTH_SHORT).show());
                         }
 
                         @Override
@@ -109,6 +115,7 @@ public class GetClassAdapter extends RecyclerView.Adapter<GetClassAdapter.GetCla
                         }
                     }));
         } else {
+            holder.mPriceHour.setBackgroundDrawable(holder.defaultPriceHourBackground);
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, ClassDetailActivity.class);
                 // The id is turned into a String by concatenation, so ClassDetailActivity must
@@ -182,12 +189,14 @@ public class GetClassAdapter extends RecyclerView.Adapter<GetClassAdapter.GetCla
         SimpleDraweeView simpleDraweeViewClassBackground;
         @Bind(R.id.layout_price_hour)
         RelativeLayout mPriceHour;
+        final Drawable defaultPriceHourBackground;
 
 
 
         public GetClassViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultPriceHourBackground = mPriceHour.getBackground();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.profile.getClass;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -69,6 +70,7 @@ public class GetClassItemViewBinder extends ItemViewBinder<ClassAdapterData, Get
                 mContext.startActivity(intent);
             });
         } else {
+            holder.mPriceHour.setBackgroundDrawable(holder.defaultPriceHourBackground);
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, ClassDetailActivity.class);
                 // The id is passed as a String. The detail screen gets the same background path
@@ -141,10 +143,12 @@ public class GetClassItemViewBinder extends ItemViewBinder<ClassAdapterData, Get
         SimpleDraweeView simpleDraweeViewClassBackground;
         @Bind(R.id.layout_price_hour)
         RelativeLayout mPriceHour;
+        final Drawable defaultPriceHourBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultPriceHourBackground = mPriceHour.getBackground();
         }
     }
 }
