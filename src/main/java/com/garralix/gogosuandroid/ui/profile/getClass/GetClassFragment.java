@@ -105,6 +105,7 @@ public class GetClassFragment extends BaseAbsFragment implements GetClassMvpView
                     categoryId = 11;
                     toolBarName = "高手陪玩";
                 }else{
+                    categoryId = 0;
                     toolBarName="精准上分";
                 }
                 intent.putExtra("ONDEMAND_BOOKING_DEPOSIT_COACH_USER_ID", userId);
@@ -231,6 +232,7 @@ public class GetClassFragment extends BaseAbsFragment implements GetClassMvpView
         // Categories are added only for game id "4".
         if (TextUtils.equals(gameId, String.valueOf(4))) {
             items.addAll(datas);
+            multiTypeAdapter.notifyDataSetChanged();
         }
     }
 }
