@@ -47,16 +47,17 @@ public class GetClassPresenter extends BasePresenter<GetClassMvpView> {
      */
     void getOneMoreClass(String gameId, String Id) {
         mSubscription = Network.getGarralixNonAuthApi().getOneMoreClass()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<GarralixResourceApiResponse<List<GetHomeData.Category>>, Observable<GarralixResourceApiResponse<ClassData>>>()
                 {
                     @Override
                     public Observable<GarralixResourceApiResponse<ClassData>> call(GarralixResourceApiResponse<List<GetHomeData.Category>> listResponse) {
-                        // This runs inside flatMap, before observeOn, so this view call is not
-                        // switched to the main thread.
+                        // This runs inside flatMap, after observeOn, so this view call happens
+                        // on the main thread.
                         getMvpView().afterGetOneMoreClass(listResponse.getData());
                         // If the category request fails, this is never reached and onError reports
                         // the failure instead.
-                        return Network.getGarralixAuthApi().getClass(gameId,Id);
+                        return Network.getGarralixAuthApi().getClass(gameId,Id).subscribeOn(Schedulers.io());
                     }
                 })
                 .subscribeOn(Schedulers.io())
