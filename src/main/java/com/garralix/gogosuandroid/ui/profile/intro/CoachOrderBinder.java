@@ -4,7 +4,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +79,8 @@ public class CoachOrderBinder extends ItemViewBinder<ClassAdapterData, CoachOrde
             holder.mOrderLayout.setBackgroundColor(context.getResources().getColor(R.color.primary_divider));
             holder.itemView.setOnClickListener(view -> Toast.makeText(context, "高手当前不在线,您可以留言给他(她)或者选择快速匹配下单,无需等待!", Toast.LENGTH_SHORT).show());
         } else {
+            ViewCompat.setBackground(holder.mOrderLayout, holder.defaultBackground != null
+                    ? holder.defaultBackground.newDrawable(context.getResources()) : null);
             holder.itemView.setOnClickListener(view -> {
                 if (positionCallBack != null) {
                     // Position is read at click time, not bind time, so it reflects later adapter
@@ -104,10 +108,13 @@ public class CoachOrderBinder extends ItemViewBinder<ClassAdapterData, CoachOrde
         TextView tvPrice;
         @Bind(R.id.cl_order_layout)
         ConstraintLayout mOrderLayout;
+        private Drawable.ConstantState defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable background = mOrderLayout.getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
         }
     }
 }
