@@ -123,8 +123,8 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
     OndemandNewPresenter mPresenter;
     private FragmentContainerHelper fragmentContainerHelper = new FragmentContainerHelper();
     /**
-     * allTypes holds the labels shown on wpRank in normal mode, so a wheel position indexes into
-     * it.
+     * allTypes holds the labels shown on wpRank in normal mode, and wheelOndemandBookingTypes
+     * their types, so a wheel position indexes into both.
      */
     List<String> ranks;
     List<String> allTypes;
@@ -150,6 +150,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
     List<TargetRankData> targetRankData = new ArrayList<>();
     MaterialDialog dialog;
     List<OndemandBookingType> allOndemandBookingTypes = new ArrayList<>();
+    List<OndemandBookingType> wheelOndemandBookingTypes = new ArrayList<>();
     long start, end;
     ServerData serverData;
     String unit;
@@ -691,7 +692,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         // wheel's type when this is null.
         ondemandBookingType = null;
         if (TextUtils.equals(unit, "hour"))
-            mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(count * allOndemandBookingTypes.get(wpRank.getCurrentItemPosition()).getPrice())));
+            mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(count * wheelOndemandBookingTypes.get(wpRank.getCurrentItemPosition()).getPrice())));
         else {
             subscription = Observable.from(allOndemandBookingTypes)
                     .filter(new Func1<OndemandBookingType, Boolean>() {
@@ -722,6 +723,10 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
 
                         @Override
                         public void onNext(List<OndemandBookingType> ondemandBookingTypes) {
+                            if (ondemandBookingTypes.isEmpty()) {
+                                tvConfirm.setEnabled(false);
+                                return;
+                            }
                             ondemandBookingType = ondemandBookingTypes.get(0);
                             mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(ondemandBookingTypes.get(0).getPrice())));
                         }
@@ -828,6 +833,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
     public void afterGetOndemandBooking(final List<OndemandBookingType> response) {
         allOndemandBookingTypes.clear();
         allOndemandBookingTypes.addAll(response);
+        wheelOndemandBookingTypes.clear();
         allTypes = new ArrayList<>();
         TextPaint tp = new TextPaint();
         tp.setTextSize(getResources().getDimensionPixelSize(R.dimen.wheel_pick_text));
@@ -837,6 +843,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                 long time = Long.parseLong(response.get(i).getStart_timestamp());
                 String type = response.get(i).getDescr();
                 allTypes.add(type + "");
+                wheelOndemandBookingTypes.add(response.get(i));
                 unit = response.get(i).getUnit();
             } else {
                 // Outside game 10, only types sharing the first entry's name are listed. Other
@@ -846,6 +853,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                     long time = Long.parseLong(response.get(i).getStart_timestamp());
                     String type = response.get(i).getDescr();
                     allTypes.add(type + "");
+                    wheelOndemandBookingTypes.add(response.get(i));
                     // unit ends up as the unit of the last listed type.
                     unit = response.get(i).getUnit();
                 }
@@ -917,7 +925,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                 // A matched package lasts one hour whatever count is.
                 newBooking = new OndemandBookingData.OndemandBookingBean(ondemandBookingType.getId(), start, start + 3600, ondemandBookingType);
             } else {
-                OndemandBookingType type = allOndemandBookingTypes.get(wpRank.getCurrentItemPosition());
+                OndemandBookingType type = wheelOndemandBookingTypes.get(wpRank.getCurrentItemPosition());
                 // Hourly types last count hours; count 3 gives start + 10800.
                 newBooking = new OndemandBookingData.OndemandBookingBean(type.getId(), start, start + 3600L * count, type);
             }

@@ -216,4 +216,23 @@ public class OndemandBookingTest {
         assertEquals("5", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
         assertFalse(screen.findViewById(R.id.tv_confirm).isEnabled());
     }
+
+    @Test
+    public void aWheelTypeListedAfterAnotherNameIsTheOneBooked() throws Exception {
+        server.stop();
+        String type = "\"game_id\":4,\"unit\":\"hour\",\"start_timestamp\":\"1500007200\",";
+        server = Host.startServer("{\"routes\":{\"GET /targetBookingPrice\":{\"data\":{\"price_table\":[]}},"
+                + "\"GET /ondemandBookingCategory\":{\"data\":[{\"id\":11,\"name\":\"陪练\",\"min_value\":1,\"max_value\":8}]},"
+                + "\"GET /ondemandBookingType\":{\"data\":[{" + type + "\"id\":1,\"name\":\"陪练\",\"descr\":\"黄金\",\"price\":20},"
+                + "{" + type + "\"id\":2,\"name\":\"陪玩\",\"descr\":\"钻石\",\"price\":40},"
+                + "{" + type + "\"id\":3,\"name\":\"陪练\",\"descr\":\"王者\",\"price\":60}]}}}");
+        SharedPreferenceUtil.saveKingGloryServers(app, new Gson().fromJson("{\"id\":31,\"name\":\"微信1区\"}", ServerData.class));
+        OndemandInsideActivity screen = Robolectric.buildActivity(OndemandInsideActivity.class).setup().get();
+        Host.run(1000);
+        ((WheelPicker) screen.findViewById(R.id.wp_rank)).setSelectedItemPosition(1);
+        screen.findViewById(R.id.tv_confirm).performClick();
+        Host.run(1000);
+        String booking = shadowOf(app).getNextStartedActivity().getStringExtra("INTENT_PSAA_PARCELABLE_DATA");
+        assertTrue(booking, booking.contains("\"profile_id\":3"));
+    }
 }

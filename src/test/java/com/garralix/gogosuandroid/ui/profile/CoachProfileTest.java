@@ -2,10 +2,12 @@ package com.garralix.gogosuandroid.ui.profile;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.profile.intro.UserIntroActicity;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -55,12 +58,16 @@ public class CoachProfileTest {
     }
 
     private void open(String routes) throws Exception {
+        open(routes, "2");
+    }
+
+    private void open(String routes, String gameId) throws Exception {
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{" + routes + "}}");
         screen = Robolectric.buildActivity(UserIntroActicity.class, new Intent(app, UserIntroActicity.class)
                 .putExtra("KEY_DIRECTORY_USER_ID", "31").putExtra("KEY_DIRECTORY_COACHNAME", "阿狸老师")
-                .putExtra("KEY_DIRECTORY_USER_GAME_ID", "2")).setup().get();
+                .putExtra("KEY_DIRECTORY_USER_GAME_ID", gameId)).setup().get();
         Host.run(1500);
     }
 
@@ -96,6 +103,25 @@ public class CoachProfileTest {
         follow.performClick();
         Host.run(500);
         assertEquals("delete", server.last("POST", "/userFavouriteCoach").form.get("action"));
+    }
+
+    @Test
+    public void anOnDemandOrderBooksTheChosenTypeFromItsStart() throws Exception {
+        server.stop();
+        String type = "{\"id\":%d,\"name\":\"%s\",\"descr\":\"%s\",\"unit\":\"hour\",\"price\":30,\"start_timestamp\":\"1700000000\"}";
+        open(COACH.replace("\"type\":\"general\",", "\"type\":\"general\",\"booking_start\":4102444800,")
+                + ",\"GET /ondemandBookingCategory\":{\"data\":[{\"id\":7,\"name\":\"精准上分\",\"min_price\":\"30\"}]},"
+                + "\"GET /ondemandBookingType\":{\"data\":[" + String.format(type, 51, "一局", "中单") + ","
+                + String.format(type, 52, "两局", "中单") + "," + String.format(type, 53, "一局", "打野") + "]}", "4");
+        screen.findViewById(R.id.tv_make_order).performClick();
+        Host.run(500);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rl_class)).getChildAt(0).performClick();
+        Host.run(500);
+        Dialog order = ShadowDialog.getLatestDialog();
+        ((WheelPicker) order.findViewById(R.id.wp_choose_rank)).setSelectedItemPosition(1);
+        order.findViewById(R.id.tv_make_order).performClick();
+        String booking = shadowOf(app).getNextStartedActivity().getStringExtra("INTENT_PSAA_PARCELABLE_DATA");
+        assertTrue(booking, booking.contains("\"start\":1700000000000,\"end\":1700003600000,\"scheduleId\":0,\"profile_id\":53"));
     }
 
     @Test

@@ -129,6 +129,7 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
 
     List<OndemandBookingType> allOndemandBookingTypes = new ArrayList<>();
     List<String> allTypes;
+    List<OndemandBookingType> wheelOndemandBookingTypes = new ArrayList<>();
     OndemandBookingType ondemandBookingType;
     String coachName;
     OndemandBookingData bookings;
@@ -359,7 +360,7 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
                             newBooking = new OndemandBookingData.OndemandBookingBean(ondemandBookingType.getId(),
                                     start, start + 3600, ondemandBookingType);
                         } else {
-                            OndemandBookingType bookingType = allOndemandBookingTypes.get(wpChooseRank.getCurrentItemPosition());
+                            OndemandBookingType bookingType = wheelOndemandBookingTypes.get(wpChooseRank.getCurrentItemPosition());
                             newBooking = new OndemandBookingData.OndemandBookingBean(
                                     bookingType.getId(),
                                     start,
@@ -405,6 +406,8 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        realm.close();
+        mPresenter.detachView();
     }
 
 
@@ -503,12 +506,10 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
                         getString(R.string.target_star), String.valueOf(count + minStars)));
             }
             mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(price)));
-            // Only reached when the climb fits the ladder. Ordering is then enabled once a server
-            // other than the placeholder is shown.
-            if (!TextUtils.equals(mTvServer.getText(), "请选择游戏大区")) {
-                //能走到这里，说明没超限制,再把游戏大区纳入触发条件,就能刷新;
-                tvMakeOrder.setEnabled(true);
-            }
+            // Only reached when the climb fits the ladder. Ordering is then enabled only while a
+            // server other than the placeholder is shown.
+            //能走到这里，说明没超限制,再把游戏大区纳入触发条件,就能刷新;
+            tvMakeOrder.setEnabled(!TextUtils.equals(mTvServer.getText(), "请选择游戏大区"));
         }
     }
 
@@ -522,7 +523,7 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
         //按时间算的根据count算价格
         ondemandBookingType = null;
         if (TextUtils.equals(unit, "hour")) {
-            int price = count * allOndemandBookingTypes.get(wpChooseRank.getCurrentItemPosition()).getPrice();
+            int price = count * wheelOndemandBookingTypes.get(wpChooseRank.getCurrentItemPosition()).getPrice();
             mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(price)));
         } else {
             // Fixed server course: count × base price. getPrice() must parse as an integer.
@@ -554,6 +555,10 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
 
                             @Override
                             public void onNext(List<OndemandBookingType> ondemandBookingTypes) {
+                                if (ondemandBookingTypes.isEmpty()) {
+                                    tvMakeOrder.setEnabled(false);
+                                    return;
+                                }
                                 //设置Booking的ID:
                                 ondemandBookingType = ondemandBookingTypes.get(0);
                                 mPrice.setText(String.format(getActivity().getResources().getString(R.string.price), String.valueOf(ondemandBookingTypes.get(0).getPrice())));
@@ -654,6 +659,7 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
     public void afterGetOndemandBooking(List<OndemandBookingType> ondemandResponse) {
         allOndemandBookingTypes.clear();
         allOndemandBookingTypes.addAll(ondemandResponse);
+        wheelOndemandBookingTypes.clear();
         allTypes = new ArrayList<>();
         TextPaint textPaint = new TextPaint();
         //此控件字号
@@ -664,7 +670,8 @@ public class DialogDeatilNormalFragment extends DialogFragment implements Dialog
         String tag = ondemandResponse.get(0).getName();
         for (int i = 0; i < ondemandResponse.size(); i++) {
             if (TextUtils.equals(ondemandResponse.get(i).getName(), tag)) {
-                long bookingStart = Long.parseLong(ondemandResponse.get(i).getStart_timestamp());
+                start = Long.parseLong(ondemandResponse.get(i).getStart_timestamp());
+                wheelOndemandBookingTypes.add(ondemandResponse.get(i));
                 String descr = ondemandResponse.get(i).getDescr();
                 allTypes.add(descr + "");
                 unit = ondemandResponse.get(i).getUnit();
