@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.ui.profile.intro;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
@@ -207,7 +208,7 @@ public class UserGameBinder extends ItemViewBinder<UserGameData, UserGameBinder.
         }
 
         /**
-         * Shows one row per entry for lists of 1 to 4 entries, and sets rows past the list size to
+         * Shows one row per entry, at most four, and sets rows past the list size to
          * GONE. Each win_rate must be a decimal integer string, because parseInt and valueOf throw
          * NumberFormatException otherwise. It drives both the progress value and the seekbar_point
          * text.
@@ -249,7 +250,7 @@ public class UserGameBinder extends ItemViewBinder<UserGameData, UserGameBinder.
                 tvVoice3.setText(heros.get(2).getName());
                 progress3.setProgress(Integer.parseInt(heros.get(2).getWin_rate()));
                 tvVoicePoint3.setText(String.format(context.getResources().getString(R.string.seekbar_point), Integer.valueOf(heros.get(2).getWin_rate())));
-            } else if (heros.size() == 4) {
+            } else if (heros.size() >= 4) {
                 cslLayout1.setVisibility(View.VISIBLE);
                 cslLayout2.setVisibility(View.VISIBLE);
                 cslLayout3.setVisibility(View.VISIBLE);
@@ -267,19 +268,31 @@ public class UserGameBinder extends ItemViewBinder<UserGameData, UserGameBinder.
                 tvVoice4.setText(heros.get(3).getName());
                 progress4.setProgress(Integer.parseInt(heros.get(3).getWin_rate()));
                 tvVoicePoint4.setText(String.format(context.getResources().getString(R.string.seekbar_point), Integer.valueOf(heros.get(3).getWin_rate())));
+            } else {
+                cslLayout1.setVisibility(View.GONE);
+                cslLayout2.setVisibility(View.GONE);
+                cslLayout3.setVisibility(View.GONE);
+                cslLayout4.setVisibility(View.GONE);
             }
         }
 
         /**
          * Fills hero slots in list order. Only three slots exist, so a longer list shows its first
-         * three, and an empty list sets nothing.
+         * three, and slots past the list size are cleared.
          */
         public void setImage(List<NewCoachData.HeroesBean> heros) {
             if (heros.size() == 1) {
                 sdvHero1.setImageURI(URLUtil.getImageCDNURI(heros.get(0).getImg()));
+                sdvHero2.setImageURI((Uri) null);
+                sdvHero3.setImageURI((Uri) null);
             } else if (heros.size() == 2) {
                 sdvHero1.setImageURI(URLUtil.getImageCDNURI(heros.get(0).getImg()));
                 sdvHero2.setImageURI(URLUtil.getImageCDNURI(heros.get(1).getImg()));
+                sdvHero3.setImageURI((Uri) null);
+            } else if (heros.size() == 0) {
+                sdvHero1.setImageURI((Uri) null);
+                sdvHero2.setImageURI((Uri) null);
+                sdvHero3.setImageURI((Uri) null);
             } else if (heros.size() >= 3) {
                 sdvHero1.setImageURI(URLUtil.getImageCDNURI(heros.get(0).getImg()));
                 sdvHero2.setImageURI(URLUtil.getImageCDNURI(heros.get(1).getImg()));
