@@ -67,6 +67,13 @@ public class ProfileTabsTest {
     }
 
     @Test
+    public void aLolProfileWithoutChampionsStillShowsItsStats() throws Exception {
+        server.stop();
+        open("2", "\"GET /lol/{id}\":{\"data\":{\"rank\":{\"cn_name\":\"钻石\"}}}");
+        assertTrue(Host.screenText(screen).contains("钻石"));
+    }
+
+    @Test
     public void gameFourShowsCategoryTilesThatEachOpenTheirOwnCategory() throws Exception {
         server.stop();
         open("4", "\"GET /getCoachProfileOndemandBookingList\":{\"data\":[{\"name\":\"包赢上星\",\"data\":{\"low_price\":\"60\"}},"

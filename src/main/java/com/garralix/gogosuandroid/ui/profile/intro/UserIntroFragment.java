@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import me.xdj.view.SimpleMultiStateView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -169,6 +170,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
      */
     NetworkInfo.State WIFI;
     ConnectivityManager manager;
+    private Subscription mConnectSubscription;
 
 
     public UserIntroFragment() {
@@ -244,7 +246,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         // Fetches or opens the chat thread with this coach on an IO thread, then starts the chat
         // on the main thread. Any failure only shows a toast.
         mConnect.setOnClickListener(v -> {
-            Network.getGarralixAuthApi().getCoachThread(userId)
+            mConnectSubscription = Network.getGarralixAuthApi().getCoachThread(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GarralixResourceApiResponse<GetCustomServiceThread>>() {
@@ -306,6 +308,9 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         rootView = null;
         // Stops presenter callbacks from reaching this fragment after it is destroyed.
         mPresenter.detachView();
+        if (mConnectSubscription != null) {
+            mConnectSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -357,7 +362,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         //Fill in game hero stats
         mGameHeroLayout.addView(getHeroStatsHeaderItem(getString(R.string.title_hero_name), getString(R.string.title_hero_winrate), getString(R.string.title_hero_match), getString(R.string.title_hero_kda)));
         // Shows at most three heroes. With two heroes, only two rows follow the header.
-        for(int i = 0; i < NUMOFHEROSTATSSHOW && i < profile.getHero_rank().size(); i++) {
+        for(int i = 0; profile.getHero_rank() != null && i < NUMOFHEROSTATSSHOW && i < profile.getHero_rank().size(); i++) {
             mGameHeroLayout.addView(getHeroStatsItem(URLUtil.getDota2HeroPrefix(profile.getHero_rank().get(i).getHero()), profile.getHero_rank().get(i).getWinrate(), profile.getHero_rank().get(i).getMatches(), profile.getHero_rank().get(i).getKDA()));
         }
     }
@@ -560,7 +565,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         simpleMultiStateView.setViewState(10001);
         // Three or fewer champions means nothing to expand, so the toggle and its divider are
         // hidden.
-        if (profile.getMost_played_champions().size() <= NUMOFHEROSTATSSHOW){
+        if (profile.getMost_played_champions() == null || profile.getMost_played_champions().size() <= NUMOFHEROSTATSSHOW){
             mHeroesToggle.setVisibility(View.GONE);
             hero_divider.setVisibility(View.GONE);
         }
@@ -577,7 +582,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         mGameHeroLayout.addView(getHeroStatsHeaderItem(getString(R.string.title_hero_name), getString(R.string.title_hero_winrate), getString(R.string.title_hero_kda), getString(R.string.title_hero_match)));
         // Rows carry a placeholder in the match column and matches in the KDA column. The header
         // above swaps its last two titles so the columns line up.
-        for(int i = 0; i < NUMOFHEROSTATSSHOW && i < profile.getMost_played_champions().size(); i++) {
+        for(int i = 0; profile.getMost_played_champions() != null && i < NUMOFHEROSTATSSHOW && i < profile.getMost_played_champions().size(); i++) {
             mGameHeroLayout.addView(getHeroStatsItem(URLUtil.getLolHeroPrefix(profile.getMost_played_champions().get(i).getChampion().getName()), profile.getMost_played_champions().get(i).getWin_rate(), getString(R.string.placeholder), profile.getMost_played_champions().get(i).getMatch()));
         }
     }
@@ -586,7 +591,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
     public void showOverwatchStats(OverwatchProfile profile) {
         simpleMultiStateView.setViewState(10001);
         // Three or fewer heroes hides the toggle and its divider.
-        if (profile.getHero_details().size() <= NUMOFHEROSTATSSHOW){
+        if (profile.getHero_details() == null || profile.getHero_details().size() <= NUMOFHEROSTATSSHOW){
             mHeroesToggle.setVisibility(View.GONE);
             hero_divider.setVisibility(View.GONE);
         }
@@ -602,7 +607,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         overwatchProfile = profile;
         //fill in game hero stats
         mGameHeroLayout.addView(getHeroStatsHeaderItem(getString(R.string.title_hero_name), getString(R.string.title_hero_winrate), getString(R.string.title_hero_match), getString(R.string.title_hero_kda)));
-        for(int i = 0; i < NUMOFHEROSTATSSHOW && i < profile.getHero_details().size(); i++) {
+        for(int i = 0; profile.getHero_details() != null && i < NUMOFHEROSTATSSHOW && i < profile.getHero_details().size(); i++) {
             mGameHeroLayout.addView(getHeroStatsItem(URLUtil.getOverwatchHeroPrefix(profile.getHero_details().get(i).getName()), profile.getHero_details().get(i).getWin_rate(), profile.getHero_details().get(i).getMatch(), profile.getHero_details().get(i).getKDA()));
         }
     }
@@ -611,7 +616,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
     public void showKingGloryStats(KingGloryProflie profile) {
         simpleMultiStateView.setViewState(10001);
         // Three or fewer heroes hides the toggle and its divider.
-        if (profile.getHeros().size() <= NUMOFHEROSTATSSHOW){
+        if (profile.getHeros() == null || profile.getHeros().size() <= NUMOFHEROSTATSSHOW){
             mHeroesToggle.setVisibility(View.GONE);
             hero_divider.setVisibility(View.GONE);
         }
@@ -636,7 +641,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         kingGloryProflie = profile;
         //fill in game hero stats
         mGameHeroLayout.addView(getHeroStatsHeaderItem(getString(R.string.title_hero_name), getString(R.string.title_hero_winrate), getString(R.string.title_hero_match), getString(R.string.title_hero_kda)));
-        for(int i = 0; i < NUMOFHEROSTATSSHOW && i < profile.getHeros().size(); i++) {
+        for(int i = 0; profile.getHeros() != null && i < NUMOFHEROSTATSSHOW && i < profile.getHeros().size(); i++) {
             mGameHeroLayout.addView(getHeroStatsItem(profile.getHeros().get(i).getHero_img(), profile.getHeros().get(i).getWin_rate(), profile.getHeros().get(i).getMatch(), profile.getHeros().get(i).getKda()));
         }
     }
@@ -675,8 +680,9 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
         // Marks the first load done, so later visibility changes do not refetch.
         isFirst = false;
         simpleMultiStateView.setViewState(10001);
-        // images is rebuilt on each call.
+        // images and imageUrls are rebuilt on each call.
         images.clear();
+        imageUrls.clear();
         // With a coach video, the profile picture is inserted first as the video cover at carousel
         // index 0.
         if (data.getCoach_video().getCoach_vod() != null){
@@ -749,7 +755,7 @@ public class UserIntroFragment extends BaseAbsFragment implements UserIntroMvpVi
             Intent mIntent = new Intent(getContext(), MultiplePhotoViewActivity.class);
             mIntent.putStringArrayListExtra("MULTIPLE_PHOTO_URI", imageUrls);
             // Aims at the last entry, where the profile picture was appended.
-            mIntent.putExtra("MULTIPLE_PHOTO_VIEW_PAGER_CURRENT_POSITION", images.size()-1);
+            mIntent.putExtra("MULTIPLE_PHOTO_VIEW_PAGER_CURRENT_POSITION", imageUrls.size()-1);
             startActivity(mIntent);
         });
 
