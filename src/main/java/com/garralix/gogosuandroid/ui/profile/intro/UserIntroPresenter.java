@@ -108,8 +108,8 @@ public class UserIntroPresenter extends BasePresenter<UserIntroMvpView> {
                         }
                     });            }
         else if (gId==4){
-            // Unlike the other games, an error here only prints the stack trace and the view hears
-            // nothing.
+            // Unlike the other games, an error here also prints the stack trace before the view is
+            // shown the load failure.
             mSubscription=Network.getGarralixNonAuthApi().getKingGloryProfile(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -122,6 +122,7 @@ public class UserIntroPresenter extends BasePresenter<UserIntroMvpView> {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            getMvpView().onLoadFail();
                         }
 
                         @Override
