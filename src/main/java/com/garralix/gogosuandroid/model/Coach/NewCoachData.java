@@ -93,6 +93,10 @@ public class NewCoachData {
         return is_followed;
     }
 
+    public void setIs_followed(int is_followed) {
+        this.is_followed = is_followed;
+    }
+
     public String getMonthly_sales() {
         return monthly_sales;
     }

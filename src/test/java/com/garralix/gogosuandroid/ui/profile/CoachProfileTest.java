@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
@@ -122,6 +123,18 @@ public class CoachProfileTest {
         order.findViewById(R.id.tv_make_order).performClick();
         String booking = shadowOf(app).getNextStartedActivity().getStringExtra("INTENT_PSAA_PARCELABLE_DATA");
         assertTrue(booking, booking.contains("\"start\":1700000000000,\"end\":1700003600000,\"scheduleId\":0,\"profile_id\":53"));
+    }
+
+    @Test
+    public void aVoteAfterFollowingKeepsTheFollow() throws Exception {
+        server.stop();
+        open(COACH + ",\"POST /voteCoach\":{\"data\":{\"value\":1}}");
+        screen.findViewById(R.id.tv_subscribe).performClick();
+        Host.run(500);
+        screen.findViewById(R.id.coach_ticket_count_detail).performClick();
+        Host.run(500);
+        assertEquals("save", server.last("POST", "/userFavouriteCoach").form.get("action"));
+        assertTrue(((CompoundButton) screen.findViewById(R.id.tv_subscribe)).isChecked());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class UserProfileBinder extends ItemViewBinder<NewCoachData, UserProfileB
         }
         if (gameId == 10)
             holder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.selector_userintro_pink_subscribe));
+        holder.tvSubscribe.setOnCheckedChangeListener(null);
         // Only 1 counts as followed; any other value shows the unfollowed state.
         if (data.getIs_followed() == 1) {
             if (gameId == 10)
@@ -142,11 +143,12 @@ public class UserProfileBinder extends ItemViewBinder<NewCoachData, UserProfileB
         });
 
         // Attached after the setChecked above, so the initial state from data does not reach this
-        // listener. Later changes, by tap or in code, go to subscribeallBack and update the label
-        // and color.
+        // listener. Later changes, by tap or in code, update the item's follow flag, go to
+        // subscribeallBack and update the label and color.
         holder.tvSubscribe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                data.setIs_followed(isChecked ? 1 : 0);
                 if (subscribeallBack != null) {
                     subscribeallBack.onSubscribe(isChecked);
                 }
