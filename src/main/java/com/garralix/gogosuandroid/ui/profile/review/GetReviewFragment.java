@@ -158,7 +158,7 @@ public class GetReviewFragment extends BaseAbsFragment implements GetReviewMvpVi
             simpleMultiStateView.setViewState(10001);
             mGetReviewAdapter.setItems(items);
             mGetReviewAdapter.notifyDataSetChanged();
-        } else {
+        } else if (mGetReviewAdapter.getItemCount() == 0) {
             // empty state
             simpleMultiStateView.setViewState(10003);
         }
