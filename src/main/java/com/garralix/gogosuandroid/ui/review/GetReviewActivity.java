@@ -138,8 +138,8 @@ public class GetReviewActivity extends BaseAbsActivity implements GetReviewMvpVi
         // The star gets the one-decimal rounded value, e.g. 4.666... becomes "4.7".
         float result = Float.parseFloat(score);
         mStarTotal.setRating(result);
-        // Shows the first three characters of the raw average, e.g. 12/3 gives "4.0".
-        totalPoint.setText(String.valueOf(total).substring(0, 3));
+        // Shows the same rounded value as the star, e.g. 12/3 gives "4.0".
+        totalPoint.setText(String.valueOf(result));
 
     }
 }
