@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.review;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public class ItemReviewBinder extends ItemViewBinder<String, ItemReviewBinder.Vi
      */
     onCheckChangeListener onCheckChangeListener;
 
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
+
     public void setOnCheckChangeListener(onCheckChangeListener onCheckChangeListener) {
         this.onCheckChangeListener = onCheckChangeListener;
     }
@@ -41,12 +44,14 @@ public class ItemReviewBinder extends ItemViewBinder<String, ItemReviewBinder.Vi
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull String text) {
         viewHolder.tvTag.setText(text);
 
-        // Clear the checked state a recycled view may still carry
-        viewHolder.tvTag.setChecked(false);
+        // Detach the listener a recycled view may still carry, then restore this item's checked state
+        viewHolder.tvTag.setOnCheckedChangeListener(null);
+        viewHolder.tvTag.setChecked(checkedPositions.get(viewHolder.getAdapterPosition()));
 
         viewHolder.tvTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checkedPositions.put(viewHolder.getAdapterPosition(), b);
                 if (b) {
                     // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the adapter
                     // has pending updates.
