@@ -25,6 +25,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,18 @@ public class SearchTest {
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals("阿狸", more.getStringExtra("SEARCH_KEYWORD"));
         assertEquals("coach", more.getStringExtra("SEARCH_TYPE"));
+    }
+
+    @Test
+    public void aLaterSearchWithFewHitsOffersNoMoreResults() throws Exception {
+        SearchActivity screen = search(COACH, 5, "阿狸");
+        server.stop();
+        start(COACH, 1);
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("阿", false);
+        Host.run(2000);
+        assertEquals("阿", server.last("GET", "/search").query.get("query"));
+        ((RecyclerView) screen.findViewById(R.id.search_result_layout)).getChildAt(2).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -335,6 +335,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
         // In coach and video mode only a matching searchType redraws the list. In "all" mode these
         // results are held until a redraw.
         coachResults = new ArrayList<>();
+        showMoreCoach = false;
         if (data.getMix() != null) {
             for (DiscoverData.MixBean mixBean : data.getMix()) {
                 RecommendCoachData recommendCoachData = new RecommendCoachData(mixBean);
@@ -353,6 +354,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
     @Override
     public void afterSearchVideoData(DiscoverData info) {
         videoResults = new ArrayList<>();
+        showMoreVideo = false;
         if (info.getMix() != null) {
             for (DiscoverData.MixBean mixBean : info.getMix()) {
                 VideoInfo videoInfo = new VideoInfo(mixBean);
@@ -369,6 +371,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
     @Override
     public void afterSearchDocumentData(DiscoverData data) {
         documentResults = new ArrayList<>();
+        showMoreDocument = false;
         if (data.getMix() != null) {
             for (DiscoverData.MixBean mixBean : data.getMix()) {
                 DocumentData documentData = new DocumentData(mixBean);
