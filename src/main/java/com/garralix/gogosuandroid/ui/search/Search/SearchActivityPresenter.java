@@ -76,15 +76,23 @@ public class SearchActivityPresenter extends BasePresenter<SearchActivityMvpView
         checkViewAttached();
         mSubscription = Network.getGarralixNonAuthApi()
             .searchCoach(limit, page, query, gameId, game_servers)
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(coach -> {
-                getMvpView().afterSearchCoachData(coach.getData());
+                if (isViewAttached()) {
+                    getMvpView().afterSearchCoachData(coach.getData());
+                }
                 return Network.getGarralixNonAuthApi()
-                    .searchVideo(limit, page, query, gameId, "all");
+                    .searchVideo(limit, page, query, gameId, "all")
+                    .subscribeOn(Schedulers.io());
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(video -> {
-                getMvpView().afterSearchVideoData(video.getData());
+                if (isViewAttached()) {
+                    getMvpView().afterSearchVideoData(video.getData());
+                }
                 return Network.getGarralixNonAuthApi()
-                    .searchDocument(limit, page, query, gameId);
+                    .searchDocument(limit, page, query, gameId)
+                    .subscribeOn(Schedulers.io());
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,15 +244,23 @@ public class SearchActivityPresenter extends BasePresenter<SearchActivityMvpView
         // error at any step stops the rest.
         mSubscription = Network.getGarralixNonAuthApi()
             .search(coachMap)
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(coach -> {
-                getMvpView().afterSearchCoachData(coach.getData());
+                if (isViewAttached()) {
+                    getMvpView().afterSearchCoachData(coach.getData());
+                }
                 return Network.getGarralixNonAuthApi()
-                    .search(videoMap);
+                    .search(videoMap)
+                    .subscribeOn(Schedulers.io());
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(video -> {
-                getMvpView().afterSearchVideoData(video.getData());
+                if (isViewAttached()) {
+                    getMvpView().afterSearchVideoData(video.getData());
+                }
                 return Network.getGarralixNonAuthApi()
-                    .search(documentMap);
+                    .search(documentMap)
+                    .subscribeOn(Schedulers.io());
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
