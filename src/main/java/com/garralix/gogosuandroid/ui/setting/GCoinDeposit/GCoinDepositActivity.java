@@ -91,8 +91,8 @@ public class GCoinDepositActivity extends BaseAbsActivity implements GCoinDeposi
         mPresenter.getGMB();
         mPresenter.getGCoinDepositList();
         mGotoPay.setOnClickListener(v -> {
-            // The pay button relies on the balance already stored by afterGetRMB.
-            if (data.getAvailable() >= Integer.valueOf(mGCoinPrice)) {
+            // With no balance from afterGetRMB yet (still loading, or failed) it goes to payment.
+            if (data != null && data.getAvailable() >= Integer.valueOf(mGCoinPrice)) {
                 mPresenter.coinExchange(mGCoinId);
             } else {
                 Intent mIntent = new Intent(this, DepositPaymentActivity.class);

@@ -129,4 +129,15 @@ public class WalletTest {
         assertEquals("5", server.last("POST", "/gproduct").form.get("g_product_id"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void gCoinsArePaidForWhenTheBalanceFailedToLoad() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /gproduct\":{\"data\":[{\"id\":5,\"name\":\"Mouse\",\"thumbnail\":\"m.png\",\"price\":120}]}}}");
+        GCoinDepositActivity screen = Robolectric.buildActivity(GCoinDepositActivity.class).setup().get();
+        Host.run(500);
+        ((RecyclerView) screen.findViewById(R.id.rv_gcoin)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.go_to_pay).performClick();
+        assertEquals("120", shadowOf(app).getNextStartedActivity().getStringExtra("DEPOSIT_PAYMENT_AMOUNT"));
+    }
 }
