@@ -36,6 +36,8 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
     @Override
     public void detachView() {
         super.detachView();
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+            mSubscription.unsubscribe();
     }
 
     public void getGMB() {
@@ -60,7 +62,8 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<BalanceData> balance) {
-                        getMvpView().afterGetGMB(balance.getData());
+                        if(isViewAttached())
+                            getMvpView().afterGetGMB(balance.getData());
                     }
                 });
     }
@@ -131,13 +134,15 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
                         e.printStackTrace();
                         // The HTTP error body is turned into a message for the view. Unlike the
                         // balance loads, this path does not call onLoadFail.
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if(isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
 
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> response) {
-                        getMvpView().afterExchangeGcoin();
+                        if(isViewAttached())
+                            getMvpView().afterExchangeGcoin();
                     }
                 });
     }
@@ -157,12 +162,14 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if(isViewAttached())
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<JoinSuccessBean> response) {
-                        getMvpView().afterGetJoinedTeam();
+                        if(isViewAttached())
+                            getMvpView().afterGetJoinedTeam();
                     }
                 });
     }
@@ -185,13 +192,16 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
                         e.printStackTrace();
                         // This path reports both an error message and the load-failure state,
                         // unlike the other join method.
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
-                        getMvpView().onLoadFail();
+                        if(isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<JoinSuccessBean> gCoinTeamApplyBeanGarralixResourceApiResponse) {
-                        getMvpView().afterSuccessJoin();
+                        if(isViewAttached())
+                            getMvpView().afterSuccessJoin();
                     }
                 });
     }
