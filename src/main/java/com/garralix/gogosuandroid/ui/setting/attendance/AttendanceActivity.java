@@ -71,6 +71,12 @@ public class AttendanceActivity extends BaseAbsActivity implements AttendanceMvp
     }
 
     @Override
+    protected void onDestroy() {
+        mPresnter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void afterGetAttendanceData(UserAttendanceData data) {
         mRules.setText(data.getRules());
         // A non-null current-day reward is taken to mean the user has already checked in today.
