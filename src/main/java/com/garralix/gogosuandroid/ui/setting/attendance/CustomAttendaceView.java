@@ -169,7 +169,7 @@ public class CustomAttendaceView extends ConstraintLayout {
 
         // Index `days` is the first day not yet checked in, e.g. days = 2 selects the third label.
         // This index needs days ≤ 6.
-        if (!hasAttendanced) {
+        if (!hasAttendanced && days <= 6) {
             textViews.get(days).setEnabled(true);
             textViews.get(days).setClickable(true);
             if(days <=6) {

@@ -70,4 +70,12 @@ public class AttendanceTest {
         assertFalse(((TextView) screen.findViewById(R.id.tv_day3_text)).isClickable());
         assertNull(server.last("POST", "/userDailyReward"));
     }
+
+    @Test
+    public void aFullWeekNotYetCheckedInTodayIsStillShown() throws Exception {
+        AttendanceActivity screen = open("{\"rules\":\"r\",\"user_history_reward\":[{},{},{},{},{},{},{}]}");
+        TextView seventh = (TextView) screen.findViewById(R.id.tv_day7_text);
+        assertEquals("已签到", seventh.getText().toString());
+        assertFalse(seventh.isClickable());
+    }
 }
