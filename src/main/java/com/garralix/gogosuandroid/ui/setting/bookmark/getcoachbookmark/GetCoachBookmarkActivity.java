@@ -157,6 +157,9 @@ public class GetCoachBookmarkActivity extends BaseAbsActivity implements GetCoac
     // show coach view recyclerview
     @Override
     public void showCoach(List<GetBookmarkCoachData> data) {
+        if (simpleMultiStateView == null) {
+            return;
+        }
         // show the content state
         simpleMultiStateView.setViewState(10001);
         // keep only the coaches matching the bookmark type by gender

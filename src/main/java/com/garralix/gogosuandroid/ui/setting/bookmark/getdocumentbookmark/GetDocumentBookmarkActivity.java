@@ -111,6 +111,10 @@ public class GetDocumentBookmarkActivity extends BaseAbsActivity implements GetD
 
     @Override
     public void getBookmarkDocumentData(List<GetBookmarkDocumentData> data) {
+        if(simpleMultiStateView==null)
+        {
+            return;
+        }
         // 10001: content, 10003: empty
         simpleMultiStateView.setViewState(10001);
         // A null list is handled like an empty one and ends in the empty state.

@@ -109,6 +109,10 @@ public class GetVideoBookmarkActivity extends BaseAbsActivity implements GetVide
 
     @Override
     public void showVideo(List<GetBookmarkVideoData> data) {
+        if(simpleMultiStateView==null)
+        {
+            return;
+        }
         // 10001: content, 10003: empty
         simpleMultiStateView.setViewState(10001);
         // data must not be null here. An empty list adds nothing and ends in the empty state.
