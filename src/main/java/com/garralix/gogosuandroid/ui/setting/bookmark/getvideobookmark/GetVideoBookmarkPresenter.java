@@ -14,12 +14,16 @@ import rx.schedulers.Schedulers;
 
 public class GetVideoBookmarkPresenter extends BasePresenter<GetVideoBookmarkMvpView> {
     private Subscription mSubscription;
+    private Subscription mPlayCountSubscription;
 
     @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        if (mPlayCountSubscription != null) {
+            mPlayCountSubscription.unsubscribe();
         }
     }
 
@@ -54,7 +58,7 @@ public class GetVideoBookmarkPresenter extends BasePresenter<GetVideoBookmarkMvp
      */
     void updatePlayCount(String videoId, String category) {
         checkViewAttached();
-        mSubscription = Network.getGarralixNonAuthApi().updatePlayCount(videoId, category)
+        mPlayCountSubscription = Network.getGarralixNonAuthApi().updatePlayCount(videoId, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
