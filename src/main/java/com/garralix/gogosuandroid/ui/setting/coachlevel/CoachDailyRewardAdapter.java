@@ -94,11 +94,12 @@ public class CoachDailyRewardAdapter extends RecyclerView.Adapter<CoachDailyRewa
                                 @Override
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mContext, "领取失败", Toast.LENGTH_SHORT).show();
                                 }
                                 @Override
                                 public void onNext(GarralixResourceApiResponse<String> response) {
                                     Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
-                                    holder.mTextViewDailyAmount.setText(String.valueOf(rewards.get(position - 1)));
+                                    holder.mTextViewDailyAmount.setText(String.valueOf(dailyRewardAmount));
                                     holder.mTextViewReward.setText("已领取");
                                     holder.mTextViewReward.setEnabled(false);
                                 }

@@ -91,6 +91,15 @@ public class CoachLevelTest {
     }
 
     @Test
+    public void theFirstClaimOfTheDayIsMarkedClaimed() throws Exception {
+        open(LEVEL.replace("\"today_claim_count\":1,\"today_claim_log\":[{\"amount\":5}]", "\"today_claim_count\":0,\"today_claim_log\":[]"));
+        tier(0).findViewById(R.id.tv_reward).performClick();
+        Host.run(600);
+        assertEquals("已领取", text(tier(0), R.id.tv_reward));
+        assertFalse(tier(0).findViewById(R.id.tv_reward).isEnabled());
+    }
+
+    @Test
     public void coachWithoutNewCoachRewardDoesNotSeeIt() throws Exception {
         open(LEVEL);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_new_driver_reward).getVisibility());
