@@ -106,8 +106,8 @@ public class CoachLevelActivity extends BaseAbsActivity implements CoachLevelMvp
         // one alone can show the page.
         mPresenter.getCoachLevel();
         mPresenter.getInternCoachReward();
-        // Pull-to-refresh repeats both loads. The spinner is stopped only in the two success
-        // callbacks, not in onLoadFail or onError.
+        // Pull-to-refresh repeats both loads. The spinner is stopped in the two success
+        // callbacks and in onLoadFail and onError.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -257,6 +257,9 @@ public class CoachLevelActivity extends BaseAbsActivity implements CoachLevelMvp
     @Override
     public void onError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -266,6 +269,9 @@ public class CoachLevelActivity extends BaseAbsActivity implements CoachLevelMvp
     public void onLoadFail() {
         if (simpleMultiStateView != null)
             simpleMultiStateView.setViewState(10004);
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
