@@ -54,9 +54,10 @@ public class CoachLevelPresenter extends BasePresenter<CoachLevelMvpView> {
 
                  @Override
                  public void onError(Throwable e) {
-                     // A failure is only logged; the view gets no callback, so its screen stays as
-                     // it was.
+                     // A failure is logged and the message taken from the HTTP error body is shown
+                     // by the view.
                      e.printStackTrace();
+                     getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                  }
 
                  @Override
@@ -143,8 +144,9 @@ public class CoachLevelPresenter extends BasePresenter<CoachLevelMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed redeem is only logged; the view gets no callback.
+                        // A failed redeem is logged and its error message is passed to the view.
                         e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
