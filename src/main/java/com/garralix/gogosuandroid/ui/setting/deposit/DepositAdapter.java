@@ -174,11 +174,13 @@ public class DepositAdapter extends RecyclerView.Adapter<DepositAdapter.BaseView
                     lastPressIndex = -1;
                 }
             });
-                // Requires mContext to be a DepositActivity. When the keyboard hides, the typed
-                // text becomes the amount.
+                // Requires mContext to be a DepositActivity. When the keyboard hides with no preset
+                // chosen, the typed text becomes the amount.
                 KeyboardVisibilityEvent.setEventListener((DepositActivity)mContext, isOpen1 -> {
                     if (!isOpen1) {
-                        amount = et.getText().toString();
+                        if (lastPressIndex == -1) {
+                            amount = et.getText().toString();
+                        }
                         et.clearFocus();
                     }
                 });
