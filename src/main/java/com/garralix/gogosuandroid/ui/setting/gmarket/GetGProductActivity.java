@@ -54,6 +54,7 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
     double gAvailableBalance;
     double gTotalBalance;
     double gPrice;
+    boolean productLoadFailed;
 
     @Override
     public int getLayoutId() {
@@ -69,7 +70,8 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
         mPresenter.attachView(this);
 
         // The product list and the balance are requested separately, and each success callback
-        // sets the content state, so either one arriving first shows the content.
+        // sets the content state unless the product list has failed, so either one arriving first
+        // shows the content.
         mPresenter.getGproduct();
 
         mPresenter.getGBalance();
@@ -154,6 +156,7 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
     public void onLoadFail() {
         // The binder's unbind sets this view to null, so the check skips the state change once the
         // views are unbound.
+        productLoadFailed = true;
         if (simpleMultiStateView != null) {
             simpleMultiStateView.setViewState(10004);
         }
@@ -162,6 +165,7 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
     @Override
     public void afterGetGProduct(List<GetGProductData> getGProductDatas) {
         // 10001: content state
+        productLoadFailed = false;
         simpleMultiStateView.setViewState(10001);
         mAdapter.setItems(getGProductDatas);
         mAdapter.notifyDataSetChanged();
@@ -180,7 +184,9 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
 
     @Override
     public void afterSuccessGetGBalance(BalanceData balanceData) {
-        simpleMultiStateView.setViewState(10001);
+        if (!productLoadFailed) {
+            simpleMultiStateView.setViewState(10001);
+        }
         // A fresh server balance overwrites any locally subtracted values.
         gAvailableBalance = balanceData.getAvailable();
         gTotalBalance = balanceData.getTotal();
