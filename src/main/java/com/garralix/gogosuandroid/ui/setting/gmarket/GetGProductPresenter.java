@@ -61,7 +61,8 @@ public class GetGProductPresenter extends BasePresenter<GetGProductMvpView>{
                     @Override
                     public void onError(Throwable e)
                     {
-                        getMvpView().onLoadFail();
+                        if (isViewAttached())
+                            getMvpView().onLoadFail();
                     }
 
                     @Override
