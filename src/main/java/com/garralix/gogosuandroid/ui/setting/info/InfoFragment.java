@@ -326,6 +326,9 @@ public class InfoFragment extends BaseAbsFragment implements InfoFragmentMvpView
     if (mSubscription != null && !mSubscription.isUnsubscribed()) {
       mSubscription.unsubscribe();
     }
+    if (mPresenter != null) {
+      mPresenter.detachView();
+    }
     ButterKnife.unbind(this);
   }
 
