@@ -203,7 +203,10 @@ public class InfoFragmentPresenter extends BasePresenter<InfoFragmentMvpView>
                     @Override
                     public void onError(Throwable e)
                     {
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached())
+                        {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
 
                     }
 
@@ -212,7 +215,10 @@ public class InfoFragmentPresenter extends BasePresenter<InfoFragmentMvpView>
                     {
                         // The response body is ignored. The view receives the nickname that was
                         // submitted.
-                        getMvpView().afterSaveNickname(nickname);
+                        if (isViewAttached())
+                        {
+                            getMvpView().afterSaveNickname(nickname);
+                        }
 
                     }
                 });
