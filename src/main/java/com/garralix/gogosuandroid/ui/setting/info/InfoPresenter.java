@@ -326,15 +326,20 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
     }
 
     /**
-     * This chains two requests. The server list goes to the view inside flatMap, and only then is
+     * This chains two requests. The server list goes to the view on the main thread, and only then is
      * the user's game info fetched for the same game. If either call fails, onLoadFail is called.
      */
     public void getServerData (int gameID, String userID) {
         checkViewAttached();
         mSubscription = Network.getGarralixAuthApi()
                 .getServerID(gameID)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(serverResponse -> {
+                    if (isViewAttached())
+                        getMvpView().afterGetServerData(serverResponse.getData());
+                })
+                .observeOn(Schedulers.io())
                 .flatMap(serverResponse -> {
-                    getMvpView().afterGetServerData(serverResponse.getData());
                     // The int game id is sent as a string. For example, 5 is sent as "5".
                     return Network.getGarralixAuthApi()
                             .getGameInfo(userID, String.valueOf(gameID));
