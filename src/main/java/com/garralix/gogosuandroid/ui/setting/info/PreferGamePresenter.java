@@ -38,6 +38,7 @@ public class PreferGamePresenter extends BasePresenter<PreferGameMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
