@@ -19,7 +19,7 @@ import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import me.xdj.view.SimpleMultiStateView;
 
 /**
- * Edits the user's intro. The text field starts from the cached user's sanitized intro.
+ * Edits the user's intro. The text field starts from the cached user's intro.
  */
 public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroMvpView {
     UpdateIntroPresenter mPresenter;
@@ -54,8 +54,8 @@ public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroM
     public void initViews(Bundle savedInstanceState) {
         mPresenter = new UpdateIntroPresenter();
         User mUser = SharedPreferenceUtil.getUserFromSharedPreference(this);
-        // Shows the sanitized intro. Saving sends the field text exactly as edited.
-        mIntro.setText(mUser.getSanitizedIntro().toString());
+        // Shows the stored intro. Saving sends the field text exactly as edited.
+        mIntro.setText(mUser.getIntro());
         mPresenter.attachView(this);
         // Set after the presenter exists, because the retry button calls onSaveClick, which uses
         // it.

@@ -74,6 +74,14 @@ public class InfoTest {
     }
 
     @Test
+    public void introEditorSendsTheStoredIntroBack() {
+        UpdateIntroActivity editor = Robolectric.buildActivity(UpdateIntroActivity.class).setup().get();
+        editor.findViewById(R.id.button_save).performClick();
+        Host.run(500);
+        assertEquals("<b>hi</b>", server.last("POST", "/userProfile").form.get("intro"));
+    }
+
+    @Test
     public void pickedAvatarIsUploadedAsBase64() throws Exception {
         File photo = new File(app.getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
