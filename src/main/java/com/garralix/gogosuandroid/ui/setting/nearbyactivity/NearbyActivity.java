@@ -53,6 +53,12 @@ public class NearbyActivity extends BaseAbsActivity implements NearbyMvpView , L
     }
 
     @Override
+    protected void onPause() {
+        locationClient.stop();
+        super.onPause();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_nearby;
     }
