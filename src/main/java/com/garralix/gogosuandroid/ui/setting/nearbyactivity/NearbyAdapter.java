@@ -94,6 +94,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.MyViewHold
             holder.mTextViewNearbyDistance.setTextColor(holder.mTextViewNearbyDesc.getTextColors());
             holder.mTextViewNearbyJoin.setText("不可参加");
             holder.mTextViewNearbyJoin.setTextColor(holder.mTextViewNearbyDesc.getTextColors());
+            holder.mRLNearbyItem.setOnClickListener(null);
         } else {
             holder.mNearbyPhoto.setImageURI(URLUtil.getImageCDNURI(drawing.getImage()));
             holder.mTextViewNearbyDistance.setText(String.format(mContext.getString

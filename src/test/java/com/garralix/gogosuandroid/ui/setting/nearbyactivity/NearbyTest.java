@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +65,21 @@ public class NearbyTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals("Cup", web.getStringExtra("WEBVIEW_TOOLBAR_TITLE"));
         assertTrue(web.getStringExtra("WEBVIEW_URL_ADDRESS").contains("activity_id=3&user_id=7"));
+    }
+
+    @Test
+    public void aRowClosedOnReturnNoLongerJoins() throws Exception {
+        ActivityController<NearbyActivity> controller = Robolectric.buildActivity(NearbyActivity.class).setup();
+        Host.run(800);
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /drawing\":{\"data\":["
+                + "{\"id\":3,\"name\":\"Cup\",\"descr\":\"Win a cup\",\"image\":\"c.png\",\"status\":\"inactive\",\"distance\":2000}]}}}");
+        controller.pause().resume();
+        Host.run(800);
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerView_nearby);
+        View closed = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("不可参加", ((TextView) closed.findViewById(R.id.tv_nearby_join)).getText().toString());
+        closed.findViewById(R.id.rl_nearby_item).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
