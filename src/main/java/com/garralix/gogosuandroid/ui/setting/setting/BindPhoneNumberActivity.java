@@ -34,6 +34,7 @@ public class BindPhoneNumberActivity extends BaseAbsActivity implements BindPhon
     MaterialDialog dialog;
     CountDownTimer counter;
     String refId = "";
+    String refPhone = "";
 
     @Override
     public int getLayoutId() {
@@ -61,6 +62,7 @@ public class BindPhoneNumberActivity extends BaseAbsActivity implements BindPhon
                 mPhone.setError("请输入正确的手机号");
                 return;
             }
+            refPhone = phone;
             mPresenter.sendVerificationCode(phone);
             counter = new CountDownTimer(30 * 1000, 1000) {
                 @Override
@@ -105,7 +107,7 @@ public class BindPhoneNumberActivity extends BaseAbsActivity implements BindPhon
     @Override
     public void afterBindPhone() {
         User user = SharedPreferenceUtil.getUserFromSharedPreference(this);
-        user.setPhone_number(mPhone.getText().toString());
+        user.setPhone_number(refPhone);
         SharedPreferenceUtil.saveUserToSharedPreference(user, this);
         Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT).show();
 

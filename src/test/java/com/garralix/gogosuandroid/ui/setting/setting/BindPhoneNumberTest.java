@@ -71,4 +71,18 @@ public class BindPhoneNumberTest {
         assertEquals("com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void phoneEditedAfterTheCodeRequestIsNotTheOneSaved() {
+        BindPhoneNumberActivity screen = Robolectric.buildActivity(BindPhoneNumberActivity.class,
+                new Intent(app, BindPhoneNumberActivity.class).putExtra("BIND_COME_FORM", "FILL_PHONE_INFO")).setup().get();
+        ((EditText) screen.findViewById(R.id.text_phone_number)).setText("13700000000");
+        screen.findViewById(R.id.send_verification_code).performClick();
+        Host.run(600);
+        ((EditText) screen.findViewById(R.id.text_phone_number)).setText("13900000000");
+        ((EditText) screen.findViewById(R.id.text_verification_code)).setText("5678");
+        screen.findViewById(R.id.button_save).performClick();
+        Host.run(600);
+        assertEquals("13700000000", SharedPreferenceUtil.getUserFromSharedPreference(app).getPhone_number());
+    }
 }
