@@ -14,10 +14,11 @@ import rx.schedulers.Schedulers;
 
 public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordMvpView> {
     /**
-     * Only the most recent request is kept. Each new call overwrites it, so detachView cancels
-     * only that one.
+     * The reset request keeps its own subscription, so a reset sent before the code reply
+     * arrives does not hide the code request from detachView, which cancels both.
      */
     private Subscription mSubscription;
+    private Subscription mVerifySubscription;
 
     @Override
     public void attachView(ForgotPasswordMvpView mvpView) {
@@ -28,6 +29,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordMvpView
     public void detachView() {
         super.detachView();
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mVerifySubscription != null) mVerifySubscription.unsubscribe();
     }
 
     /**
@@ -62,7 +64,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordMvpView
     public void verifyPhoneVerificationCode(String ref, String password, String password1, String phoneCode) {
         checkViewAttached();
         // Any failure, network errors included, is reported as the fixed wrong-code message.
-        mSubscription = Network.getGarralixNonAuthApi().verifyForgotPasswordInfo(ref, password, password1, phoneCode)
+        mVerifySubscription = Network.getGarralixNonAuthApi().verifyForgotPasswordInfo(ref, password, password1, phoneCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {

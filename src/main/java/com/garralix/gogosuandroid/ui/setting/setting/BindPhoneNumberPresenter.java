@@ -14,11 +14,13 @@ import rx.schedulers.Schedulers;
 
 public class BindPhoneNumberPresenter extends BasePresenter<BindPhoneNumberMvpView> {
     private Subscription mSubscription;
+    private Subscription mBindSubscription;
 
     @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mBindSubscription != null) mBindSubscription.unsubscribe();
     }
 
     void sendVerificationCode(String phone) {
@@ -48,7 +50,7 @@ public class BindPhoneNumberPresenter extends BasePresenter<BindPhoneNumberMvpVi
     void bindPhone(String ref, String code) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixAuthApi().bindMyPhone(ref, code)
+        mBindSubscription = Network.getGarralixAuthApi().bindMyPhone(ref, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<BindPhoneData>>() {
