@@ -36,9 +36,9 @@ public class GetTransactionListActivity extends BaseAbsActivity implements GetTr
     Button button;
 
     /**
-     * Next page number to request, starting at 1. Every request advances it by one: the first
-     * load, each scroll load and each retry. So after the first load and one scroll load, the next
-     * request asks for page 3.
+     * Next page number to request, starting at 1. The first load and each scroll load advance it
+     * by one; a retry asks again for the page before it. So after the first load and one scroll
+     * load, the next request asks for page 3.
      */
     int mPage = 1;
 
@@ -90,7 +90,7 @@ public class GetTransactionListActivity extends BaseAbsActivity implements GetTr
             if (viewState == 10004) {
                 button = (Button) view.findViewById(R.id.getData);
                 button.setOnClickListener(v -> {
-                    mPresenter.getTransactionList(mPage++);
+                    mPresenter.getTransactionList(mPage - 1);
                 });
             }
         });

@@ -70,4 +70,15 @@ public class TransactionTest {
         debit.findViewById(R.id.ll_transaction).performClick();
         assertEquals("高手电竞", shadowOf(app).getNextStartedActivity().getStringExtra("SELECTED_TRANSACTION_USERNAME"));
     }
+
+    @Test
+    public void retryAsksAgainForTheFailedPage() throws Exception {
+        server.stop();
+        server = Host.startServer("{}");
+        GetTransactionListActivity screen = Robolectric.buildActivity(GetTransactionListActivity.class).setup().get();
+        Host.run(800);
+        screen.findViewById(R.id.getData).performClick();
+        Host.run(800);
+        assertEquals("1", server.last("GET", "/transaction").query.get("page"));
+    }
 }
