@@ -125,7 +125,9 @@ public class GetTransactionListAdapter extends RecyclerView.Adapter<GetTransacti
 
                             // Runs on the main thread through observeOn. The display name falls
                             // back to the username when name is null.
-                            holder.mAvatar.setImageURI(response.getData().getUser().getProfile_pic());
+                            if (holder.getAdapterPosition() == position) {
+                                holder.mAvatar.setImageURI(response.getData().getUser().getProfile_pic());
+                            }
                             String name = response.getData().getUser()
                                     .getName() == null ? response.getData().getUser()
                                     .getUsername() : response.getData().getUser().getName();
@@ -153,8 +155,10 @@ public class GetTransactionListAdapter extends RecyclerView.Adapter<GetTransacti
                         @Override
                         public void onNext(GarralixResourceApiResponse<UserData> response) {
 
-                            holder.mAvatar.setImageURI(response.getData().getUser()
-                                    .getProfile_pic());
+                            if (holder.getAdapterPosition() == position) {
+                                holder.mAvatar.setImageURI(response.getData().getUser()
+                                        .getProfile_pic());
+                            }
                             String name = response.getData().getUser()
                                     .getName() == null ? response.getData().getUser()
                                     .getUsername() : response.getData().getUser().getName();
@@ -187,7 +191,7 @@ public class GetTransactionListAdapter extends RecyclerView.Adapter<GetTransacti
             intent.putExtra("SELECTED_TRANSACTION_AMOUNT", String
                     .valueOf(transaction.getAmount()));
             intent.putExtra("SELECTED_TRANSACTION_AVATAR", urls.get(
-                    position).toString());
+                    position) == null ? null : urls.get(position).toString());
             mContext.startActivity(intent);
         });
 

@@ -1,7 +1,6 @@
 package com.garralix.gogosuandroid.ui.setting.transaction;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -54,8 +53,8 @@ public class TransactionDetailActivity extends BaseAbsActivity implements Transa
         String transactionAmount = intent.getStringExtra("SELECTED_TRANSACTION_AMOUNT");
         String transactionDescription = intent.getStringExtra("SELECTED_TRANSACTION_DESCRIPTION");
         String transactionDatetime = intent.getStringExtra("SELECTED_TRANSACTION_DATE");
-        // The avatar extra must be present, since it goes to Uri.parse without a null check.
-        mSimpleDraweeView.setImageURI(Uri.parse(userAvatar));
+        // A missing avatar extra (the counterpart lookup has not arrived or failed) shows no image.
+        mSimpleDraweeView.setImageURI(userAvatar);
         mTransactionName.setText(userName);
         mTransactionAmount.setText(transactionAmount);
         mTransactionId.setText(transactionId);

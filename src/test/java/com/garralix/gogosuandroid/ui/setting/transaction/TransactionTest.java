@@ -72,6 +72,20 @@ public class TransactionTest {
     }
 
     @Test
+    public void rowWhoseCounterpartLookupFailedStillOpens() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /transaction\":{\"data\":{\"data\":["
+                + "{\"id\":53,\"user_id\":7,\"from_user_id\":8,\"amount\":5.0,\"transaction_type\":\"bonus\",\"descr\":\"Gift\",\"created_timestamp\":1588298400}]}}}}");
+        GetTransactionListActivity screen = Robolectric.buildActivity(GetTransactionListActivity.class).setup().get();
+        Host.run(800);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_transaction);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_transaction).performClick();
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("53", text(detail.getWindow().getDecorView(), R.id.transaction_id));
+    }
+
+    @Test
     public void retryAsksAgainForTheFailedPage() throws Exception {
         server.stop();
         server = Host.startServer("{}");
