@@ -41,6 +41,7 @@ import me.xdj.view.SimpleMultiStateView;
  */
 public class WalletActivity extends BaseAbsActivity implements WalletMvpView {
     WalletPresenter mPresenter;
+    private boolean mCashLoaded;
 
     @Bind(R.id.relativeLayout_wallet_withdraw)
     RelativeLayout mRelativeLayoutWalletWithdraw;
@@ -243,6 +244,7 @@ public class WalletActivity extends BaseAbsActivity implements WalletMvpView {
      */
     @Override
     public void onLoadFail() {
+        mCashLoaded = false;
         multiStateView.setViewState(10004);
     }
 
@@ -253,6 +255,7 @@ public class WalletActivity extends BaseAbsActivity implements WalletMvpView {
     @Override
     public void afterGetRMB(BalanceData data) {
         // 10001 is the content state
+        mCashLoaded = true;
         multiStateView.setViewState(10001);
         user_Total_RMB.setText(String.format(getString(R.string.rmb_format),
                 String.valueOf(data.getTotal())));
@@ -282,12 +285,14 @@ public class WalletActivity extends BaseAbsActivity implements WalletMvpView {
     }
 
     /**
-     * A successful G coin load also switches the view to the content state, independent of the
-     * cash load.
+     * A successful G coin load also switches the view to the content state, but only once the
+     * cash load has succeeded since the last failure.
      */
     @Override
     public void afterGetGMB(BalanceData data) {
-        multiStateView.setViewState(10001);
+        if (mCashLoaded) {
+            multiStateView.setViewState(10001);
+        }
         user_GB.setText(String.valueOf(data.getTotal()));
     }
 

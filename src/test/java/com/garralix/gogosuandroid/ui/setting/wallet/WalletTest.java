@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Balance.BalanceData;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.setting.GCoinDeposit.GCoinDepositActivity;
 import com.garralix.gogosuandroid.ui.setting.deposit.DepositActivity;
@@ -70,6 +71,15 @@ public class WalletTest {
         assertEquals(500.5, deposit.getDoubleExtra("SETTING_MAIN_DEPOSIT_BALANCE", 0), 0);
         screen.findViewById(R.id.withdraw_money).performClick();
         assertEquals(500.0, shadowOf(app).getNextStartedActivity().getDoubleExtra("ALL_MONEY", 0), 0);
+    }
+
+    @Test
+    public void aFailedCashLoadKeepsTheRetryWhenGCoinsLoad() {
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Host.run(500);
+        screen.onLoadFail();
+        screen.afterGetGMB(new Gson().fromJson("{\"total\":3}", BalanceData.class));
+        assertTrue(screen.findViewById(R.id.getData).isShown());
     }
 
     @Test
