@@ -91,6 +91,8 @@ public class CouponAdaper extends RecyclerView.Adapter<CouponAdaper.MyViewHolder
 
             holder.mTextViewCouponExpiryDate.setText(mExpiry_date);
             holder.mTextViewCouponExpiryDate.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTextViewCouponExpiryDate.setVisibility(View.GONE);
         }
 
     }

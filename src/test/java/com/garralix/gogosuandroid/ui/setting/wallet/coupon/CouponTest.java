@@ -5,12 +5,17 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Coupon.Coupon;
 import com.garralix.gogosuandroid.ui.setting.wallet.prize.PrizeActivity;
 import com.garralix.gogosuandroid.ui.setting.wallet.redeemcoupon.RedeemCouponActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +67,19 @@ public class CouponTest {
         assertEquals("满减红包", text(first, R.id.textView_coupon_name));
         assertEquals("\u2022 满100.0元可抵扣10.0元", text(first, R.id.textView_coupon_instruction));
         assertEquals("分享红包", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.textView_coupon_name));
+    }
+
+    @Test
+    public void aRowReboundToACouponWithoutExpiryHidesTheOldDate() throws Exception {
+        serve("");
+        CouponAdaper adapter = new CouponAdaper();
+        adapter.setItems(Arrays.asList(new Gson().fromJson("[{\"type\":\"default\",\"amount\":10,\"expiry_date\":1500000000},"
+                + "{\"type\":\"default\",\"amount\":5}]", Coupon[].class)));
+        CouponAdaper.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.mTextViewCouponExpiryDate.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.mTextViewCouponExpiryDate.getVisibility());
     }
 
     @Test
