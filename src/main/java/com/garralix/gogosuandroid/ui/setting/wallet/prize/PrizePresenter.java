@@ -18,10 +18,12 @@ import rx.schedulers.Schedulers;
 public class PrizePresenter extends BasePresenter<PrizeMvpView> {
 
   /**
-   * Holds only the most recent request; each call replaces it, so detachView cancels just the
+   * Holds the most recent prize load; each load replaces it, so detachView cancels just the
    * latest one.
    */
   private Subscription mSubscription;
+
+  private Subscription mRedeemSubscription;
 
 
   @Override
@@ -35,6 +37,9 @@ public class PrizePresenter extends BasePresenter<PrizeMvpView> {
     // Unsubscribing stops a pending response from reaching a view that is no longer attached.
     if (mSubscription != null) {
       mSubscription.unsubscribe();
+    }
+    if (mRedeemSubscription != null) {
+      mRedeemSubscription.unsubscribe();
     }
   }
 
@@ -75,8 +80,8 @@ public class PrizePresenter extends BasePresenter<PrizeMvpView> {
   void redeemPrize(int prizeId) {
     checkViewAttached();
 
-    // Replaces any running prize load in mSubscription, so detachView no longer cancels that load.
-    mSubscription = Network.getGarralixAuthApi()
+    // Kept apart from mSubscription, so a running prize load is still cancelled by detachView.
+    mRedeemSubscription = Network.getGarralixAuthApi()
                            .redeemPrize("redeem", prizeId)
                            .subscribeOn(Schedulers.io())
                            .observeOn(AndroidSchedulers.mainThread())
