@@ -29,6 +29,8 @@ public class RedeemCouponActivity extends BaseAbsActivity implements RedeemCoupo
   @Bind(R.id.toolbar) Toolbar mToolbar;
   @Bind(R.id.toolbar_title) TextView mToolbarTitle;
 
+  private RedeemCouponPresenter mRedeemCouponPresenter;
+
   @Override public int getLayoutId() {
     return R.layout.activity_redeem_coupon;
   }
@@ -65,6 +67,7 @@ public class RedeemCouponActivity extends BaseAbsActivity implements RedeemCoupo
 
     RedeemCouponPresenter redeemCouponPresenter = new RedeemCouponPresenter();
     redeemCouponPresenter.attachView(this);
+    mRedeemCouponPresenter = redeemCouponPresenter;
 
     // setOnClickListener makes the button clickable again, and the watcher runs only on edits, so
     // this empty check is what keeps a blank code from being sent.
@@ -118,5 +121,12 @@ public class RedeemCouponActivity extends BaseAbsActivity implements RedeemCoupo
 
   @Override public void onLoadFail() {
 
+  }
+
+  @Override protected void onDestroy() {
+    if (mRedeemCouponPresenter != null) {
+      mRedeemCouponPresenter.detachView();
+    }
+    super.onDestroy();
   }
 }
