@@ -127,7 +127,7 @@ public class CreateWithdrawFragment extends Fragment implements CreateWithdrawMv
 
                 } else if (Double.valueOf(mEditTextWithdrawAmount.getText().toString()) > money){
                     mButtonWithdrawSubmit.setEnabled(false);
-                    moneyAll.setText("超出最大提现额,最大提现金额" + 799 + "元");
+                    moneyAll.setText("超出最大提现额,最大提现金额" + money + "元");
                 } else {
                     mButtonWithdrawSubmit.setEnabled(true);
                     moneyAll.setText(String.valueOf(money) + "元");

@@ -92,6 +92,13 @@ public class WithdrawTest {
     }
 
     @Test
+    public void anAmountOverTheBalanceNamesTheBalance() {
+        open(false);
+        ((EditText) screen.findViewById(R.id.editText_withdraw_amount)).setText("600");
+        assertEquals("超出最大提现额,最大提现金额500元", ((TextView) screen.findViewById(R.id.money_all)).getText().toString());
+    }
+
+    @Test
     public void historyListsRequestsAndCancelsOne() {
         open(true);
         assertEquals("0", server.requests().stream().filter(r -> r.path.equals("/withdraw")).findFirst().get().query.get("skip"));
