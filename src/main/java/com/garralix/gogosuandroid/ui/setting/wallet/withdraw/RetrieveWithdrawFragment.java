@@ -101,6 +101,9 @@ public class RetrieveWithdrawFragment extends Fragment implements RetrieveWithdr
         // attached view.
         mWithdrawPresenter.attachView(this);
 
+        if (getArguments() != null) {
+            mPage = getArguments().getInt(BUNDLE_WITHDRAW_PAGE);
+        }
         mWithdrawPresenter.loadWithdraw(mPage);
 
         // The retry button exists only inside the inflated error-state view, so its listener is
