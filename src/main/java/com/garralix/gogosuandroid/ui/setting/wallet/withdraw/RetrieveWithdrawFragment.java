@@ -180,7 +180,7 @@ public class RetrieveWithdrawFragment extends Fragment implements RetrieveWithdr
 
     /**
      * Detaching stops the presenter from calling back into this fragment. It also unsubscribes
-     * only the most recent request.
+     * the most recent load and the most recent cancel.
      */
     @Override
     public void onDestroy() {

@@ -13,11 +13,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads and cancels withdraw records. Only the subscription of the latest request is kept.
+ * Loads and cancels withdraw records. The subscriptions of the latest load and the latest cancel are kept.
  */
 public class RetrieveWithdrawPresenter extends BasePresenter<RetrieveWithdrawMvpView> {
 
     private Subscription mSubscription;
+    private Subscription mCancelSubscription;
 
     @Override
     public void attachView(RetrieveWithdrawMvpView mvpView) {
@@ -27,9 +28,13 @@ public class RetrieveWithdrawPresenter extends BasePresenter<RetrieveWithdrawMvp
     @Override
     public void detachView() {
         super.detachView();
-        // Null until the first load or cancel call.
+        // Null until the first load call.
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        // Null until the first cancel call.
+        if (mCancelSubscription != null) {
+            mCancelSubscription.unsubscribe();
         }
     }
 
@@ -70,7 +75,7 @@ public class RetrieveWithdrawPresenter extends BasePresenter<RetrieveWithdrawMvp
      */
     public void cancelWithDarw(int withdrawId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().deleteWithdraw(withdrawId)
+        mCancelSubscription = Network.getGarralixAuthApi().deleteWithdraw(withdrawId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
