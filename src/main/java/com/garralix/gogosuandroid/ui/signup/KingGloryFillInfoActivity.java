@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -119,6 +120,9 @@ public class KingGloryFillInfoActivity extends BaseAbsActivity {
 
         List<Integer> list = new ArrayList<>();
         list.add(serverId);
+            if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+                mSubscription.unsubscribe();
+            }
             mSubscription = Network.getGarralixAuthApi()
                     .postUserServer(4, list)
                     .subscribeOn(Schedulers.io())
@@ -128,9 +132,10 @@ public class KingGloryFillInfoActivity extends BaseAbsActivity {
                 public void onCompleted() {
                 }
 
-                // Errors are dropped; the next screen opens only from onNext.
+                // Errors are shown to the user; the next screen opens only from onNext.
                 @Override
                 public void onError(Throwable e) {
+                    Toast.makeText(KingGloryFillInfoActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -156,5 +161,13 @@ public class KingGloryFillInfoActivity extends BaseAbsActivity {
             finish();
         });
         toolbarTitle.setText("游戏大区");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
