@@ -26,6 +26,7 @@ public class SignUpPresenter extends BasePresenter<SignUpMvpView> {
     public void sendVerificationCode(String phone) {
         checkViewAttached();
         // The guest token is saved by the view before the guest API reads it for the code request.
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = Network.getGarralixOauthApi()
                 .getAccessTokenGuest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "client_credentials")
                 .subscribeOn(Schedulers.io())
