@@ -1,6 +1,8 @@
 package com.garralix.gogosuandroid.ui.soulmate;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -74,9 +76,11 @@ public class SoulmateMatchListBinder extends ItemViewBinder<SoulmateMatchMylistA
       }
 
     });
-    // Without a coach profile, only the coach name text is set.
+    // Without a coach profile, the coach name text is set and the avatar and its click are cleared.
     if(soulmate_match.getSoulmateMatchDetail().getCoach_user_profile() == null) {
       holder.mCoachName.setText("未匹配");
+      holder.mCoachAvatar.setImageURI((Uri) null);
+      holder.mCoachAvatar.setOnClickListener(null);
     } else {
       holder.mCoachName.setText(soulmate_match.getSoulmateMatchDetail().getCoach_user_profile().getName());
       holder.mCoachAvatar.setImageURI(URLUtil.getImageCDNURI(soulmate_match.getSoulmateMatchDetail().getCoach_user_profile().getThumbnail()));
@@ -92,6 +96,8 @@ public class SoulmateMatchListBinder extends ItemViewBinder<SoulmateMatchMylistA
     this.status = soulmate_match.getSoulmateMatchDetail().getStatus();
     if(this.status.equals("cancelled")) {
       holder.mStartStatus.setImageResource(R.drawable.soulmate_match_failed);
+      holder.mMiddleStatus.setImageDrawable(holder.mDefaultMiddleStatus);
+      holder.mEndStatus.setImageDrawable(holder.mDefaultEndStatus);
       // Progress is 1, 50 or 100. Cancelled and pending stay on the first step, active reaches the
       // middle and completed reaches the end.
       holder.mSoulmateMatchProgress.setProgress(1);
@@ -115,6 +121,7 @@ public class SoulmateMatchListBinder extends ItemViewBinder<SoulmateMatchMylistA
     } else if(this.status.equals("active")) {
       holder.mStartStatus.setImageResource(R.drawable.soulmate_match_active);
       holder.mMiddleStatus.setImageResource(R.drawable.soulmate_match_active);
+      holder.mEndStatus.setImageDrawable(holder.mDefaultEndStatus);
       holder.mSoulmateMatchProgress.setProgress(50);
       holder.mStartText.setText("匹配中");
       holder.mMiddleText.setText("匹配成功");
@@ -122,6 +129,8 @@ public class SoulmateMatchListBinder extends ItemViewBinder<SoulmateMatchMylistA
       holder.mCancelMatch.setVisibility(View.GONE);
       holder.mRematch.setVisibility(View.GONE);
     } else if(this.status.equals("pending")) {
+      holder.mMiddleStatus.setImageDrawable(holder.mDefaultMiddleStatus);
+      holder.mEndStatus.setImageDrawable(holder.mDefaultEndStatus);
       holder.mStartStatus.setImageResource(R.drawable.soulmate_match_active);
       holder.mSoulmateMatchProgress.setProgress(1);
       holder.mStartText.setText("匹配中");
@@ -178,10 +187,14 @@ public class SoulmateMatchListBinder extends ItemViewBinder<SoulmateMatchMylistA
     TextView mRematch;
     @Bind({R.id.cancelMatch})
     TextView mCancelMatch;
+    Drawable mDefaultMiddleStatus;
+    Drawable mDefaultEndStatus;
 
     public ViewHolder(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      mDefaultMiddleStatus = mMiddleStatus.getDrawable();
+      mDefaultEndStatus = mEndStatus.getDrawable();
     }
   }
 }

@@ -4,10 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Soulmate.MySoulmateMatchList;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.receiver.JPushReceiver;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
@@ -26,6 +29,7 @@ import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Soulmate match (I1): the questions, starting a match, the push that a coach answered, my matches. */
@@ -123,4 +127,23 @@ public class SoulmateTest {
         done.findViewById(R.id.rematch).performClick();
         assertEquals(SoulmateMatchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aRowReboundFromACompletedMatchShowsOnlyTheNewOne() {
+        SoulmateMatchListBinder binder = new SoulmateMatchListBinder();
+        int[] opened = {0};
+        binder.setmGoToCoachPageClick(userId -> opened[0] = userId);
+        SoulmateMatchListBinder.ViewHolder row = binder.onCreateViewHolder(LayoutInflater.from(app), new FrameLayout(app));
+        Gson gson = new Gson();
+        MySoulmateMatchList.MyUserProfile me = gson.fromJson("{\"user_id\":5}", MySoulmateMatchList.MyUserProfile.class);
+        binder.onBindViewHolder(row, new SoulmateMatchMylistActivity.SoulmateMatch(me, gson.fromJson("{\"id\":80,\"status\":\"completed\","
+                + "\"created_at\":\"2024-05-01 19:00:00\",\"coach_user_profile\":{\"user_id\":9}}", MySoulmateMatchList.SoulmateMatchDatail.class)));
+        binder.onBindViewHolder(row, new SoulmateMatchMylistActivity.SoulmateMatch(me, gson.fromJson("{\"id\":81,\"status\":\"pending\","
+                + "\"created_at\":\"2024-05-06 20:30:00\"}", MySoulmateMatchList.SoulmateMatchDatail.class)));
+        row.mCoachAvatar.performClick();
+        assertEquals(0, opened[0]);
+        assertNull(row.mMiddleStatus.getDrawable());
+        assertNull(row.mEndStatus.getDrawable());
+    }
+
 }
