@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -41,10 +42,15 @@ public class SoulmateMatchMylistActivity extends BaseAbsActivity implements Soul
     TextView mToolbarTitle;
 
     /**
-     * Next page to request. It starts at 1, goes up by one per scroll-triggered load and goes back
-     * to 1 after a cancel.
+     * Next page to request. It starts at 1, goes up by one per scroll-triggered load, goes back by
+     * one when that load fails and goes back to 1 after a cancel.
      */
     protected int mPage = 1;
+
+    /**
+     * True while a scroll-triggered page request is outstanding, so a failure can step mPage back.
+     */
+    protected boolean mLoadingMore = false;
 
     protected LinearLayoutManager linearLayoutManager;
     protected EndlessRecyclerViewScrollListener listener;
@@ -108,6 +114,7 @@ public class SoulmateMatchMylistActivity extends BaseAbsActivity implements Soul
                 // argument. The first load-more therefore asks for page 2, because page 1 was
                 // requested in initViews.
                 mPage++;
+                mLoadingMore = true;
                 mPresenter.getSoulmateMatchMyList(mPage);
             }
         };
@@ -136,6 +143,7 @@ public class SoulmateMatchMylistActivity extends BaseAbsActivity implements Soul
     @Override
     public void afterGetSoulmateSoulmateMatchMyList(GarralixResourceApiResponse<MySoulmateMatchList> response) {
 
+        mLoadingMore = false;
         MySoulmateMatchList.MyUserProfile my_user_profile = response.getData().getUserprofile();
         List<MySoulmateMatchList.SoulmateMatchDatail> soulmate_match_detail_mylist = response.getData().getSoulmate_matches();
 
@@ -211,7 +219,13 @@ public class SoulmateMatchMylistActivity extends BaseAbsActivity implements Soul
 
     @Override
     public void onLoadFail() {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+            // The listener waits for the list to grow; this lets the next scroll ask again.
+            listener.loading = false;
+        }
+        Toast.makeText(this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     /**

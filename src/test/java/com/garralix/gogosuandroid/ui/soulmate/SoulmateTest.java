@@ -16,6 +16,8 @@ import com.garralix.gogosuandroid.receiver.JPushReceiver;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -146,4 +149,24 @@ public class SoulmateTest {
         assertNull(row.mEndStatus.getDrawable());
     }
 
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        server.stop();
+        String match = "{\"id\":90,\"status\":\"pending\",\"created_at\":\"2024-05-06 20:30:00\"}";
+        String page = "{\"routes\":{\"GET /soulmate/mySoulmateMatchList\":{\"data\":{\"userprofile\":{\"user_id\":5},"
+                + "\"soulmate_matches\":[" + String.join(",", Collections.nCopies(10, match)) + "]}}}}";
+        server = Host.startServer(page);
+        SoulmateMatchMylistActivity list = Robolectric.buildActivity(SoulmateMatchMylistActivity.class).setup().get();
+        Host.run(600);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.soulmate_match_mylist);
+        server.stop();
+        rows.scrollBy(0, 5000);
+        Host.run(600);
+        assertEquals("请求失败，请重试", ShadowToast.getTextOfLatestToast());
+        server = Host.startServer(page);
+        rows.scrollBy(0, -100);
+        Host.run(600);
+        assertEquals("2", server.last("GET", "/soulmate/mySoulmateMatchList").query.get("page"));
+        assertEquals(20, rows.getAdapter().getItemCount());
+    }
 }
