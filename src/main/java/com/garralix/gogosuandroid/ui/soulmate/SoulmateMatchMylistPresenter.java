@@ -19,7 +19,7 @@ public class SoulmateMatchMylistPresenter extends BasePresenter<SoulmateMatchMyl
 
     /**
      * Requires an attached view, as checkViewAttached enforces. Progress is shown before the
-     * request and hidden only in onNext; on error the view receives onLoadFail instead.
+     * request and hidden in onNext or onError; on error the view also receives onLoadFail.
      */
     public void getSoulmateMatchMyList(int page){
         checkViewAttached();
@@ -41,6 +41,7 @@ public class SoulmateMatchMylistPresenter extends BasePresenter<SoulmateMatchMyl
 
                         e.printStackTrace();
 
+                        getMvpView().onHideProgress();
                         getMvpView().onLoadFail();
 
                     }
@@ -77,6 +78,7 @@ public class SoulmateMatchMylistPresenter extends BasePresenter<SoulmateMatchMyl
 
                         e.printStackTrace();
 
+                        getMvpView().onHideProgress();
                         getMvpView().onLoadFail();
 
                     }

@@ -31,6 +31,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,7 @@ public class SoulmateTest {
         rows.scrollBy(0, 5000);
         Host.run(600);
         assertEquals("请求失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.dialog.isShowing());
         server = Host.startServer(page);
         rows.scrollBy(0, -100);
         Host.run(600);
