@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -115,7 +116,8 @@ public class SoulmateQuestionActivity extends BaseAbsActivity implements Soulmat
 
     @Override
     public void onLoadFail() {
-
+        dialog.dismiss();
+        Toast.makeText(this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

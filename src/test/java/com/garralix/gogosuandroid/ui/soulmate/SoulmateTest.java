@@ -101,6 +101,17 @@ public class SoulmateTest {
     }
 
     @Test
+    public void questionsThatFailToLoadLeaveNoSpinner() throws Exception {
+        server.stop();
+        server = Host.startServer("{}");
+        SoulmateQuestionActivity questions = Robolectric.buildActivity(SoulmateQuestionActivity.class).setup().get();
+        questions.findViewById(R.id.startBotton).performClick();
+        Host.run(600);
+        assertFalse(questions.dialog.isShowing());
+        assertEquals("请求失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pushForAnotherMatchIsIgnored() {
         SoulmateMatchActivity match = Robolectric.buildActivity(SoulmateMatchActivity.class).setup().get();
         match.findViewById(R.id.start_botton).performClick();
