@@ -88,6 +88,7 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
 
             // Kept so skip() and land() can cancel the pending automatic land().
             subscription = Observable.timer(SPLASH_TIME_OUT, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> land());
         }else {
             land();
@@ -105,7 +106,9 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
 
     @Override
     protected void onDestroy() {
-
+        if(subscription!= null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
         mPresenter.detachView();
 
@@ -145,6 +148,9 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
      void openAd(){
         if(ad_url != null) {
             // Leaves through the ad link and closes this screen without calling land().
+            if(subscription!= null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad_url));
             startActivity(intent);
             finish();
@@ -190,7 +196,8 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
 
     /**
      * No token, or a token without an expiry, goes to SignInActivity. An unexpired token goes
-     * to the first-order check or MainActivity. An expired token is refreshed first.
+     * to the first-order check or MainActivity, or to SignInActivity when no user is stored. An
+     * expired token is refreshed first.
      */
     private void land(){
         AccessToken accessToken = SharedPreferenceUtil
@@ -227,6 +234,9 @@ public class BootAdActivity extends BaseAbsActivity implements BootAdMvpView {
                     startActivity(intent);
                     finish();
                 }
+            } else {
+                startActivity(new Intent(BootAdActivity.this,SignInActivity.class));
+                finish();
             }
 
         } else if (accessToken.getExpires_timestamp() <= (System.currentTimeMillis() / 1000)) {

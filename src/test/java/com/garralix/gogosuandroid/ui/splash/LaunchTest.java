@@ -99,11 +99,38 @@ public class LaunchTest {
     }
 
     @Test
+    public void tappingTheAdOpensOnlyItsLink() throws Exception {
+        Intent bootAd = launch("\"GET /boostAd\":{\"data\":{\"is_active\":true,\"img\":\"\",\"url\":\"http://ad.example/1\"}}");
+        BootAdActivity screen = Robolectric.buildActivity(BootAdActivity.class, bootAd).setup().get();
+        screen.findViewById(R.id.ad).performClick();
+        assertEquals("http://ad.example/1", next().getDataString());
+        Host.run(3300);
+        assertNull(next());
+    }
+
+    @Test
+    public void leavingTheAdBeforeItsTimeOpensNothing() throws Exception {
+        server = Host.startServer("{}");
+        Intent bootAd = new Intent(app, BootAdActivity.class).putExtra("IS_BOOTAD_ACTIVE", true).putExtra("BOOTAD_IMG", "");
+        Robolectric.buildActivity(BootAdActivity.class, bootAd).create().destroy();
+        Host.run(3300);
+        assertNull(next());
+    }
+
+    @Test
     public void failedAdRequestStillMovesOn() throws Exception {
         Intent bootAd = launch("");
         assertNotNull(server.last("GET", "/boostAd"));
         assertFalse(bootAd.getBooleanExtra("IS_BOOTAD_ACTIVE", true));
         Robolectric.buildActivity(BootAdActivity.class, bootAd).setup();
+        assertEquals(SIGN_IN, next().getComponent().getClassName());
+    }
+
+    @Test
+    public void validTokenWithoutAStoredUserOpensSignIn() throws Exception {
+        server = Host.startServer("{}");
+        SharedPreferenceUtil.saveAccessTokenToSharedPreference(new Gson().fromJson("{\"access_token\":\"t1\",\"expires_in\":3600}", AccessToken.class), app);
+        Robolectric.buildActivity(BootAdActivity.class).setup();
         assertEquals(SIGN_IN, next().getComponent().getClassName());
     }
 
