@@ -27,6 +27,9 @@ public class BootAdPresenter extends BasePresenter<BootAdMvpView> {
     @Override
     public void detachView() {
         super.detachView();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     /**
