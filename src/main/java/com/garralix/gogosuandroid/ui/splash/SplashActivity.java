@@ -88,6 +88,9 @@ public class SplashActivity extends BaseAbsActivity implements SplashMvpView {
     protected void onDestroy() {
 
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         mPresenter.detachView();
         finish();
     }

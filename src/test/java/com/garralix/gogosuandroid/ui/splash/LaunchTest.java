@@ -109,6 +109,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void leavingTheSplashBeforeItsTimeOpensNothing() throws Exception {
+        server = Host.startServer("{}");
+        Robolectric.buildActivity(SplashActivity.class).create().destroy();
+        Host.run(1600);
+        assertNull(next());
+    }
+
+    @Test
     public void leavingTheAdBeforeItsTimeOpensNothing() throws Exception {
         server = Host.startServer("{}");
         Intent bootAd = new Intent(app, BootAdActivity.class).putExtra("IS_BOOTAD_ACTIVE", true).putExtra("BOOTAD_IMG", "");
