@@ -74,6 +74,12 @@ public class ContactSupportActivity extends BaseAbsActivity implements ContactSu
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void initToolBar() {
 
         setSupportActionBar(mToolbar);
