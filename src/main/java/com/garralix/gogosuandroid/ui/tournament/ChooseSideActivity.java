@@ -197,8 +197,8 @@ public class ChooseSideActivity extends BaseAbsActivity implements ChooseSideMvp
             @Override
             public void onClick(View v) {
                 // The label is recomputed first, because time may have passed since the last
-                // update. The branch below follows the label text, not whether the button is
-                // enabled.
+                // update. The branch below follows the label text, and entering the game also
+                // needs the button to be enabled.
                 btnSetting(tournamentDetail);
                 //确认参赛
                 if (TextUtils.equals(btnJoinGame.getText().toString(), "确认参赛")) {
@@ -213,7 +213,7 @@ public class ChooseSideActivity extends BaseAbsActivity implements ChooseSideMvp
                     // Cancel uses the team id from the loaded detail, while confirm uses the id
                     // from the intent.
                     mPresenter.cancelAsTeam(tournamentDetail.getTournament_team().getId());
-                } else {
+                } else if (btnJoinGame.isEnabled()) {
                     //进入比赛
                     Intent it = new Intent(ChooseSideActivity.this, TeamJoinedTournamentActivity.class);
                     it.putExtra("PASS_JSON_VALUE", tournamentDetail.getMatch().getMatch_id());
@@ -401,7 +401,9 @@ public class ChooseSideActivity extends BaseAbsActivity implements ChooseSideMvp
         chooseBinder.setData(kind, result);
         // Stores the label rather than the request code. The confirm check only tests that choose
         // is non-empty.
-        tournamentDetail.getTournament_team().getChoose_setting().setChoose(kind);
+        if (tournamentDetail.getTournament_team().getChoose_setting() != null) {
+            tournamentDetail.getTournament_team().getChoose_setting().setChoose(kind);
+        }
     }
 
     @Override

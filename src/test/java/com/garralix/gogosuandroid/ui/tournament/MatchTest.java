@@ -23,6 +23,7 @@ import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,19 @@ public class MatchTest {
         Host.run(500);
         assertTrue(server.last("POST", "/tournament/cancelConfirmAsTeam/41") != null);
         assertEquals("确认参赛", button.getText().toString());
+    }
+
+    @Test
+    public void captainWithoutASettingPicksASide() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{" + OPTIONS + "," + entry("applied", Support.now() + TournamentDetailTest.DAY, "")
+                .replace(",\"choose_setting\":{\"choose\":\"\"}", "") + "}}");
+        ChooseSideActivity screen = chooseSide(new Intent().putExtra("TOURNAMENT_TEAM_ID", 31));
+        Support.tapRow((RecyclerView) screen.findViewById(R.id.rv_team_game), 5, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        Host.run(500);
+        assertEquals("side", server.last("POST", "/tournament/team/saveTeamSetting").form.get("choice_category"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
