@@ -42,13 +42,15 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
         getMvpView().onShowProgress();
         mSubscription = Network.getGarralixNonAuthApi()
                 .getDota2BpSideOptions()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
-                    // This runs inside flatMap, which is placed before observeOn, so the options
-                    // callback runs on the io scheduler thread rather than the main thread.
+                    // This runs inside flatMap, which is placed after observeOn, so the options
+                    // callback runs on the main thread.
                     getMvpView().afterGetDota2BpSideOptions((Dota2BpSideOptions) response.getData());
                     // The raw Observable cast lets the detail response type flow on to the
                     // subscriber below.
-                    return (Observable) Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId);
+                    return (Observable) Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,8 +62,9 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure in either chained request only hides progress; the view gets
-                        // no error callback.
+                        // A failure in either chained request shows its message before progress
+                        // is hidden.
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         getMvpView().onHideProgress();
                     }
 
@@ -89,6 +92,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         getMvpView().onHideProgress();
                     }
 
@@ -117,8 +121,8 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Unlike the other loaders here, a failed detail load tells the view
-                        // through onLoadFail before hiding progress.
+                        // A failed detail load tells the view through onLoadFail before hiding
+                        // progress.
                         getMvpView().onLoadFail();
                         getMvpView().onHideProgress();
 
