@@ -133,4 +133,10 @@ public class JoinVacantTeamActivity extends BaseAbsActivity implements JoinVacan
         intent.putExtra("TEAM_ID",myTournamentTeam.getId());
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }
