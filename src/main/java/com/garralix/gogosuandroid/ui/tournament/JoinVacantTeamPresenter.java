@@ -15,12 +15,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the vacant-team list and the join request; the latest request is kept in
- * mSubscription so it can be cancelled.
+ * Presenter for the vacant-team list and the join request; the list request is kept in
+ * mSubscription and the join request in mJoinSubscription so they can be cancelled.
  */
 public class JoinVacantTeamPresenter extends BasePresenter<JoinVacantTeamMvpView> {
 
     private Subscription mSubscription;
+    private Subscription mJoinSubscription;
 
     @Override
     public void attachView(JoinVacantTeamMvpView mvpView) {
@@ -34,6 +35,9 @@ public class JoinVacantTeamPresenter extends BasePresenter<JoinVacantTeamMvpView
         super.detachView();
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        if (mJoinSubscription != null) {
+            mJoinSubscription.unsubscribe();
         }
     }
 
@@ -55,6 +59,7 @@ public class JoinVacantTeamPresenter extends BasePresenter<JoinVacantTeamMvpView
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
@@ -69,7 +74,7 @@ public class JoinVacantTeamPresenter extends BasePresenter<JoinVacantTeamMvpView
      * message taken from the HTTP error.
      */
     public void joinTeam(String code){
-        mSubscription = Network.getGarralixAuthApi().applyJoinTeam(code)
+        mJoinSubscription = Network.getGarralixAuthApi().applyJoinTeam(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<MyTournamentTeam>>() {
