@@ -138,6 +138,7 @@ public class JoinedTeamMemberBinder extends ItemViewBinder<TeamDetail.MembersBea
             //没有选择号位
             if (mUserId == mCaptainId) {
                 holder.mPosition.setText("请选择");
+                holder.mShowPosition.setText("未设置");
             } else {
                 // Non-captains get the same placeholder in both views, whichever one is visible.
                 holder.mPosition.setText("未设置");
