@@ -49,7 +49,7 @@ public class LevelDescrActivity extends BaseAbsActivity implements InfoFragmentM
     getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
     toolbarTitle.setText("等级介绍");
-    toolbar.setOnClickListener(new View.OnClickListener() {
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         finish();
       }

@@ -81,7 +81,7 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
         toolBarTextView.setText("匹配中");
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelSoulmateAction();

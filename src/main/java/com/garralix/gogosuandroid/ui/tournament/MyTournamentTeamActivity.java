@@ -134,6 +134,7 @@ public class MyTournamentTeamActivity extends BaseAbsActivity implements MyTourn
         // The list is cleared before every reload, so returning from team creation does not append
         // a second title and duplicate teams.
         items.clear();
+        multiTypeAdapter.notifyDataSetChanged();
         mPresenter.getMyTeams(tournamentId, "captain");
     }
 
@@ -141,7 +142,7 @@ public class MyTournamentTeamActivity extends BaseAbsActivity implements MyTourn
     public void initToolBar() {
         toolbarTitle.setText("可选战队");
         toolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyTournamentTeamActivity.this.finish();

@@ -146,6 +146,7 @@ public class TeamAndTournamentActivity extends BaseAbsActivity implements TeamAn
                 // Cleared first because afterAllTeams appends, including another invite-code row,
                 // rather than replacing.
                 items.clear();
+                multiTypeAdapter.notifyDataSetChanged();
                 mPresenter.getTeamInfo();
                 break;
         }
