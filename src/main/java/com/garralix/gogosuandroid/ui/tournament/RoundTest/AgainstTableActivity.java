@@ -134,6 +134,12 @@ public class AgainstTableActivity extends BaseAbsActivity implements AgainstTabl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onShowProgress() {
