@@ -1,5 +1,6 @@
 package com.garralix.gogosuandroid.ui.tournament.RoundTest;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class Round2TeamBinder extends ItemViewBinder<Round2, Round2TeamBinder.Vi
     @Override
     protected void onBindViewHolder(@NonNull Round2TeamBinder.ViewHolder holder, @NonNull Round2 item) {
         // Index 0 always feeds the team1 views and index 1 the team2 views. Team data and scores
-        // are written only when the first entry is non-null.
+        // are written when the first entry is non-null, and cleared otherwise.
         if (item.getMatchesBean().getTeams().get(0) != null) {
             holder.sdvTeam1.setImageURI(URLUtil.getImageCDNURI(item.getMatchesBean().getTeams().get(0).getImg()));
             holder.sdvTeam2.setImageURI(URLUtil.getImageCDNURI(item.getMatchesBean().getTeams().get(1).getImg()));
@@ -42,6 +43,13 @@ public class Round2TeamBinder extends ItemViewBinder<Round2, Round2TeamBinder.Vi
             // The score is judged against the first team's id, so the winner must be matched to
             // index 0.
             setResult(item.getMatchesBean().getWinner_team_id(), holder.tvResultRound1Team1, holder.tvResultRound1Team2, item.getMatchesBean().getTeams().get(0).getId());
+        } else {
+            holder.sdvTeam1.setImageURI((Uri) null);
+            holder.sdvTeam2.setImageURI((Uri) null);
+            holder.tvTeam1.setText("");
+            holder.tvTeam2.setText("");
+            holder.tvResultRound1Team1.setText("");
+            holder.tvResultRound1Team2.setText("");
         }
 
 
@@ -49,9 +57,10 @@ public class Round2TeamBinder extends ItemViewBinder<Round2, Round2TeamBinder.Vi
         // reverse. With noLine set, both the vertical line and the right line are hidden.
         if (item.isTop()) {
             holder.lineTop.setVisibility(View.GONE);
-            if (!item.isNoLine())
+            if (!item.isNoLine()) {
                 holder.lineBottom.setVisibility(View.VISIBLE);
-            else {
+                holder.lineRight.setVisibility(View.VISIBLE);
+            } else {
                 holder.lineBottom.setVisibility(View.GONE);
                 holder.lineRight.setVisibility(View.GONE);
             }
@@ -59,10 +68,11 @@ public class Round2TeamBinder extends ItemViewBinder<Round2, Round2TeamBinder.Vi
 
         } else {
             holder.lineBottom.setVisibility(View.GONE);
-            if (!item.isNoLine())
+            if (!item.isNoLine()) {
 
                 holder.lineTop.setVisibility(View.VISIBLE);
-            else {
+                holder.lineRight.setVisibility(View.VISIBLE);
+            } else {
                 holder.lineTop.setVisibility(View.GONE);
                 holder.lineRight.setVisibility(View.GONE);
             }
