@@ -134,7 +134,8 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
     @Override
     public void afterGetTournament(Tournament data) {
         // 10001: content state view
-        simpleMultiStateView.setViewState(10001);
+        if (simpleMultiStateView != null)
+            simpleMultiStateView.setViewState(10001);
         // The response arrives asynchronously and may come after unbind has nulled the view
         // fields.
         if (mSRLTournament != null)
