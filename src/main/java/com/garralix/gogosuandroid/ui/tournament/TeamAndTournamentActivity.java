@@ -165,6 +165,12 @@ public class TeamAndTournamentActivity extends BaseAbsActivity implements TeamAn
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * 获取我的战队
      *
