@@ -102,7 +102,7 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
     Subscription mSubscription;
     AgainstInfo mInfo;
 
-    int userId = SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id();
+    int userId;
 
     //acquire teamId
     int currentTeamId;
@@ -147,6 +147,7 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        userId = SharedPreferenceUtil.getUserFromSharedPreference(this).getUser_id();
         // Inflated with no parent, so the layout's root size is not applied; the window attributes
         // below set the dialog size instead.
         View layout = LayoutInflater.from(this).inflate(R.layout.item_dialog_choose_side, null);
@@ -180,9 +181,11 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
         // find its adapter position, the status is set to "ready", and just that item is redrawn.
         mSubscription = RxBus.getDefault().toObservable().subscribe(o -> {
             if (o instanceof RefershUserStateEvent) {
-                int position = sparseArray.get(((RefershUserStateEvent) o).getMessage().getUser_id()).intValue();
-                ((AgainstInfo.MatchInfo.MembersBean) items.get(position)).setStatus("ready");
-                multiTypeAdapter.notifyItemChanged(position);
+                Integer position = sparseArray.get(((RefershUserStateEvent) o).getMessage().getUser_id());
+                if (position != null) {
+                    ((AgainstInfo.MatchInfo.MembersBean) items.get(position)).setStatus("ready");
+                    multiTypeAdapter.notifyItemChanged(position);
+                }
             }
         });
         confirm.setOnClickListener(v -> mInfo.getSetting());
@@ -348,8 +351,8 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
         }
 
         // The chooser opens only for the losing team, and only while its choice value is still
-        // null. In every other case the loser's stored choice replaces the pending label on the
-        // loser's side.
+        // null. Otherwise, once the loser has chosen, the loser's stored choice replaces the
+        // pending label on the loser's side.
         if (mInfo.getSetting().getLose().getTeam_id() == mInfo.getCurrent_team_id()
                 && mInfo.getSetting().getLose().getChoice_value_name() == null) {
             if (isLoserChooseSide) {
@@ -358,6 +361,8 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
                 normalPicker.setData(mBp);
             }
             mDialog.show();
+        } else if (mInfo.getSetting().getLose().getChoice_value_name() == null) {
+            // The loser has not chosen yet, so the pending label stays.
         } else if (isWinnerSideLeft) {
             mLoserResult.setText(mInfo.getSetting().getLose().getChoice_category_name() + " "
                     + mInfo.getSetting().getLose().getChoice_value_name());
@@ -369,6 +374,12 @@ public class TeamJoinedTournamentActivity extends BaseAbsActivity implements Tea
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Ends the bus subscription so later events no longer reach this destroyed activity's
         // views and adapter.

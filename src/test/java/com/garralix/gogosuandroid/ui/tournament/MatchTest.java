@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.event.RefershUserStateEvent;
+import com.garralix.gogosuandroid.model.Tournament.AgainstInfo;
 import com.garralix.gogosuandroid.ui.tournament.RoundTest.AgainstTableActivity;
+import com.garralix.gogosuandroid.util.RxBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,6 +156,25 @@ public class MatchTest {
         assertEquals("42", form.get("rightTeam_id"));
         assertEquals("准备成功", ShadowToast.getTextOfLatestToast());
         assertFalse(match.findViewById(R.id.btn_join_game).isEnabled());
+    }
+
+    @Test
+    public void winnerWaitsForTheLoserAndSeesPlayersGetReady() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{\"GET /tournament/game/getMatch\":{\"data\":{\"current_team_id\":41,"
+                + "\"start_timestamp\":" + Support.now() + ",\"match_info\":["
+                + "{\"team_id\":41,\"name\":\"Team A\",\"members\":[{\"user_id\":7,\"position_id\":\"1\"}]},"
+                + "{\"team_id\":42,\"name\":\"Team B\",\"members\":[{\"user_id\":9,\"position_id\":\"1\"}]}],"
+                + "\"setting\":{\"win\":{\"team_id\":41,\"choice_category_name\":\"选边\",\"choice_value_name\":\"天辉\"},"
+                + "\"lose\":{\"team_id\":42}}}},"
+                + "\"GET /tournament/match/61/finshedGames\":{\"data\":{\"game_info\":{\"display_name\":\"第一局\"}}}}}");
+        TeamJoinedTournamentActivity match = Robolectric.buildActivity(TeamJoinedTournamentActivity.class,
+                new Intent().putExtra("PASS_JSON_VALUE", 61)).setup().get();
+        Host.run(800);
+        assertEquals("扳选 待选", ((TextView) match.findViewById(R.id.tv_loser_choose)).getText().toString());
+        RxBus.getDefault().send(new RefershUserStateEvent("{\"user_id\":5}"));
+        RxBus.getDefault().send(new RefershUserStateEvent("{\"user_id\":9}"));
+        assertEquals("ready", ((AgainstInfo.MatchInfo.MembersBean) match.items.get(match.sparseArray.get(9))).getStatus());
     }
 
     @Test
