@@ -42,6 +42,8 @@ public class TeamJoinedTournamentPresenter extends BasePresenter<TeamJoinedTourn
         // starts only once the first emits.
         mSubscription = Network.getGarralixAuthApi().
                 getAgainstTeamInfo(matchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<GarralixResourceApiResponse<AgainstInfo>, Observable<GarralixResourceApiResponse<FinishedGameInfo>>>() {
                              @Override
                              public Observable<GarralixResourceApiResponse<FinishedGameInfo>> call(GarralixResourceApiResponse<AgainstInfo> AgainstInfo) {
@@ -49,7 +51,7 @@ public class TeamJoinedTournamentPresenter extends BasePresenter<TeamJoinedTourn
                                  // is made.
                                  getMvpView().afterGetInfo(AgainstInfo.getData());
                                  return Network.getGarralixNonAuthApi().
-                                         getFinishedGameInfo(matchId);
+                                         getFinishedGameInfo(matchId).subscribeOn(Schedulers.io());
                              }
                          }
                 )
@@ -91,6 +93,8 @@ public class TeamJoinedTournamentPresenter extends BasePresenter<TeamJoinedTourn
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        getMvpView().onHideProgress();
                     }
 
                     @Override
