@@ -200,9 +200,9 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
                 // Seconds rather than milliseconds, to match the server timestamps subtracted and
                 // compared below. This value is taken once and is not refreshed on later ticks.
                 currentTime = System.currentTimeMillis() / 1000;
-                if (detailData.getNext_game() != null) {
-                    // Counts down to the next game's start when there is one, otherwise to the
-                    // registration deadline.
+                if (hasJoined && detailData.getNext_game() != null) {
+                    // For a joined user, counts down to the next game's start when there is one,
+                    // otherwise to the registration deadline.
                     terminal = Long.valueOf(detailData.getNext_game().getStart_timestamp()) - currentTime;
                 } else {
                     terminal = Long.valueOf(detailData.getDeadline_timestamp()) - currentTime;
@@ -210,6 +210,7 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
                 // count drops by one per tick. Once it goes negative, the digits stop updating and
                 // only the title changes.
                 count = terminal;
+                isVisiable = true;
                 // Starts a timer only when none is running.
                 if (subscription.isUnsubscribed()) {
                     // The first tick fires at once. Ticks arrive on the main thread because they
@@ -259,10 +260,11 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
                                         count--;
                                     } else {
                                         // After the countdown, a joined user sees "waiting" only
-                                        // while the captured time lies between the tournament's
+                                        // while the current time lies between the tournament's
                                         // start and end.
                                         if (hasJoined) {
-                                            if (currentTime > detailData.getStart_timestamp() && currentTime < detailData.getEnd_timestamp()) {
+                                            long now = System.currentTimeMillis() / 1000;
+                                            if (now > detailData.getStart_timestamp() && now < detailData.getEnd_timestamp()) {
                                                 mTitle.setText("等待开赛");
                                             } else {
                                                 mTitle.setText("已结束");
