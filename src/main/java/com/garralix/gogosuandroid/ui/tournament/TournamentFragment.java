@@ -174,8 +174,9 @@ public class TournamentFragment extends BaseAbsFragment
     if (!isVisiable || !isPrepared) {
       return;
     }
-    // The list is a field and outlives the view, so this guard stops a recreated view from adding
-    // the three pages again.
+    // The list is a field and outlives the view, so a recreated view gets three new page
+    // instances instead of the ones already added to the child fragment manager.
+    fragments.clear();
     if (fragments.size() < 3) {
       fragments.add(TournamentListFragment.newInstance("all"));
       fragments.add(TournamentListFragment.newInstance("team"));
