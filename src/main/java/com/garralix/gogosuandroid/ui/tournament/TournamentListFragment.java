@@ -206,6 +206,8 @@ public class TournamentListFragment extends BaseAbsFragment implements ShowTourn
         // Detaching stops presenter callbacks from reaching this fragment after its views are
         // unbound.
         mPresenter.detachView();
+        // The bus subscription belongs to this view and is created again in onCreateView.
+        RxBus.getDefault().unSubscribe(mSubscription);
     }
 
     @Override
@@ -255,7 +257,7 @@ public class TournamentListFragment extends BaseAbsFragment implements ShowTourn
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The bus subscription is created in onCreateView and released only here.
+        // The bus subscription is created in onCreateView and released in onDestroyView and here.
         RxBus.getDefault().unSubscribe(mSubscription);
     }
 
