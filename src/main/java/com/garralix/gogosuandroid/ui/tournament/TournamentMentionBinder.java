@@ -35,9 +35,11 @@ public class TournamentMentionBinder extends ItemViewBinder<TournamentMention, T
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TournamentMention item) {
         // Emptiness is checked before trim, so whitespace-only content is still set, as an empty
-        // string. When stripping leaves nothing, the view keeps its previous text.
+        // string. When stripping leaves nothing, the view is cleared.
         if (!TextUtils.isEmpty(RemoveH5Tag.removeHtmlTag(item.getContent()))) {
             holder.tvMention.setText(RemoveH5Tag.removeHtmlTag(item.getContent()).trim());
+        } else {
+            holder.tvMention.setText("");
         }
     }
 
