@@ -133,11 +133,14 @@ public class TournamentViewBinder extends ItemViewBinder<Tournament.TournamentsB
             holder.mRLTournamentBottom.setVisibility(View.GONE);
         }
 
-        // The team name and logo are set only when a team image is present.
+        // The team name and logo are set when a team image is present and cleared otherwise.
         if (tournament.getTeam_img()!=null)
         {
             holder.mTeam.setText(tournament.getTeam_name());
             holder.mSdvTeam.setImageURI(URLUtil.getImageCDNURI(tournament.getTeam_img()));
+        } else {
+            holder.mTeam.setText("");
+            holder.mSdvTeam.setController(null);
         }
 
         holder.itemView.setOnClickListener(view -> {
