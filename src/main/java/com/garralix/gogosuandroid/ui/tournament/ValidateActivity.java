@@ -41,6 +41,7 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
      */
     boolean showIdToast = true;
     boolean showNameToast = true;
+    boolean gameNameBound = false;
 
     @Override
     public int getLayoutId() {
@@ -94,6 +95,7 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
                 break;
             case 666://游戏昵称
                 showNameToast = true;
+                gameNameBound = true;
                 tvGameName.setText(SharedPreferenceUtil.getUserGameAccountFromSharedPreference(this));
                 break;
         }
@@ -144,6 +146,7 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
     public void afterSuccessGetUserGameInfo(UserGame account) {
         if (!TextUtils.isEmpty(account.getGame_account())) {
             showNameToast = true;
+            gameNameBound = true;
             tvGameName.setText(account.getGame_account());
             // Caches the account under the same key that the 666 branch reads.
             SharedPreferenceUtil.saveUserGameAccountToSharedPreference(account.getGame_account(), this);
@@ -153,9 +156,9 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
 
     @Override
     public void finish() {
-        // Runs after super.finish(). The bind state is saved only when showNameToast is true.
+        // Runs after super.finish(). The bind state is saved only when a game account was confirmed.
         super.finish();
-        if (showNameToast) {
+        if (gameNameBound) {
             if (SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id() == 5) {
                 SharedPreferenceUtil.saveUserBindPUBGInfoState(this, true);
             } else if (SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id() == 1) {
@@ -163,6 +166,12 @@ public class ValidateActivity extends BaseAbsActivity implements ValidateMvpView
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
     }
 
 }

@@ -16,6 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public class ValidatePresenter extends BasePresenter<ValidateMvpView> {
     Subscription mSubscription;
+    Subscription mGameSubscription;
 
     @Override
     public void attachView(ValidateMvpView mvpView) {
@@ -25,10 +26,13 @@ public class ValidatePresenter extends BasePresenter<ValidateMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Unsubscribing stops callbacks into a detached view. Only the subscription stored last is
-        // held here.
+        // Unsubscribing stops callbacks into a detached view. The profile and game requests are
+        // held apart, since both start together.
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mGameSubscription != null && !mGameSubscription.isUnsubscribed()) {
+            mGameSubscription.unsubscribe();
         }
     }
 
@@ -68,7 +72,7 @@ public class ValidatePresenter extends BasePresenter<ValidateMvpView> {
     /*----------------get my game info----------------*/
     public void getUserGameInfo(int userID, int gameID) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi()
+        mGameSubscription = Network.getGarralixAuthApi()
                 .getGameInfo(String.valueOf(userID), String.valueOf(gameID))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -93,4 +93,11 @@ public class ValidateTest {
         screen.finish();
         assertTrue(SharedPreferenceUtil.getHasBindDOTAInfo(app));
     }
+
+    @Test
+    public void leavingWhenTheGameAccountFailsToLoadSavesNoBinding() throws Exception {
+        Application app = Support.signIn(1);
+        open(PROFILE).finish();
+        assertFalse(SharedPreferenceUtil.getHasBindDOTAInfo(app));
+    }
 }
