@@ -225,7 +225,7 @@ public class ForgotPasswordActivity extends BaseAbsActivity implements ForgotPas
         // Without extras the screen acts as the forgot-password flow.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            from = extras.getString("FROM_ACTIVITY");
+            from = extras.getString("FROM_ACTIVITY", " ");
         } else {
             from = " ";
         }
