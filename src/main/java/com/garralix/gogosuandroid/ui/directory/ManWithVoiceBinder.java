@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.directory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -390,9 +391,12 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
 
         /**
          * Fills at most three hero slots in list order, and any heroes past the third are ignored.
-         * An empty list leaves all slots unchanged. The list must be non-null.
+         * Slots without a hero are cleared. The list must be non-null.
          */
         public void setImage(List<RecommendCoachData.HeroesBean> heros) {
+            sdvHero1.setImageURI((Uri) null);
+            sdvHero2.setImageURI((Uri) null);
+            sdvHero3.setImageURI((Uri) null);
             if (heros.size() == 1) {
                 sdvHero1.setImageURI(URLUtil.getImageCDNURI(heros.get(0).getImg()));
             } else if (heros.size() == 2) {

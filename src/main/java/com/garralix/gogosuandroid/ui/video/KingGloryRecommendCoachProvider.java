@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -159,10 +160,13 @@ public class KingGloryRecommendCoachProvider
 
         /**
          * Fills up to three role icons from the start of the list and ignores any beyond the
-         * third. An empty list changes none of them. The list must not be null, because size() is
+         * third. Icons left unused are cleared. The list must not be null, because size() is
          * called on it.
          */
         public void setImage(List<RecommendCoachData.HeroesBean> userData) {
+            roles1.setImageURI((Uri) null);
+            roles2.setImageURI((Uri) null);
+            roles3.setImageURI((Uri) null);
             switch (userData.size()) {
                 case 1:
                     roles1.setImageURI(URLUtil.getImageCDNURI(userData.get(0).getImg()));

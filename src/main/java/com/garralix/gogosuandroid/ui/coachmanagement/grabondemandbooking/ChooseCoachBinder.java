@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.ui.coachmanagement.grabondemandbooking;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -354,10 +355,12 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
         }
 
         /**
-         * At most three heroes are shown, in list order. Views beyond the list size are not
-         * touched, so an empty list sets nothing.
+         * At most three heroes are shown, in list order. Views beyond the list size are cleared.
          */
         public void setImage(List<MutualChoiceCoachData.GameStatsBean.HerosBean> heros) {
+            sdvHero1.setImageURI((Uri) null);
+            sdvHero2.setImageURI((Uri) null);
+            sdvHero3.setImageURI((Uri) null);
             if (heros.size() == 1) {
                 sdvHero1.setImageURI(URLUtil.getImageCDNURI(heros.get(0).getImg()));
             } else if (heros.size() == 2) {
