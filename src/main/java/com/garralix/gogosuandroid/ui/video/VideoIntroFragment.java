@@ -91,11 +91,8 @@ public class VideoIntroFragment extends Fragment implements VideoIntroMvpView {
 
     @Override
     public void afterSuccessGetRecommendCoach(GetVideoRecommendCoachData data) {
-        // The presenter calls this off the main thread.
-        getActivity().runOnUiThread(() -> {
-            coaches = data.getCoach() != null ? data.getCoach() : new ArrayList<>();
-            notSpread();
-        });
+        coaches = data.getCoach() != null ? data.getCoach() : new ArrayList<>();
+        notSpread();
     }
 
     @Override

@@ -13,6 +13,7 @@ import rx.schedulers.Schedulers;
 public class VideoIntroPresenter extends BasePresenter<VideoIntroMvpView> {
 
     private Subscription mSubscription;
+    private Subscription mLikenessSubscription;
 
     @Override
     public void attachView(VideoIntroMvpView mvpView) {
@@ -23,8 +24,9 @@ public class VideoIntroPresenter extends BasePresenter<VideoIntroMvpView> {
     public void detachView() {
         super.detachView();
         // Unsubscribing stops an in-flight request from calling back into the detached view. The
-        // field stays null until a request has started.
+        // fields stay null until a request has started.
         if (mSubscription != null) mSubscription.unsubscribe();
+        if (mLikenessSubscription != null) mLikenessSubscription.unsubscribe();
     }
 
 
@@ -35,7 +37,7 @@ public class VideoIntroPresenter extends BasePresenter<VideoIntroMvpView> {
      */
     void getLikeness(int id) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().getVideoLikeness(id, "garralixVideo")
+        mLikenessSubscription = Network.getGarralixAuthApi().getVideoLikeness(id, "garralixVideo")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Boolean>>() {
@@ -64,11 +66,13 @@ public class VideoIntroPresenter extends BasePresenter<VideoIntroMvpView> {
         // Loads the recommended coach first, then chains the recommended videos request
         mSubscription = Network.getGarralixNonAuthApi()
                 .getRecommendCoach(videoId, sportId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(getVideoRecommendCoachDataGarralixResourceApiResponse -> {
-                    // This runs inside flatMap, which comes before observeOn, so it runs on the io
-                    // thread and not the main thread.
+                    // This runs inside flatMap, which comes after an observeOn to the main thread,
+                    // so it runs on the main thread; the video request is sent on the io thread.
                     getMvpView().afterSuccessGetRecommendCoach(getVideoRecommendCoachDataGarralixResourceApiResponse.getData());
-                    return Network.getGarralixNonAuthApi().getVideoRecommendationData(videoId);
+                    return Network.getGarralixNonAuthApi().getVideoRecommendationData(videoId)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
