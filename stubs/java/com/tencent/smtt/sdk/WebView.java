@@ -94,6 +94,14 @@ public class WebView extends FrameLayout {
         webView.setOnKeyListener(listener);
     }
 
+    public void onPause() {
+        webView.onPause();
+    }
+
+    public void onResume() {
+        webView.onResume();
+    }
+
     public void destroy() {
         webView.destroy();
     }

@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends BaseAbsActivity implements VideoPlayerM
         if (!TextUtils.isEmpty(mPlayLink)) {
             webView = new WebView(this);
             frameLayout.addView(webView);
-            mPlayLink.replace("/pure", "");
+            mPlayLink = mPlayLink.replace("/pure", "");
             frameLayout.setVisibility(View.VISIBLE);
             WebSettings webSettings = webView.getSettings();
 
@@ -403,6 +403,11 @@ public class VideoPlayerActivity extends BaseAbsActivity implements VideoPlayerM
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            frameLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
@@ -414,6 +419,17 @@ public class VideoPlayerActivity extends BaseAbsActivity implements VideoPlayerM
         // leaving the screen.
         JZMediaManager.textureView = null;
         JZVideoPlayer.releaseAllVideos();
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     @Override
