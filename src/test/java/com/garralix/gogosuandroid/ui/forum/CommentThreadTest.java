@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.forum;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.garralix.gogosuandroid.R;
@@ -69,6 +70,20 @@ public class CommentThreadTest {
         assertEquals("32", form.get("reply_comment_id"));
         assertEquals("7", form.get("item_id"));
         assertTrue(Host.screenText(screen).contains("Thanks"));
+    }
+
+    @Test
+    public void enterSendsTheReplyOnce() {
+        GetCommentListActivity screen = Robolectric.buildActivity(GetCommentListActivity.class,
+                new Intent(app, GetCommentListActivity.class).putExtra("SELECTED_COMMENT_ID", 31)
+                        .putExtra("SELECTED_ITEM_ID", 7).putExtra("SELECTED_ITEM_TYPE", "Document")
+                        .putExtra("SELECTED_PARENT_ID", 31)).setup().get();
+        Host.run(800);
+        ((EditText) screen.findViewById(R.id.editText_video_comment)).setText("Thanks");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.run(600);
+        assertEquals(1, server.requests().stream().filter(r -> r.method.equals("POST") && r.path.endsWith("/comment")).count());
     }
 
     @Test

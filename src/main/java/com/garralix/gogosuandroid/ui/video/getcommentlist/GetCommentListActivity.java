@@ -172,7 +172,9 @@ public class GetCommentListActivity extends BaseAbsActivity implements GetCommen
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Enter posts the comment and is consumed, so it never reaches the focused EditText.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            postComment();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                postComment();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
