@@ -17,12 +17,16 @@ import rx.schedulers.Schedulers;
  */
 public class GetCommentListPresenter extends BasePresenter<GetCommentListMvpView> {
     private Subscription mSubscription;
+    private Subscription mPostSubscription;
 
     @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mPostSubscription != null && !mPostSubscription.isUnsubscribed()) {
+            mPostSubscription.unsubscribe();
         }
     }
 
@@ -58,7 +62,7 @@ public class GetCommentListPresenter extends BasePresenter<GetCommentListMvpView
 
     public void postComment(String content, String itemId, String itemType, String parentId, int replyCommentId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().postComment(content, itemId, itemType, parentId, replyCommentId)
+        mPostSubscription = Network.getGarralixAuthApi().postComment(content, itemId, itemType, parentId, replyCommentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<BaseComment>>() {
