@@ -62,6 +62,10 @@ public class GetVideoListAdapter extends RecyclerView.Adapter<GetVideoListAdapte
         // resource instead.
         holder.mPlayCount.setText(video.getView_count() + "");
         holder.mCommentCount.setText(String.valueOf(video.getComment_count()));
+        // Hide both icons until the reply for this video arrives.
+        holder.mVideoLikeness.setVisibility(View.GONE);
+        holder.mVideoUnlikeness.setVisibility(View.GONE);
+        holder.itemView.setTag(video.getId());
 
         ((GetVideoListActivity) mContext).getVideoLikeness(Integer.parseInt(video.getId())).subscribe(new Subscriber<GarralixResourceApiResponse<Boolean>>() {
             @Override
@@ -76,6 +80,10 @@ public class GetVideoListAdapter extends RecyclerView.Adapter<GetVideoListAdapte
 
             @Override
             public void onNext(GarralixResourceApiResponse<Boolean> booleanGarralixResourceApiResponse) {
+                // The holder may have been rebound to another video meanwhile.
+                if (!video.getId().equals(holder.itemView.getTag())) {
+                    return;
+                }
                 // Exactly one likeness icon is visible: liked shows mVideoLikeness, otherwise
                 // mVideoUnlikeness.
                 if (booleanGarralixResourceApiResponse.getData()) {
