@@ -138,6 +138,11 @@ public class Banner extends FrameLayout {
         postDelayed(turn, DELAY_MS);
     }
 
+    public void startAutoPlay() {
+        removeCallbacks(turn);
+        postDelayed(turn, DELAY_MS);
+    }
+
     public void stopAutoPlay() {
         removeCallbacks(turn);
     }

@@ -226,9 +226,20 @@ public class GetVideoPlayListFragment extends Fragment implements GetVideoPlayLi
         if (dialog.isShowing()) onHideProgress();
     }
 
+    @Override public void onStart() {
+        super.onStart();
+        mBanner.startAutoPlay();
+    }
+
     @Override public void onStop() {
         super.onStop();
         // Stops the banner from rotating while the fragment is not visible.
         mBanner.stopAutoPlay();
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.detachView();
+        ButterKnife.unbind(this);
     }
 }
