@@ -56,6 +56,8 @@ public class    GetVideoPlayListViewProvider extends ItemViewBinder<GetPlayListD
 
         holder.mPlayCount.setText(String.valueOf(playlist.getView_count()));
         holder.mCommentCount.setText(String.valueOf(playlist.getComment_count()));
+        holder.mHottestVideoImage.setVisibility(playlist.isHottest() ? View.VISIBLE : View.GONE);
+        holder.mNewestVideoImage.setVisibility(playlist.isNewest() ? View.VISIBLE : View.GONE);
     }
 
 
