@@ -421,11 +421,11 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
     }
 
     /**
-     * Expects at least one booking type and uses only the first one.
+     * Uses only the first booking type; an empty list leaves nothing to book.
      */
     @Override
     public void afterGetOndemandBooking(List<OndemandBookingType> list) {
-
+        if (list.isEmpty()) return;
         bookings.getBookings().clear();
         long startTimeStamp = Long.parseLong(list.get(0).getStart_timestamp());
         bookings.getBookings().add(new OndemandBookingData.OndemandBookingBean(

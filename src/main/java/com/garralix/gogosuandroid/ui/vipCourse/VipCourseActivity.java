@@ -134,6 +134,9 @@ public class VipCourseActivity extends BaseAbsActivity implements VipCourseMvpVi
 
     @Override
     protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         super.onDestroy();
         // Runs after super.onDestroy() and clears the bound view fields.
         ButterKnife.unbind(this);
@@ -168,9 +171,12 @@ public class VipCourseActivity extends BaseAbsActivity implements VipCourseMvpVi
 
     @Override
     public void afterGetOndemandBooking(List<OndemandBookingType> bookings_data) {
+        if (bookings_data == null || bookings_data.isEmpty()) {
+            return;
+        }
         // Cleared first so the request is built from exactly one booking.
         bookings.getBookings().clear();
-        // Only the first returned type is used, and an empty list throws here. The start timestamp
+        // Only the first returned type is used; an empty list books nothing. The start timestamp
         // arrives as a string and must parse as a long.
         long startTimestamp = Long.parseLong(bookings_data.get(0).getStart_timestamp());
         // The length is in hours, so the end is start plus length*3600 seconds, e.g. 2 hours adds
