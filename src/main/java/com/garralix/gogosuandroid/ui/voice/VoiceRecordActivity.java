@@ -428,10 +428,12 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
 
 
             @Override public boolean onTouch(View v, MotionEvent event) {
-                // Any playback still running is stopped and released on every touch before the
+                // Any player, playing or still preparing, is released on every touch before the
                 // press or lift is handled.
-                if (mPlayer!=null&&mPlayer.isPlaying()){
-                    mPlayer.stop();
+                if (mPlayer!=null){
+                    if (mPlayer.isPlaying()){
+                        mPlayer.stop();
+                    }
                     mPlayer.release();
                     mPlayer=null;
                 }
@@ -487,10 +489,11 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
     }
 
     /**
-     * On a presenter error, the same file is uploaded again under a fresh key.
+     * On a presenter error, the progress dialog is closed and the message is shown.
      */
     @Override public void onError(String errorMsg) {
-        updateVoice(filePath,time);
+        onHideProgress();
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onLoadFail() {
@@ -555,8 +558,8 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
 
     public void updateVoice(final String filePath, final long time) {
 
-        // The same 5 s rule is checked again because this method is also reached from onError and
-        // from the overwrite dialog, not only from the finish button.
+        // The same 5 s rule is checked again because this method is also reached from the
+        // overwrite dialog, not only from the finish button.
         if (time / 1000 < 5) {
             Toast.makeText(this, "录音时间太短，请重新录制！", Toast.LENGTH_SHORT).show();
         } else {
@@ -623,7 +626,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 为返回的权限结果requestCode 找到对应的操作，通过grantResults[0] == PackageManager.PERMISSION_GRANTED 判断访问权限的结果
         if (requestCode == VOICE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 StartListener();
             } else {
                 Toast.makeText(this,"请打开录音权限进行录音",Toast.LENGTH_SHORT).show();

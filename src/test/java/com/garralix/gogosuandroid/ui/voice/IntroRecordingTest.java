@@ -94,6 +94,30 @@ public class IntroRecordingTest {
     }
 
     @Test
+    public void failedLookupOfTheOldVoiceUploadsNothing() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /coachIntroAudio/sign\":{\"data\":{\"access_key_id\":\"k\",\"signature\":\"s\"}}}}");
+        VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
+        View record = screen.findViewById(R.id.voice_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Host.run(5000);
+        touch(record, MotionEvent.ACTION_UP);
+        Files.write(new File(screen.filePath).toPath(), new byte[]{5, 6, 7});
+        screen.findViewById(R.id.voice_finish).performClick();
+        Host.run(2000);
+        assertNotNull(server.last("GET", "/coachIntroAudio"));
+        assertNull(server.last("PUT", ".mp3"));
+        assertEquals("not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void interruptedPermissionRequestIsRefused() {
+        VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
+        screen.onRequestPermissionsResult(VoiceRecordActivity.VOICE_REQUEST_CODE, new String[0], new int[0]);
+        assertEquals("请打开录音权限进行录音", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void recordedVideoIsShownAndUploaded() throws Exception {
         VideoUpLoadActivity upload = Robolectric.buildActivity(VideoUpLoadActivity.class).setup().get();
         upload.findViewById(R.id.iv_add).performClick();
