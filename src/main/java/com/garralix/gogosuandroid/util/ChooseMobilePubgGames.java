@@ -166,6 +166,9 @@ public class ChooseMobilePubgGames extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         // Nulls the three bound TextViews through the generated binder.
         ButterKnife.unbind(this);
     }
