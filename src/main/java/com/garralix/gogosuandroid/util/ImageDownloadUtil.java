@@ -76,6 +76,7 @@ public class ImageDownloadUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return;
         }
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
