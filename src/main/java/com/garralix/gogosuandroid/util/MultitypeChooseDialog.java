@@ -170,7 +170,7 @@ public class MultitypeChooseDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        ids = null;
-        text = null;
+        ids.setLength(0);
+        text.setLength(0);
     }
 }
