@@ -69,7 +69,7 @@ public class OrderTagsView extends LinearLayout {
             // Each tag costs its measured width plus its 20px right margin. With screenWidth 1060
             // and 300px tags: 320, 640, 960, then 1280 overflows, so the fourth tag opens row two.
             wline += (getViewWidth(tv) + 20);
-            if (wline <= screenWidth) {
+            if (wline <= screenWidth || isNewLine) {
                 isNewLine = false;
                 layout.addView(view, lp);
             } else {
@@ -85,7 +85,7 @@ public class OrderTagsView extends LinearLayout {
             }
         }
         // Commits the last, partly filled row.
-        addView(layout, layout_lp);
+        if (layout != null) addView(layout, layout_lp);
     }
 
     @Override
