@@ -115,10 +115,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                                @Override
                                                public void onError(Throwable e) {
                                                    e.printStackTrace();
+                                                   onHideProgress();
+                                                   refreshData();
+                                                   Toast.makeText(WXPayEntryActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
+                                                   finish();
                                                }
 
                                                @Override
                                                public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
+                                                   onHideProgress();
                                                    refreshData();
                                                    Toast.makeText(WXPayEntryActivity.this, "兑换成功", Toast.LENGTH_SHORT).show();
                                                    sendFinishRxBus();
@@ -140,10 +145,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                                    @Override
                                                    public void onError(Throwable e) {
                                                        e.printStackTrace();
+                                                       onHideProgress();
+                                                       refreshData();
+                                                       Toast.makeText(WXPayEntryActivity.this, "报名失败", Toast.LENGTH_SHORT).show();
+                                                       finish();
                                                    }
 
                                                    @Override
                                                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> joinSuccessBeanGarralixResourceApiResponse) {
+                                                       onHideProgress();
                                                        refreshData();
                                                        Toast.makeText(WXPayEntryActivity.this, "报名成功", Toast.LENGTH_SHORT).show();
                                                        sendFinishRxBus();
@@ -165,10 +175,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                                    @Override
                                                    public void onError(Throwable e) {
                                                        e.printStackTrace();
+                                                       onHideProgress();
+                                                       refreshData();
+                                                       Toast.makeText(WXPayEntryActivity.this, "报名失败", Toast.LENGTH_SHORT).show();
+                                                       finish();
                                                    }
 
                                                    @Override
                                                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> stringGarralixResourceApiResponse) {
+                                                       onHideProgress();
                                                        refreshData();
                                                        Toast.makeText(WXPayEntryActivity.this, "报名成功", Toast.LENGTH_SHORT).show();
                                                        sendFinishRxBus();

@@ -73,4 +73,17 @@ public class WechatDepositTest {
         assertNull(server.last("POST", "/booking"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void failedCoinExchangeAfterPayingIsReportedAndCleared() {
+        SharedPreferenceUtil.saveGcoinPayId(app, 8);
+        SharedPreferenceUtil.saveIsExchangeGcoinWithWXandAli(app, true);
+        server.stop();
+        Activity answer = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent(app, WXPayEntryActivity.class).putExtra("wxapi_pay_err_code", 0)).setup().get();
+        Host.run(1500);
+        assertEquals("兑换失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
+        assertFalse(SharedPreferenceUtil.getIsExchangeGcoinWithWXandAli(app));
+    }
 }
