@@ -215,12 +215,13 @@ public class InfoActivity extends BaseAbsActivity implements InfoMvpView {
                     }else if(profile.getGame_id() == 8){
                         SharedPreferenceUtil.saveMobilePubgServerName(this, serverNames.get(mPicker.getCurrentItemPosition()));
                     }
-                    mPresenter.postUserGameInfo(data.get(mPicker.getCurrentItemPosition()).getId(), profile.getGame_id(), profile.getGameAccount(),rankId);
+                    mPresenter.postUserGameInfo(data.get(mPicker.getCurrentItemPosition()).getId(), profile.getGame_id(), SharedPreferenceUtil.getUserGameAccountFromSharedPreference(this),rankId);
                     mDialog.dismiss();
 
-                    profile.setRankId(rankId);
-                    profile.setServersId(data.get(mPicker.getCurrentItemPosition()).getId());
-                    SharedPreferenceUtil.saveUserToSharedPreference(profile,InfoActivity.this);
+                    User currentUser = SharedPreferenceUtil.getUserFromSharedPreference(InfoActivity.this);
+                    currentUser.setRankId(rankId);
+                    currentUser.setServersId(data.get(mPicker.getCurrentItemPosition()).getId());
+                    SharedPreferenceUtil.saveUserToSharedPreference(currentUser,InfoActivity.this);
                 });
                 cancel.setOnClickListener(v -> mDialog.dismiss());
             }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +46,9 @@ public class InfoTest {
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson(
                 "{\"id\":7,\"user_id\":7,\"name\":\"Lin\",\"gender\":\"1\",\"intro\":\"<b>hi</b>\",\"game_id\":2,\"approved\":\"0\"}",
                 User.class), app);
-        server = Host.startServer("{\"routes\":{\"POST /userProfile\":{\"data\":\"avatars/7.png\"}}}");
+        server = Host.startServer("{\"routes\":{\"POST /userProfile\":{\"data\":\"avatars/7.png\"},"
+                + "\"GET /game/4/servers\":{\"data\":[{\"id\":31,\"name\":\"微信1区\"}]},"
+                + "\"GET /userGame/{id}\":{\"data\":{\"game_account\":\"tiger\",\"rank_id\":5}}}}");
         screen = Robolectric.buildActivity(InfoActivity.class,
                 new Intent(app, InfoActivity.class).putExtra("USER_LEVEL_ID", 3)).setup().get();
     }
@@ -71,6 +75,35 @@ public class InfoTest {
         User cached = SharedPreferenceUtil.getUserFromSharedPreference(app);
         assertEquals("Ming", cached.getName());
         assertEquals("0", cached.getGender());
+    }
+
+    @Test
+    public void serverChangeKeepsTheNicknameAndAccountSavedBefore() {
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson(
+                "{\"id\":7,\"user_id\":7,\"name\":\"Lin\",\"gender\":\"1\",\"prefer_game_id\":4,\"approved\":\"0\"}",
+                User.class), app);
+        screen = Robolectric.buildActivity(InfoActivity.class,
+                new Intent(app, InfoActivity.class).putExtra("USER_LEVEL_ID", 3)).setup().get();
+        Host.run(500);
+        screen.findViewById(R.id.tv_change_name).performClick();
+        Host.run(100);
+        screen.dialog.getInputEditText().setText("Ming");
+        screen.dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Host.run(500);
+        screen.findViewById(R.id.layout_intro_game_id).performClick();
+        MaterialDialog account = (MaterialDialog) ShadowDialog.getLatestDialog();
+        account.getInputEditText().setText("lion");
+        account.getActionButton(DialogAction.POSITIVE).performClick();
+        Host.run(500);
+
+        screen.confirm.performClick();
+        Host.run(500);
+        StandInServer.Request posted = server.last("POST", "/userGame");
+        assertEquals("31", posted.form.get("server_ids[]"));
+        assertEquals("lion", posted.form.get("game_account"));
+        User cached = SharedPreferenceUtil.getUserFromSharedPreference(app);
+        assertEquals("Ming", cached.getName());
+        assertEquals(31, cached.getServersId());
     }
 
     @Test
