@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -90,16 +91,18 @@ public class RecommendCoachProvider extends ItemViewBinder<RecommendCoachData, R
         } else {
             holder.coach_gender.setBackgroundResource(R.drawable.boy_24);
         }
-        // With no tags, a fixed default label fills the first tag.
+        // With no tags, a fixed default label fills the first tag and the second is hidden.
         if (recommendCoachData.getAll_tags() == null || recommendCoachData.getAll_tags().size() == 0) {
             //默认
             holder.goodat.setText("意识流");
+            holder.goodat1.setVisibility(View.GONE);
 
 
         } else {
             holder.goodat.setText(recommendCoachData.getAll_tags().get(0));
             if (recommendCoachData.getAll_tags().size() >= 2) {
                 holder.goodat1.setText(recommendCoachData.getAll_tags().get(1));
+                holder.goodat1.setVisibility(View.VISIBLE);
             } else {
                 holder.goodat1.setVisibility(View.GONE);
             }
@@ -322,10 +325,13 @@ public class RecommendCoachProvider extends ItemViewBinder<RecommendCoachData, R
         }
 
         /**
-         * Fills up to three hero images in order; heroes past the third are ignored. An empty list
-         * sets nothing. The list must be non-null.
+         * Fills up to three hero images in order; heroes past the third are ignored. Slots without
+         * a hero are cleared. The list must be non-null.
          */
         public void setImage(List<RecommendCoachData.HeroesBean> List) {
+            roles1.setImageURI((Uri) null);
+            roles2.setImageURI((Uri) null);
+            roles3.setImageURI((Uri) null);
             if (List.size() == 1) {
                 roles1.setImageURI(URLUtil.getImageCDNURI(List.get(0).getImg()));
             } else if (List.size() == 2) {
