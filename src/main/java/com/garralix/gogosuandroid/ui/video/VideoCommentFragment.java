@@ -122,13 +122,21 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
         subCommentProvider = new SubCommentProvider(getActivity().getApplicationContext(), title);
         // Inserts the whole queue at the clicked row, which pushes the clicked row down by the
         // queue size, then removes it there. Example: position 3, queue of 4 → entries fill 3..6,
-        // and the old row moves to 7 and is removed.
+        // and the old row moves to 7 and is removed. While the posted comment is shown on top, the
+        // position counts it, so items is one row behind.
         subCommentProvider.setSubcommentClick((position, user) -> {
+            boolean postedShown = items_now.size() > items.size();
+            int start = postedShown ? position - 1 : position;
             for (int i = 0; i< user.getMoreCommentQueue().size(); i++) {
-                items.add(position + i, user.getMoreCommentQueue().get(i));
+                items.add(start + i, user.getMoreCommentQueue().get(i));
             }
-            items.remove(user.getMoreCommentQueue().size() + position);
-            multiTypeAdapter.setItems(items);
+            items.remove(user.getMoreCommentQueue().size() + start);
+            if (postedShown) {
+                items_now.clear();
+                items_now.add(parentComment);
+                items_now.addAll(items);
+            }
+            multiTypeAdapter.setItems(postedShown ? items_now : items);
             multiTypeAdapter.notifyDataSetChanged();
 
         });
@@ -156,14 +164,17 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
 
         // swipe refresh listener
         refreshLayout.setOnRefreshListener(() -> {
-            // Both lists are cleared and the listener's loading flag is reset so endless scrolling
-            // can trigger again. The refresh spinner is stopped right away, not when the response
-            // arrives.
+            // Both lists are cleared, the page goes back to 1 and the listener's loading flag is
+            // reset so endless scrolling can trigger again. The refresh spinner is stopped right
+            // away, not when the response arrives.
             items.clear();
             items_now.clear();
+            multiTypeAdapter.setItems(items);
+            multiTypeAdapter.notifyDataSetChanged();
             listener.loading = false;
+            mPage = 1;
             parentCommentProvider.clearParrent();
-            mPresenter.getVideoComment(itemID,itemType,1);
+            mPresenter.getVideoComment(itemID,itemType,mPage);
             refreshLayout.setRefreshing(false);
         });
         // Consumes ENTER on the root view; every other key passes through.

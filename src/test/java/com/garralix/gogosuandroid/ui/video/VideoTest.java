@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Video.BaseComment;
 import com.garralix.gogosuandroid.ui.discovery.Screens;
 import com.garralix.gogosuandroid.ui.video.getvideolist.GetVideoListActivity;
 
@@ -38,11 +39,15 @@ public class VideoTest {
     }
 
     private VideoPlayerActivity play(String votes, String coaches) throws Exception {
+        return play(votes, coaches, "");
+    }
+
+    private VideoPlayerActivity play(String votes, String coaches, String comments) throws Exception {
         Screens.signIn(app);
         server = Host.startServer("{\"routes\":{"
                 + "\"GET /video/garralix/{id}\":{\"data\":{\"id\":11,\"title\":\"Clip one\",\"link\":\"v/11.mp4\","
                 + "\"thumbnail\":\"t/11.png\",\"author_name\":\"Ann\",\"view_count\":\"5\"," + votes + "}},"
-                + "\"GET /comment\":{\"data\":{\"total\":2,\"comments\":[]}},"
+                + "\"GET /comment\":{\"data\":{\"total\":2,\"comments\":[" + comments + "]}},"
                 + "\"GET /coach/recommendation\":{\"data\":{\"results\":[" + coaches + "]}},"
                 + "\"GET /video/recommendation/garralix\":{\"data\":{}},"
                 + "\"POST /comment\":{\"data\":{\"id\":40,\"content\":\"Great clip\",\"user\":{\"username\":\"me\"},"
@@ -88,6 +93,25 @@ public class VideoTest {
         assertEquals("GarralixVideo", comment.get("item_type"));
         assertEquals("11", comment.get("item_id"));
         assertTrue(Host.screenText(screen).contains("Great clip"));
+    }
+
+    @Test
+    public void moreRepliesOpenUnderTheirCommentAfterAPost() throws Exception {
+        String reply = "{\"id\":%s,\"content\":\"%s\",\"user\":{\"username\":\"bob\"},\"user_profile\":{\"name\":\"Bob\"}}";
+        VideoPlayerActivity screen = play("\"my_vote\":0", "", "{\"id\":20,\"content\":\"First\","
+                + "\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},\"sub_comments\":["
+                + String.format(reply, 21, "Reply one") + "," + String.format(reply, 22, "Reply two") + "]}");
+        Screens.tap(screen, "评论");
+        screen.mComment.setText("Great clip");
+        screen.findViewById(R.id.Button_video_comment_send).performClick();
+        Host.run(600);
+        Screens.tap(screen, "查看更多1条回复");
+        Host.run(300);
+        StringBuilder rows = new StringBuilder();
+        for (Object row : screen.commentFragment.multiTypeAdapter.getItems().subList(0, 5)) {
+            rows.append(((BaseComment) row).getContent()).append('|');
+        }
+        assertEquals("Great clip|First|Reply one|Reply two|First|", rows.toString());
     }
 
     @Test
