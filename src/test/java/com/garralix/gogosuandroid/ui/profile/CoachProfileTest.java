@@ -138,6 +138,17 @@ public class CoachProfileTest {
     }
 
     @Test
+    public void aCrownOrderClosedWithBackOpensAgain() throws Exception {
+        server.stop();
+        open(COACH.replace("\"city\":\"\"", "\"city\":\"\",\"crown_level\":1,\"crown_bookings\":[{\"name\":\"王者套餐\",\"descr\":\"三局上星\"}]"));
+        View crown = screen.findViewById(R.id.colorfull_course0);
+        crown.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        crown.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aFullPageOfReviewsOffersAllReviews() throws Exception {
         server.stop();
         open(COACH.replace(reviews(1), reviews(10)));

@@ -145,7 +145,7 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
                 userId = String.valueOf(extras.getInt("KEY_DIRECTORY_USER_ID"));
                 gameId = String.valueOf(extras.getInt("KEY_DIRECTORY_USER_GAME_ID"));
             }
-            if (TextUtils.isEmpty(userId)) {
+            if (TextUtils.isEmpty(userId) || "0".equals(userId)) {
                 userId = String.valueOf(extras.getString("BOOKING_MANAGEMENT_COACH_USER_ID"));
                 gameId = String.valueOf(extras.getString("BOOKING_MANAGEMENT_GAME_ID"));
             }
@@ -172,9 +172,9 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
         manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         WIFI = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
-        // One inflated view is shared by every crown-order dialog. Each dismiss detaches it from
-        // its parent so the next setContentView can attach it again, since a view can have only
-        // one parent.
+        // One inflated view is shared by every crown-order dialog. Any parent left from an earlier
+        // dialog is detached before the next setContentView attaches it again, since a view can
+        // have only one parent.
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_play_video, null);
         // gameId must be numeric here, or Integer.valueOf throws.
         profileBinder = new UserProfileBinder(controller, Integer.valueOf(gameId));
@@ -245,6 +245,9 @@ public class UserIntroActicity extends BaseAbsActivity implements CoachIntroMvpV
             WheelPickerDialog colorfullOrderDialog = new WheelPickerDialog(this);
             colorfullOrderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             colorfullOrderDialog.setContentView(view);
 
             // In this dialog the view with id tv_dialog_cancel carries the confirm action, and
