@@ -247,7 +247,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 NewMessageData messageExtra = gson.fromJson(extras, NewMessageData.class);
                 mIntent = new Intent(context, SearchActivity.class);
                 mIntent.putExtra("SEARCH_KEYWORD", messageExtra.getData().getQuery());
-                mIntent.putExtra("SEARCH_TYPE", (String) messageExtra.getData().getType());
+                mIntent.putExtra("SEARCH_TYPE", messageExtra.getData().getType());
                 mIntent.putExtra("START_FROM_NOTIFICATION", true);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);

@@ -183,8 +183,7 @@ public class OpenClickActivity extends AppCompatActivity {
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, SearchActivity.class);
       mIntent.putExtra("SEARCH_KEYWORD", baseNotification.getData().getQuery());
-      // The search type is cast to String, so a payload type of any other kind throws here.
-      mIntent.putExtra("SEARCH_TYPE", (String) baseNotification.getData().getType());
+      mIntent.putExtra("SEARCH_TYPE", baseNotification.getData().getType());
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);

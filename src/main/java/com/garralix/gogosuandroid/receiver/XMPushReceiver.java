@@ -76,7 +76,7 @@ public class XMPushReceiver extends PushMessageReceiver {
             RxBus.getDefault().send(new MutualChoiceEvent());
         } else {
             Log.e("EEEEEEE", "--PROCESS--");
-            String thread_id = (String) message.getExtra().get("thread_id");
+            String thread_id = message.getExtra().get("thread_id");
             // The pass-through content is the dispatch key and the title is the text shown, so
             // processCustomMessage receives them as its type and content. A null thread_id, when
             // the extra is absent, is passed through unchanged.
@@ -157,7 +157,7 @@ public class XMPushReceiver extends PushMessageReceiver {
             NewMessageData receiveData = new Gson().fromJson(extras, NewMessageData.class);
             Intent mIntent = new Intent(context, SearchActivity.class);
             mIntent.putExtra("SEARCH_KEYWORD", receiveData.getData().getQuery());
-            mIntent.putExtra("SEARCH_TYPE", (String) receiveData.getData().getType());
+            mIntent.putExtra("SEARCH_TYPE", receiveData.getData().getType());
             mIntent.putExtra("START_FROM_NOTIFICATION", true);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);

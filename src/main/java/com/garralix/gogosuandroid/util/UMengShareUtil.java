@@ -9,7 +9,6 @@ import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.RedPackage.RedPackageCreateData;
 import com.garralix.gogosuandroid.model.Share.Affiliate;
-import com.garralix.gogosuandroid.model.Share.AffiliateCreateData;
 import com.garralix.gogosuandroid.network.Network;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -184,7 +183,7 @@ public final class UMengShareUtil {
         // ".../redPackage/r9?affiliate=c7".
         Observable.combineLatest(Network.getGarralixAuthApi()
                         .getAffiliateCreateData(), redPackageObservable,
-                (affiliateResponse, redPackageResponse) -> "http://www.esports-coach.example/redPackage/" + redPackageResponse.getData().getRef() + "?affiliate=" + ((AffiliateCreateData) affiliateResponse.getData()).getCode())
+                (affiliateResponse, redPackageResponse) -> "http://www.esports-coach.example/redPackage/" + redPackageResponse.getData().getRef() + "?affiliate=" + affiliateResponse.getData().getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

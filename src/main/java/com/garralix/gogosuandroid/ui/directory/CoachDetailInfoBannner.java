@@ -98,7 +98,7 @@ public class CoachDetailInfoBannner extends ItemViewBinder<List, CoachDetailInfo
                 // 0.1 to 1.0 and back every second without end.
                 animation.setRepeatCount(-1);
                 animation.setRepeatMode(2);
-                Button currentButton = (Button) subViews.get(courseClickedAbleIndex);
+                Button currentButton = subViews.get(courseClickedAbleIndex);
                 currentButton.setAnimation(animation);
                 currentButton.setClickable(true);
                 animation.start();

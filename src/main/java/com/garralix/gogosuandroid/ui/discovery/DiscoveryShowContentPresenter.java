@@ -1,11 +1,8 @@
 package com.garralix.gogosuandroid.ui.discovery;
 
 import com.garralix.gogosuandroid.model.Documents.Comments;
-import com.garralix.gogosuandroid.model.Documents.DocumentData;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.Video.BaseComment;
-import com.garralix.gogosuandroid.model.Video.GetVideoRecommendCoachData;
-import com.garralix.gogosuandroid.model.Video.VideoInfo;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
 import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
@@ -44,7 +41,7 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                 .flatMap(response -> {
                     // This lambda runs after observeOn, so view calls happen on the main thread.
                     if (isViewAttached()) {
-                        getMvpView().afterSuccessGetVideoInfo((VideoInfo) response.getData());
+                        getMvpView().afterSuccessGetVideoInfo(response.getData());
                     }
                     // Integer.valueOf throws for a non-numeric videoId. Because it throws inside
                     // flatMap, the exception reaches onError instead of crashing.
@@ -54,7 +51,7 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     if (isViewAttached()) {
-                        getMvpView().afterGetRecommendation((GetVideoRecommendCoachData) response.getData());
+                        getMvpView().afterGetRecommendation(response.getData());
                     }
                     // Only this comments response reaches onNext. The video and coach results were
                     // already handed to the view above.
@@ -98,7 +95,7 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     if (isViewAttached()) {
-                        getMvpView().afterGetDocument((DocumentData) response.getData());
+                        getMvpView().afterGetDocument(response.getData());
                     }
                     return Network.getGarralixAuthApi().getComments(doucumentId, itemType, page)
                             .subscribeOn(Schedulers.io());

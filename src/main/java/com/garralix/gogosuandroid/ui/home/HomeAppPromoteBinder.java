@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
-import com.garralix.gogosuandroid.model.Directory.RecommendCoachData;
 import com.garralix.gogosuandroid.model.Home.NewHomeData;
 import com.garralix.gogosuandroid.util.URLUtil;
 
@@ -82,16 +81,16 @@ public class HomeAppPromoteBinder extends ItemViewBinder<NewHomeData.HomeAppProm
                 //show default
                 break;
             case 1:
-                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(0)).getProfile_pic()));
+                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(0).getProfile_pic()));
                 break;
             case 2:
-                holder.secCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(1)).getProfile_pic()));
-                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(0)).getProfile_pic()));
+                holder.secCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(1).getProfile_pic()));
+                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(0).getProfile_pic()));
                 break;
             default:
-                holder.thrCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(2)).getProfile_pic()));
-                holder.secCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(1)).getProfile_pic()));
-                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(((RecommendCoachData) data.getApp_promote_data().get(0)).getProfile_pic()));
+                holder.thrCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(2).getProfile_pic()));
+                holder.secCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(1).getProfile_pic()));
+                holder.firCoachIcon.setImageURI(URLUtil.getImageCDNURI(data.getApp_promote_data().get(0).getProfile_pic()));
                 break;
         }
 

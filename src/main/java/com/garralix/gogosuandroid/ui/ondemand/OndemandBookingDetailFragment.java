@@ -32,7 +32,6 @@ import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingT
 import com.garralix.gogosuandroid.model.Game.ServerData;
 import com.garralix.gogosuandroid.model.Game.UserGame;
 import com.garralix.gogosuandroid.model.Request.CreateBookingRequest;
-import com.garralix.gogosuandroid.model.Request.CreateBookingRequestData;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.booking.BookingPaymentActivity;
 import com.garralix.gogosuandroid.ui.signup.CustomView.NormalPickerDialog;
@@ -356,7 +355,7 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
         }
 
         if (!TextUtils.isEmpty(coachUserId)) {
-            ((CreateBookingRequestData) mCreateBookingRequest.getBookings().get(0)).setCoach_user_id(Integer.valueOf(coachUserId));
+            mCreateBookingRequest.getBookings().get(0).setCoach_user_id(Integer.valueOf(coachUserId));
 
         }
         int voiceEnabled = 0;

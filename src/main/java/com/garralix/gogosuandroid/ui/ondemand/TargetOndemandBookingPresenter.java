@@ -3,7 +3,6 @@ package com.garralix.gogosuandroid.ui.ondemand;
 import com.garralix.gogosuandroid.model.Booking.GetTotalBookingPriceResponse;
 import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingCategory;
 import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingType;
-import com.garralix.gogosuandroid.model.Game.TargetRankInfo;
 import com.garralix.gogosuandroid.model.Game.UserGame;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.Request.CreateBookingRequest;
@@ -123,10 +122,9 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     // This runs inside flatMap, downstream of observeOn, so it executes on the
-                    // main thread. The response data is cast to
-                    // TargetRankInfo without a check.
+                    // main thread.
                     if (isViewAttached())
-                        getMvpView().afterGetKingGloryRanks((TargetRankInfo) response.getData());
+                        getMvpView().afterGetKingGloryRanks(response.getData());
                     // The game id is sent as its decimal string, so 5 becomes "5".
                     return Network.getGarralixAuthApi().getGameInfo(userId, String.valueOf(idGame))
                             .subscribeOn(Schedulers.io());

@@ -1,7 +1,6 @@
 package com.garralix.gogosuandroid.ui.tournament;
 
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
-import com.garralix.gogosuandroid.model.Tournament.Dota2BpSideOptions;
 import com.garralix.gogosuandroid.model.Tournament.MyTournamentDetail;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
@@ -46,7 +45,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                 .flatMap(response -> {
                     // This runs inside flatMap, which is placed after observeOn, so the options
                     // callback runs on the main thread.
-                    getMvpView().afterGetDota2BpSideOptions((Dota2BpSideOptions) response.getData());
+                    getMvpView().afterGetDota2BpSideOptions(response.getData());
                     // The raw Observable cast lets the detail response type flow on to the
                     // subscriber below.
                     return (Observable) Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId)

@@ -546,7 +546,7 @@ public class VideoPlayerActivity extends BaseAbsActivity implements VideoPlayerM
         // Tab index 1 is the comment tab. Its badge is shown only when there is at least one
         // comment.
         if (total > 0) {
-            mTabLayout.showMsg(1, (int) (total));
+            mTabLayout.showMsg(1, total);
             mTabLayout.setMsgMargin(1, 75, 5);
             MsgView rtv_2_3 = mTabLayout.getMsgView(1);
             if (rtv_2_3 != null) {

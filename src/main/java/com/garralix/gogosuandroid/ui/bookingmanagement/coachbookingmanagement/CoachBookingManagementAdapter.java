@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.BookingManagement.CoachBookingManagementData;
-import com.garralix.gogosuandroid.model.BookingManagement.GetThreadIdData;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.bookingmanagement.skillFeedback.EditSkillFeedbackActivity;
 import com.garralix.gogosuandroid.ui.bookingmanagement.viewbookingdetail.ViewBookingDetailActivity;
@@ -201,9 +200,9 @@ public class CoachBookingManagementAdapter extends RecyclerView.Adapter<CoachBoo
                     .getThreadIdByBookingId(coachBooking.getId())
                     .subscribeOn(Schedulers.io())
                     .flatMap(garralixResourceApiResponse -> {
-                        // A failed request or a bad cast reaches onError, which ignores it, so the
+                        // A failed request reaches onError, which ignores it, so the
                         // tap opens nothing.
-                        return Observable.just(((GetThreadIdData) garralixResourceApiResponse.getData()).getThread_id());
+                        return Observable.just(garralixResourceApiResponse.getData().getThread_id());
                     })
                     .subscribe(new Subscriber<Integer>() {
                         @Override

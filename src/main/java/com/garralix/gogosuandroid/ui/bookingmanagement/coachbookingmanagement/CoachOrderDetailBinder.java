@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.BookingManagement.CoachBookingManagementData;
-import com.garralix.gogosuandroid.model.BookingManagement.GetThreadIdData;
 import com.garralix.gogosuandroid.model.Game.ServerData;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.bookingmanagement.skillFeedback.EditSkillFeedbackActivity;
@@ -181,7 +180,7 @@ public class CoachOrderDetailBinder extends ItemViewBinder<CoachBookingManagemen
         holder.ivMessage.setOnClickListener(v -> {
             Network.getGarralixAuthApi().getThreadIdByBookingId(dataBean.getId())
                     .subscribeOn(Schedulers.io())
-                    .flatMap(data -> Observable.just(((GetThreadIdData) data.getData()).getThread_id()))
+                    .flatMap(data -> Observable.just(data.getData().getThread_id()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Integer>() {
                         @Override

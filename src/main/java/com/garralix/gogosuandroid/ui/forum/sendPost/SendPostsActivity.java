@@ -255,8 +255,7 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
                // quality 50 and then as Base64 on the four-thread pool. The presenter's sendImage
                // is called once per picture, with the full list and the current text.
                Observable.from(pics)
-                       .map(pic1 -> {
-                           Pic pic = (Pic) pic1;
+                       .map(pic -> {
                            PhotoInfo photoInfo = pic.getPhotoInfo();
                            Bitmap bm = BitmapFactory.decodeFile(photoInfo.getPhotoPath());
                            CoverImg coverImg = new CoverImg(bm.getWidth(), bm.getHeight());

@@ -539,10 +539,10 @@ public class ShowPostsFragment extends Fragment implements CommentMvpView, ShowP
         for (ParentComment parentComment : comments.getComments()) {
             items.add(parentComment);
             if (!parentComment.getSub_comments().isEmpty()) {
-                ((BaseComment) parentComment.getSub_comments().get(0)).setMoreSubcommentSize(
+                parentComment.getSub_comments().get(0).setMoreSubcommentSize(
                         parentComment.getSub_comments().size());
                 items.add(parentComment.getSub_comments().get(0));
-                ((BaseComment) parentComment.getSub_comments().get(0)).setMoreCommentQueue(
+                parentComment.getSub_comments().get(0).setMoreCommentQueue(
                         parentComment.getSub_comments());
             }
         }

@@ -3,7 +3,6 @@ package com.garralix.gogosuandroid.ui.profile.intro;
 import com.garralix.gogosuandroid.model.Booking.OndemandBooking.OndemandBookingCategory;
 import com.garralix.gogosuandroid.model.Class.ClassAdapterData;
 import com.garralix.gogosuandroid.model.Class.ClassData;
-import com.garralix.gogosuandroid.model.Coach.NewCoachData;
 import com.garralix.gogosuandroid.model.Coach.SendTicketToCoach;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.Review.GetReview.ReviewDataBean;
@@ -146,7 +145,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
         mSubscription = Network.getGarralixAuthApi().getNewCoachData(getCoachId)
                 .flatMap(newCoachDataGarralixResourceApiResponse -> {
                             // Coach data reaches the view before the classes are requested.
-                            getMvpView().afterSuccessGetCoachData((NewCoachData) newCoachDataGarralixResourceApiResponse.getData());
+                            getMvpView().afterSuccessGetCoachData(newCoachDataGarralixResourceApiResponse.getData());
                             return Network.getGarralixAuthApi().getClass(profileId, getCoachId);
                         }
                 )

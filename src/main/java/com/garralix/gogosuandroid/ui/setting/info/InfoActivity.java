@@ -580,12 +580,12 @@ public class InfoActivity extends BaseAbsActivity implements InfoMvpView {
         rankId = userGame.getRank_id();
         mGameAccount.setText(userGame.getGame_account());
         if(userGame.getServers() != null && userGame.getServers().size() > 0){
-            if (!TextUtils.isEmpty(((ServerData) userGame.getServers().get(0)).getName())){
-                mGameServer.setText(((ServerData) userGame.getServers().get(0)).getName());
+            if (!TextUtils.isEmpty(userGame.getServers().get(0).getName())){
+                mGameServer.setText(userGame.getServers().get(0).getName());
                 if(profile.getGame_id() == 4){
-                    SharedPreferenceUtil.saveKgServerName(this, ((ServerData) userGame.getServers().get(0)).getName());
+                    SharedPreferenceUtil.saveKgServerName(this, userGame.getServers().get(0).getName());
                 }else {
-                    SharedPreferenceUtil.saveMobilePubgServerName(this, ((ServerData) userGame.getServers().get(0)).getName());
+                    SharedPreferenceUtil.saveMobilePubgServerName(this, userGame.getServers().get(0).getName());
                 }
             }
         }
