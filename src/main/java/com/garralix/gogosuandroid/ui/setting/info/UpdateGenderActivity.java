@@ -17,6 +17,7 @@ import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 /**
@@ -50,7 +51,7 @@ public class UpdateGenderActivity extends BaseAbsActivity implements UpdateGende
     public void initToolBar() {
         mToolbar.setTitle(R.string.title_update_gender);
         mToolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
-        mToolbar.setNavigationOnClickListener(UpdateGenderActivity$$Lambda$2.lambdaFactory$(this));
+        mToolbar.setNavigationOnClickListener(NavigationClickListener.create(this));
     }
 
     final void onNavigationClick(View v) {
@@ -72,14 +73,14 @@ public class UpdateGenderActivity extends BaseAbsActivity implements UpdateGende
         }
         // Attached here and detached in onDestroy.
         mPresenter.attachView(this);
-        simpleMultiStateView.setOnInflateListener(UpdateGenderActivity$$Lambda$1.lambdaFactory$(this));
+        simpleMultiStateView.setOnInflateListener(MultiStateInflateListener.create(this));
     }
 
     // Wires the retry button once the loading-failed state (10004) is inflated
     final void onMultiStateInflate(int state, View view) {
         if (state == 10004) {
             button = (Button) view.findViewById(R.id.getData);
-            button.setOnClickListener(UpdateGenderActivity$$Lambda$3.lambdaFactory$(this));
+            button.setOnClickListener(RetryClickListener.create(this));
         }
     }
 
@@ -156,5 +157,85 @@ public class UpdateGenderActivity extends BaseAbsActivity implements UpdateGende
         super.onDestroy();
         // Pairs with attachView in initViews.
         mPresenter.detachView();
+    }
+
+    /**
+     * Forwards multi-state inflate events to the activity, so the retry button is wired only when the
+     * failed state appears.
+     */
+    private static final class MultiStateInflateListener implements MultiStateView.OnInflateListener {
+        private final UpdateGenderActivity activity;
+
+        private MultiStateInflateListener(UpdateGenderActivity updateGenderActivity) {
+            this.activity = updateGenderActivity;
+        }
+
+        private static MultiStateView.OnInflateListener get(UpdateGenderActivity updateGenderActivity) {
+            return new MultiStateInflateListener(updateGenderActivity);
+        }
+
+        /**
+         * Each call returns a new listener that keeps a reference to the given activity.
+         */
+        public static MultiStateView.OnInflateListener create(UpdateGenderActivity updateGenderActivity) {
+            return new MultiStateInflateListener(updateGenderActivity);
+        }
+
+        @Override
+        public void onInflate(int state, View view) {
+            this.activity.onMultiStateInflate(state, view);
+        }
+    }
+
+    /**
+     * Toolbar back-arrow listener. A tap finishes the activity.
+     */
+    private static final class NavigationClickListener implements View.OnClickListener {
+        private final UpdateGenderActivity activity;
+
+        private NavigationClickListener(UpdateGenderActivity updateGenderActivity) {
+            this.activity = updateGenderActivity;
+        }
+
+        private static View.OnClickListener get(UpdateGenderActivity updateGenderActivity) {
+            return new NavigationClickListener(updateGenderActivity);
+        }
+
+        /**
+         * Returns a new instance per call, bound to the given activity.
+         */
+        public static View.OnClickListener create(UpdateGenderActivity updateGenderActivity) {
+            return new NavigationClickListener(updateGenderActivity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.onNavigationClick(view);
+        }
+    }
+
+    /**
+     * Retry-button listener. A tap resends the currently checked gender through onSaveClick.
+     */
+    private static final class RetryClickListener implements View.OnClickListener {
+        private final UpdateGenderActivity activity;
+
+        private RetryClickListener(UpdateGenderActivity updateGenderActivity) {
+            this.activity = updateGenderActivity;
+        }
+
+        private static View.OnClickListener get(UpdateGenderActivity updateGenderActivity) {
+            return new RetryClickListener(updateGenderActivity);
+        }
+
+        public static View.OnClickListener create(UpdateGenderActivity updateGenderActivity) {
+            // Returns a new instance per call, bound to the given activity.
+            return new RetryClickListener(updateGenderActivity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.onSaveClick(view);
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 /**
@@ -43,7 +44,7 @@ public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroM
     public void initToolBar() {
         mToolbar.setTitle(R.string.title_update_intro);
         mToolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
-        mToolbar.setNavigationOnClickListener(UpdateIntroActivity$$Lambda$2.lambdaFactory$(this));
+        mToolbar.setNavigationOnClickListener(NavigationClickListener.create(this));
     }
 
     final void onNavigationClick(View v) {
@@ -59,14 +60,14 @@ public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroM
         mPresenter.attachView(this);
         // Set after the presenter exists, because the retry button calls onSaveClick, which uses
         // it.
-        simpleMultiStateView.setOnInflateListener(UpdateIntroActivity$$Lambda$1.lambdaFactory$(this));
+        simpleMultiStateView.setOnInflateListener(MultiStateInflateListener.create(this));
     }
 
     // Wires the retry button once the loading-failed state (10004) is inflated
     final void onMultiStateInflate(int state, View view) {
         if (state == 10004) {
             button = (Button) view.findViewById(R.id.getData);
-            button.setOnClickListener(UpdateIntroActivity$$Lambda$3.lambdaFactory$(this));
+            button.setOnClickListener(RetryClickListener.create(this));
         }
     }
 
@@ -130,5 +131,87 @@ public class UpdateIntroActivity extends BaseAbsActivity implements UpdateIntroM
         super.onDestroy();
         // Pairs with attachView in initViews.
         mPresenter.detachView();
+    }
+
+    /**
+     * Forwards multi-state inflate events to the activity, so the retry button is wired only when the
+     * failed state appears.
+     */
+    private static final class MultiStateInflateListener implements MultiStateView.OnInflateListener {
+        private final UpdateIntroActivity activity;
+
+        private MultiStateInflateListener(UpdateIntroActivity updateIntroActivity) {
+            this.activity = updateIntroActivity;
+        }
+
+        private static MultiStateView.OnInflateListener get(UpdateIntroActivity updateIntroActivity) {
+            return new MultiStateInflateListener(updateIntroActivity);
+        }
+
+        /**
+         * Each call returns a new listener that keeps a reference to the given activity.
+         */
+        public static MultiStateView.OnInflateListener create(UpdateIntroActivity updateIntroActivity) {
+            return new MultiStateInflateListener(updateIntroActivity);
+        }
+
+        @Override
+        public void onInflate(int state, View view) {
+            this.activity.onMultiStateInflate(state, view);
+        }
+    }
+
+    /**
+     * Toolbar back-arrow listener. A tap finishes the activity.
+     */
+    private static final class NavigationClickListener implements View.OnClickListener {
+        private final UpdateIntroActivity activity;
+
+        private NavigationClickListener(UpdateIntroActivity updateIntroActivity) {
+            this.activity = updateIntroActivity;
+        }
+
+        private static View.OnClickListener get(UpdateIntroActivity updateIntroActivity) {
+            return new NavigationClickListener(updateIntroActivity);
+        }
+
+        /**
+         * Returns a new instance per call, bound to the given activity.
+         */
+        public static View.OnClickListener create(UpdateIntroActivity updateIntroActivity) {
+            return new NavigationClickListener(updateIntroActivity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.onNavigationClick(view);
+        }
+    }
+
+    /**
+     * Retry-button listener. A tap resends the current intro text through onSaveClick.
+     */
+    private static final class RetryClickListener implements View.OnClickListener {
+        private final UpdateIntroActivity activity;
+
+        private RetryClickListener(UpdateIntroActivity updateIntroActivity) {
+            this.activity = updateIntroActivity;
+        }
+
+        private static View.OnClickListener get(UpdateIntroActivity updateIntroActivity) {
+            return new RetryClickListener(updateIntroActivity);
+        }
+
+        /**
+         * Returns a new instance per call, bound to the given activity.
+         */
+        public static View.OnClickListener create(UpdateIntroActivity updateIntroActivity) {
+            return new RetryClickListener(updateIntroActivity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.onSaveClick(view);
+        }
     }
 }
