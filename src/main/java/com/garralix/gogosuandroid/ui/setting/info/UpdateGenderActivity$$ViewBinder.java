@@ -14,7 +14,7 @@ import com.garralix.gogosuandroid.R;
 import me.xdj.view.SimpleMultiStateView;
 
 /**
- * Binds layout views to the activity fields and connects the save button to saveSignature.
+ * Binds layout views to the activity fields and connects the save button to saveGender.
  */
 public class UpdateGenderActivity$$ViewBinder<T extends UpdateGenderActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -22,14 +22,14 @@ public class UpdateGenderActivity$$ViewBinder<T extends UpdateGenderActivity> im
     View view;
     // findRequiredView fails at bind time if the id is absent from the layout, so every bound id
     // must exist in it.
-    view = (View) finder.findRequiredView(source, R.id.button_save, "field 'mSave' and method 'saveSignature'");
+    view = (View) finder.findRequiredView(source, R.id.button_save, "field 'mSave' and method 'saveGender'");
     target.mSave = (Button) finder.castView(view, R.id.button_save, "field 'mSave'");
     // The debouncing listener drops a repeat click that arrives straight after another, which
     // limits duplicate saves from double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.saveSignature();
+        target.saveGender();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.radioGroup_gender, "field 'mGenderGroup'");

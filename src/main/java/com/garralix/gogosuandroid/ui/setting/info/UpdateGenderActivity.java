@@ -85,7 +85,7 @@ public class UpdateGenderActivity extends BaseAbsActivity implements UpdateGende
     }
 
     /**
-     * Retry path from the failed-state button. It must send the same codes as saveSignature. If no
+     * Retry path from the failed-state button. It must send the same codes as saveGender. If no
      * button is checked, neither case matches and nothing is sent.
      */
     final void onSaveClick(View v) {
@@ -103,7 +103,7 @@ public class UpdateGenderActivity extends BaseAbsActivity implements UpdateGende
      * Save-button path. Keep its codes in step with onSaveClick.
      */
     @OnClick(R.id.button_save)
-    void saveSignature() {
+    void saveGender() {
         switch (mGenderGroup.getCheckedRadioButtonId()) {
             case R.id.radio_male:
                 mPresenter.saveGender("1");
