@@ -49,12 +49,12 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
     public void changeAvatar(String filePath) {
         checkViewAttached();
         filePath = "data:image/png;base64," + filePath;
-        String usertoken = "save_image";
+        String action = "save_image";
         // Progress is shown before the call, and both onError and onNext hide it. A failure hides
         // the spinner and shows no message.
         getMvpView().onShowProgress();
         mSubscription = Network.getGarralixAuthApi()
-            .changeAvatar(usertoken, filePath)
+            .changeAvatar(action, filePath)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -89,9 +89,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
      */
     void saveNickname(final String nickname) {
         checkViewAttached();
-        String usertoken = "update";
+        String action = "update";
         mSubscription = Network.getGarralixAuthApi()
-                .updateUserNickname(usertoken, nickname)
+                .updateUserNickname(action, nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -153,9 +153,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
 
     void saveSignature(final String signature) {
         checkViewAttached();
-        String usertoken = "update";
+        String action = "update";
         mSubscription = Network.getGarralixAuthApi()
-                .updateUserSignature(usertoken, signature)
+                .updateUserSignature(action, signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -181,9 +181,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
 
     void saveIntro(final String intro) {
         checkViewAttached();
-        String usertoken = "update";
+        String action = "update";
         mSubscription = Network.getGarralixAuthApi()
-                .updateUserIntro(usertoken, intro)
+                .updateUserIntro(action, intro)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -209,9 +209,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
 
     void saveGender(final String gender) {
         checkViewAttached();
-        String usertoken = "update";
+        String action = "update";
         mSubscription = Network.getGarralixAuthApi()
-                .updateUserGender(usertoken, gender)
+                .updateUserGender(action, gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -268,9 +268,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
 
     void saveShippingAddress(final String address) {
         checkViewAttached();
-        String usertoken = "update";
+        String action = "update";
         mSubscription = Network.getGarralixAuthApi()
-                .updateShippingAddress(usertoken, address)
+                .updateShippingAddress(action, address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
