@@ -46,15 +46,15 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
      * The argument must already be base64 image data, not a path. "abc=" is sent as
      * "data:image/png;base64,abc=".
      */
-    public void changeAvatar(String filePath) {
+    public void changeAvatar(String encodedImage) {
         checkViewAttached();
-        filePath = "data:image/png;base64," + filePath;
+        encodedImage = "data:image/png;base64," + encodedImage;
         String action = "save_image";
         // Progress is shown before the call, and both onError and onNext hide it. A failure hides
         // the spinner and shows no message.
         getMvpView().onShowProgress();
         mSubscription = Network.getGarralixAuthApi()
-            .changeAvatar(action, filePath)
+            .changeAvatar(action, encodedImage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
