@@ -426,9 +426,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<GetSettingMainMyData> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<GetSettingMainMyData> response) {
                         if (isViewAttached())
-                            getMvpView().afterReloadUserUserInfo (stringGarralixResourceApiResponse.getData());
+                            getMvpView().afterReloadUserUserInfo (response.getData());
                     }
                 });
     }
@@ -459,9 +459,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<GetSettingMainMyData> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<GetSettingMainMyData> response) {
                         if (isViewAttached())
-                            getMvpView().afterReloadUserUserInfo (stringGarralixResourceApiResponse.getData());
+                            getMvpView().afterReloadUserUserInfo (response.getData());
                     }
                 });
     }
