@@ -88,11 +88,11 @@ public class CreateWithdrawPresenter extends BasePresenter<CreateWithdrawMvpView
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<WithdrawStatement> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<WithdrawStatement> response) {
                         if (isViewAttached()) {
                             // Passes the data field straight through. The view reads max amount,
                             // bail and desc from it.
-                            getMvpView().afterGetWithDrawDesc(stringGarralixResourceApiResponse.getData());
+                            getMvpView().afterGetWithDrawDesc(response.getData());
                         }
                     }
                 });
