@@ -87,9 +87,7 @@ public class CouponAdaper extends RecyclerView.Adapter<CouponAdaper.MyViewHolder
             // Keeps the first 10 characters of the formatted time. A shorter result would throw
             // StringIndexOutOfBoundsException.
             String mExpiryDate = DateTimeUtil.convertUnixTimeStampToLocalTime(((long) mExTime)).substring(0, 10);
-            String mExpiry_date = "\u2022 有效期至" + mExpiryDate;
-
-            holder.mTextViewCouponExpiryDate.setText(mExpiry_date);
+            holder.mTextViewCouponExpiryDate.setText("\u2022 有效期至" + mExpiryDate);
             holder.mTextViewCouponExpiryDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTextViewCouponExpiryDate.setVisibility(View.GONE);
