@@ -103,7 +103,7 @@ public class CouponAdaper extends RecyclerView.Adapter<CouponAdaper.MyViewHolder
     /**
      * Appends to the current items, so callers must notify the adapter afterwards.
      */
-    public void setItems(List<Coupon> users) {
-        items.addAll(users);
+    public void setItems(List<Coupon> coupons) {
+        items.addAll(coupons);
     }
 }
