@@ -103,8 +103,8 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.MyViewHolder
         return items.size();
     }
 
-    public void setItems(List<DrawingMyData> users) {
-        items.addAll(users);
+    public void setItems(List<DrawingMyData> prizes) {
+        items.addAll(prizes);
     }
 
     /**
