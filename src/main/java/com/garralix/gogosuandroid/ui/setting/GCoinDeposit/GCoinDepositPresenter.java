@@ -89,8 +89,8 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<List<GetGProductData>> checkTournamentIfJoinedBeanGarralixResourceApiResponse) {
-                        getMvpView().afterGetGCoinList(checkTournamentIfJoinedBeanGarralixResourceApiResponse.getData());
+                    public void onNext(GarralixResourceApiResponse<List<GetGProductData>> response) {
+                        getMvpView().afterGetGCoinList(response.getData());
                     }
                 });
     }
@@ -199,7 +199,7 @@ public class GCoinDepositPresenter extends BasePresenter<GCoinDepositMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> gCoinTeamApplyBeanGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> response) {
                         if(isViewAttached())
                             getMvpView().afterSuccessJoin();
                     }
