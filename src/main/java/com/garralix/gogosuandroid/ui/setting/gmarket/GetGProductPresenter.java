@@ -104,7 +104,7 @@ public class GetGProductPresenter extends BasePresenter<GetGProductMvpView>{
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<String> recentlySendGiftDataGarralixResourceApiResponse)
+                    public void onNext(GarralixResourceApiResponse<String> response)
                     {
                         // The String payload is never read. Any onNext counts as a successful
                         // exchange.
