@@ -64,13 +64,13 @@ public class DepositActivity extends BaseAbsActivity implements DepositMvpView {
 
     @OnClick(R.id.textView_deposit_confirm)
     void deposit() {
-        String edittext = mDepositAdapter.getDepositAmount();
-        if (TextUtils.isEmpty(edittext) == false) {
+        String amount = mDepositAdapter.getDepositAmount();
+        if (TextUtils.isEmpty(amount) == false) {
             // Amounts below lowestDepositAmount are rejected. The message names 10000 as the upper
             // bound.
-            if (Validator.isDepositAmount(lowestDepositAmount, edittext)) {
+            if (Validator.isDepositAmount(lowestDepositAmount, amount)) {
                 Intent mIntent = new Intent(this, DepositPaymentActivity.class);
-                mIntent.putExtra("DEPOSIT_PAYMENT_AMOUNT", edittext);
+                mIntent.putExtra("DEPOSIT_PAYMENT_AMOUNT", amount);
                 // The booking is forwarded only when this screen was opened from a booking.
                 if(bookingRequest!=null) {
                     mIntent.putExtra("bookings", bookingRequest);
