@@ -176,8 +176,8 @@ public class DepositAdapter extends RecyclerView.Adapter<DepositAdapter.BaseView
             });
                 // Requires mContext to be a DepositActivity. When the keyboard hides with no preset
                 // chosen, the typed text becomes the amount.
-                KeyboardVisibilityEvent.setEventListener((DepositActivity)mContext, isOpen1 -> {
-                    if (!isOpen1) {
+                KeyboardVisibilityEvent.setEventListener((DepositActivity)mContext, isOpen -> {
+                    if (!isOpen) {
                         if (lastPressIndex == -1) {
                             amount = et.getText().toString();
                         }
