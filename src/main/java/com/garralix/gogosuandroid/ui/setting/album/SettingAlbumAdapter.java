@@ -94,22 +94,22 @@ public class SettingAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 4 images plus the tile (size 5) become 5 images plus the tile (size 6). An image is dropped
      * when the list doesn't end with the tile.
      */
-    public void addItem(UserAlbumAdapterData items) {
-        if (items.getType() == 1001
+    public void addItem(UserAlbumAdapterData item) {
+        if (item.getType() == 1001
                 && this.items.get(this.items.size() - 1).getType() != 1001) {
-            this.items.add(items);
-        } else if (items.getType() == 1001
+            this.items.add(item);
+        } else if (item.getType() == 1001
                 && this.items.get(this.items.size() - 1).getType() == 1001) {
             // the list already ends with the "add more" tile
         } else if (this.items.get(this.items.size() - 1).getType() == 1001
                 && this.items.size() == 10) {
             this.items.remove(this.items.size() - 1);
-            this.items.add(items);
+            this.items.add(item);
         } else if (this.items.get(this.items.size() - 1).getType() == 1001
                 && this.items.size() < 10) {
-            UserAlbumAdapterData tempData = this.items.remove(this.items.size() - 1);
-            this.items.add(items);
-            this.items.add(tempData);
+            UserAlbumAdapterData addMoreTile = this.items.remove(this.items.size() - 1);
+            this.items.add(item);
+            this.items.add(addMoreTile);
         }
     }
 
