@@ -96,7 +96,7 @@ public class SettingAlbumActivity extends BaseAbsActivity implements SettingAlbu
            if(state == 10004){
 
                button= (Button) view.findViewById(R.id.getData);
-               button.setOnClickListener(v3->{
+               button.setOnClickListener(v->{
                    mSettingAlbumPresenter.initAlbum(String.valueOf(user.getUser_id()));
                });
            }
