@@ -43,7 +43,7 @@ public class GetDocumentBookMarkPresenter extends BasePresenter<GetDocumentBookm
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<GetBookmarkDocumentData>> response) {
                         if (isViewAttached()) {
-                            getMvpView().getBookmarkDocumentData(response.getData());
+                            getMvpView().showDocument(response.getData());
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import me.xdj.view.SimpleMultiStateView;
 
 /**
  * Screen listing the user's bookmarked articles. The presenter reports back through
- * getBookmarkDocumentData on success or onLoadFail on failure.
+ * showDocument on success or onLoadFail on failure.
  */
 public class GetDocumentBookmarkActivity extends BaseAbsActivity implements GetDocumentBookmarkMvpView {
 
@@ -110,7 +110,7 @@ public class GetDocumentBookmarkActivity extends BaseAbsActivity implements GetD
     }
 
     @Override
-    public void getBookmarkDocumentData(List<GetBookmarkDocumentData> data) {
+    public void showDocument(List<GetBookmarkDocumentData> data) {
         if(simpleMultiStateView==null)
         {
             return;

@@ -9,5 +9,5 @@ import java.util.List;
  * The presenter calls this to deliver bookmarked documents. A null list is shown as empty.
  */
 public interface GetDocumentBookmarkMvpView extends MvpView {
-    void getBookmarkDocumentData(List<GetBookmarkDocumentData> data);
+    void showDocument(List<GetBookmarkDocumentData> data);
 }
