@@ -90,7 +90,7 @@ public class CoachLevelPresenter extends BasePresenter<CoachLevelMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<String> getCoachRewardDataGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<String> response) {
 
                         // The returned string is ignored; only the fact of success reaches the
                         // view.
