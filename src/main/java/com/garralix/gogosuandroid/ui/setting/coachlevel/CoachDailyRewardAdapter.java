@@ -142,10 +142,10 @@ public class CoachDailyRewardAdapter extends RecyclerView.Adapter<CoachDailyRewa
         this.dailyRewardAmount = dailyCountLimit;
 
         // Tiers are cumulative thresholds: limit 100 and count 3 give 100, 200, 300.
-        int temp = dailyAmountLimit;
+        int threshold = dailyAmountLimit;
         for (int i = 0; i < dailyCountLimit; i++) {
-            amounts.add(temp);
-            temp += dailyAmountLimit;
+            amounts.add(threshold);
+            threshold += dailyAmountLimit;
         }
 
         // Keeps only each log entry's amount, in log order.
