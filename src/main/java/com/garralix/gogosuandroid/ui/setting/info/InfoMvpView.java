@@ -13,7 +13,7 @@ import java.util.List;
  */
 interface InfoMvpView extends MvpView{
 
-    void afterUploadAlbumPhoto(String path);
+    void afterUploadAlbumPhoto(String url);
 
     void afterSaveIntro(String intro);
     void afterSaveSignature(String signature);
