@@ -423,13 +423,13 @@ public class InfoActivity extends BaseAbsActivity implements InfoMvpView {
      */
     public void changeName() {
         if (!TextUtils.equals(profile.getApproved(), "1")) {
-            String hint1 = SharedPreferenceUtil.getUserFromSharedPreference(this).getName();
+            String hint = SharedPreferenceUtil.getUserFromSharedPreference(this).getName();
             dialog = new MaterialDialog.Builder(this)
                     .content("昵称")
                     .inputRangeRes(1, 40, R.color.primary_text)
                     .inputType(InputType.TYPE_CLASS_TEXT |
                             InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                    .input(hint1, "", (materialDialog, charSequence) -> {
+                    .input(hint, "", (materialDialog, charSequence) -> {
                         mPresenter.saveNickname(charSequence.toString());
                     }).build();
             dialog.getInputEditText().setSingleLine(false);
