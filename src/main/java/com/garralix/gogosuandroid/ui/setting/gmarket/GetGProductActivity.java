@@ -81,7 +81,7 @@ public class GetGProductActivity extends BaseAbsActivity implements GetGProductM
 
         Rules.setOnClickListener(v -> startActivity(new Intent(GetGProductActivity.this, GmarketRulesActivity.class)));
         // The retry button only exists once the failure layout has been inflated, so its listener
-        // is attached here rather than in initViews.
+        // is attached from the inflate listener.
         simpleMultiStateView.setOnInflateListener((state, view) -> {
             // 10004: load-failure state, offers a retry button
             if (state == 10004) {
