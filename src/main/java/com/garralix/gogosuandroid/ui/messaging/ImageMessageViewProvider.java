@@ -209,7 +209,7 @@ public class ImageMessageViewProvider extends ItemViewBinder<Message.DataBean, I
      */
     private void adjustImage(SimpleDraweeView simpleDraweeView, Message.DataBean bean) {
         int originalHeight, originalWidth;
-        float heightOverWidth = 0;
+        float widthOverHeight = 0;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         final Message.ImageDetail imageDetail;
         try {
@@ -224,7 +224,7 @@ public class ImageMessageViewProvider extends ItemViewBinder<Message.DataBean, I
 
         // Holds width divided by height, e.g. 2.0 for 800x400, which is the form setAspectRatio
         // takes.
-        heightOverWidth = (float) originalWidth / originalHeight;
+        widthOverHeight = (float) originalWidth / originalHeight;
         if (originalWidth > originalHeight) {
             layoutParams.width = 300;
             layoutParams.height = (layoutParams.width * originalHeight) / originalWidth;
@@ -234,8 +234,8 @@ public class ImageMessageViewProvider extends ItemViewBinder<Message.DataBean, I
         }
 
         simpleDraweeView.setLayoutParams(layoutParams);
-        if (heightOverWidth != 0) {
-            simpleDraweeView.setAspectRatio(heightOverWidth);
+        if (widthOverHeight != 0) {
+            simpleDraweeView.setAspectRatio(widthOverHeight);
         }
         simpleDraweeView.setImageURI(imageDetail.getAddress());
         // Opens the JSON address in the single photo screen.

@@ -89,7 +89,7 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
     private void adjustImage(SimpleDraweeView simpleDraweeView, WhiteImage bitmap) {
         int originalHeight, originalWidth;
         int Dp300 = 320;
-        float heightOverWidth = 0;
+        float widthOverHeight = 0;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         originalHeight = bitmap.getHeight();
         originalWidth = bitmap.getWidth();
@@ -110,21 +110,21 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
                 } else {
                     newWidth = Dp300;
                 }
-                heightOverWidth = (float) originalWidth / originalHeight;
+                widthOverHeight = (float) originalWidth / originalHeight;
             } else if (originalWidth < 320 && originalHeight < 320 && (originalWidth / originalHeight > 2)) {
                 if (originalHeight < originalWidth) {
                     newHeight = Dp300;
                 } else {
                     newWidth = Dp300;
                 }
-                heightOverWidth = (float) originalWidth / originalHeight;
+                widthOverHeight = (float) originalWidth / originalHeight;
             } else if (originalWidth > 320 && originalHeight > 320 && (originalWidth / originalHeight <= 2)) {
                 if (originalHeight > originalWidth) {
                     newHeight = Dp300;
                 } else {
                     newWidth = Dp300;
                 }
-                heightOverWidth = (float) originalWidth / originalHeight;
+                widthOverHeight = (float) originalWidth / originalHeight;
             }
         } else {
             // All other cases set the longer side to Dp300 and apply the ratio. For example,
@@ -135,7 +135,7 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
             } else {
                 newWidth = Dp300;
             }
-            heightOverWidth = (float) originalWidth / originalHeight;
+            widthOverHeight = (float) originalWidth / originalHeight;
         }
 
         // Zero means the size was not chosen, so the layout's own value is kept.
@@ -148,8 +148,8 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
 
         simpleDraweeView.setLayoutParams(layoutParams);
         // Only cases that computed a ratio change the view's aspect ratio.
-        if (heightOverWidth != 0) {
-            simpleDraweeView.setAspectRatio(heightOverWidth);
+        if (widthOverHeight != 0) {
+            simpleDraweeView.setAspectRatio(widthOverHeight);
         }
         // Drawable resource shown while the image is being sent
         Uri uri = Uri.parse("res://com.garralix.gogosuandroid/2130838881");
