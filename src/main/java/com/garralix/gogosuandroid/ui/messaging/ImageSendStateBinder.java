@@ -88,7 +88,7 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
      */
     private void adjustImage(SimpleDraweeView simpleDraweeView, WhiteImage bitmap) {
         int originalHeight, originalWidth;
-        int Dp300 = 320;
+        int maxSide = 320;
         float widthOverHeight = 0;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         originalHeight = bitmap.getHeight();
@@ -106,34 +106,34 @@ public class ImageSendStateBinder extends ItemViewBinder<WhiteImage, ImageSendSt
                 newHeight = originalHeight;
             } else if (originalWidth > 320 && originalHeight > 320 && (originalWidth / originalHeight > 2)) {
                 if (originalHeight < originalWidth) {
-                    newHeight = Dp300;
+                    newHeight = maxSide;
                 } else {
-                    newWidth = Dp300;
+                    newWidth = maxSide;
                 }
                 widthOverHeight = (float) originalWidth / originalHeight;
             } else if (originalWidth < 320 && originalHeight < 320 && (originalWidth / originalHeight > 2)) {
                 if (originalHeight < originalWidth) {
-                    newHeight = Dp300;
+                    newHeight = maxSide;
                 } else {
-                    newWidth = Dp300;
+                    newWidth = maxSide;
                 }
                 widthOverHeight = (float) originalWidth / originalHeight;
             } else if (originalWidth > 320 && originalHeight > 320 && (originalWidth / originalHeight <= 2)) {
                 if (originalHeight > originalWidth) {
-                    newHeight = Dp300;
+                    newHeight = maxSide;
                 } else {
-                    newWidth = Dp300;
+                    newWidth = maxSide;
                 }
                 widthOverHeight = (float) originalWidth / originalHeight;
             }
         } else {
-            // All other cases set the longer side to Dp300 and apply the ratio. For example,
-            // 1000x400 gets width Dp300 with ratio 2.5.
+            // All other cases set the longer side to maxSide and apply the ratio. For example,
+            // 1000x400 gets width maxSide with ratio 2.5.
             if (originalHeight > originalWidth) {
 
-                newHeight = Dp300;
+                newHeight = maxSide;
             } else {
-                newWidth = Dp300;
+                newWidth = maxSide;
             }
             widthOverHeight = (float) originalWidth / originalHeight;
         }
