@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.Messaging.Message;
 import com.garralix.gogosuandroid.model.Messaging.MessageAdapterData;
+import com.garralix.gogosuandroid.ui.emoji.utils.EmotionUtils;
 import com.garralix.gogosuandroid.ui.emoji.utils.SpanStringUtils;
 import com.garralix.gogosuandroid.ui.messaging.chatting.ChattingActivity;
 import com.garralix.gogosuandroid.util.DateTimeUtil;
@@ -112,7 +113,7 @@ public class TextMessageViewBinder extends ItemViewBinder<MessageAdapterData, Te
 
             holder.mSimpleDraweeViewReceivedAvatar.setOnClickListener(v -> ((ChattingActivity) mContext).getCoachData(String.valueOf(dataBean.getUser_id())));
 
-            holder.mTextViewReceivedContent.setText(SpanStringUtils.getEmotionContent(1, mContext,
+            holder.mTextViewReceivedContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext,
                     holder.mTextViewReceivedContent, dataBean.getBody()));
         } else if (adapterData.getType() == 1003 || adapterData.getType() == 1002 || adapterData.getType() == 1004) {
             holder.mSendLayout.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class TextMessageViewBinder extends ItemViewBinder<MessageAdapterData, Te
                 }
             }
 
-            holder.mTextViewChattingSentContent.setText(SpanStringUtils.getEmotionContent(1, mContext,
+            holder.mTextViewChattingSentContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext,
                     holder.mTextViewChattingSentContent, dataBean.getBody()));
         }
 
