@@ -541,9 +541,9 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
                             }
                             // The compressed file gets the original suffix appended to its full
                             // path before upload.
-                            File file11 = new File(file1.getPath() +"."+suffix);
-                            file1.renameTo(file11);
-                            mChattingPresenter.sendImage(file11,threadId,recipientUserId);
+                            File fileWithSuffix = new File(file1.getPath() +"."+suffix);
+                            file1.renameTo(fileWithSuffix);
+                            mChattingPresenter.sendImage(fileWithSuffix,threadId,recipientUserId);
                         }
                         // A compression failure leaves no row and sends nothing.
                         @Override
