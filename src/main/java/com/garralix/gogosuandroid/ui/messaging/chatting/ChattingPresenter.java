@@ -209,7 +209,7 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 
 
 	// Uploads the image to JPush, fetches its URL, then posts it as an image message to the thread
-	void sendImage(File file, int threadId,int existence_id) {
+	void sendImage(File file, int threadId,int recipientUserId) {
 		checkViewAttached();
 		RequestBody filebody = RequestBody.create(MediaType.parse("image/*"), file);
 		MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("filename", file.getName(), filebody);
