@@ -61,7 +61,6 @@ import com.garralix.gogosuandroid.ui.base.BaseAbsActivity;
 import com.garralix.gogosuandroid.ui.emoji.adapter.NoHorizontalScrollerVPAdapter;
 import com.garralix.gogosuandroid.ui.emoji.emotionkeyboardview.EmotionKeyboard;
 import com.garralix.gogosuandroid.ui.emoji.emotionkeyboardview.NoHorizontalScrollerViewPager;
-import com.garralix.gogosuandroid.ui.emoji.fragment.EmotiomComplateFragment;
 import com.garralix.gogosuandroid.ui.emoji.fragment.FragmentFactory;
 import com.garralix.gogosuandroid.ui.emoji.utils.GlobalOnItemClickManagerUtils;
 import com.garralix.gogosuandroid.ui.main.MainActivity;
@@ -941,9 +940,8 @@ public class ChattingActivity extends BaseAbsActivity implements ChattingMvpView
      * Only the one emoji page (index 1) is added to the pager.
      */
     private void replaceFragment() {
-        EmotiomComplateFragment f1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance()
-                .getFragment(1);
-        fragments.add(f1);
+        fragments.add(FragmentFactory.getSingleFactoryInstance()
+                .getFragment(1));
         NoHorizontalScrollerVPAdapter adapter = new NoHorizontalScrollerVPAdapter(getSupportFragmentManager(),
                 fragments);
         viewPager.setAdapter(adapter);
