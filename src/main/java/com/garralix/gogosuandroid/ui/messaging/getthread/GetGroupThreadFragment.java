@@ -93,7 +93,7 @@ public class GetGroupThreadFragment extends BaseGetThreadFragment implements Get
         // The provider renders every ThreadsBean in items. Only ThreadsBean is registered, so
         // items may hold nothing else.
         multiTypeAdapter.register(Thread.ThreadsBean.class,getThreadProvider);
-        getThreadProvider.setImageType();
+        getThreadProvider.setGroupMode();
 
         mRecyclerView.setAdapter(multiTypeAdapter);
         final LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());

@@ -22,7 +22,7 @@ import java.text.ParseException;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * One thread row: the other participant (or the group, after setImageType), the last message, its
+ * One thread row: the other participant (or the group, after setGroupMode), the last message, its
  * time and the unread count. A tap opens the chat through the fragment.
  */
 public class GetThreadProvider extends ItemViewBinder<ThreadsBean, GetThreadProvider.ViewHolder> {
@@ -39,7 +39,7 @@ public class GetThreadProvider extends ItemViewBinder<ThreadsBean, GetThreadProv
     }
 
     /** Rows show the group's cover and name and open the group chat. */
-    public void setImageType() {
+    public void setGroupMode() {
         isGroup = true;
     }
 
