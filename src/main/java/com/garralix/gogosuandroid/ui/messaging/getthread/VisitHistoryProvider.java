@@ -54,14 +54,14 @@ public class VisitHistoryProvider extends ItemViewBinder<Thread.ThreadsBean, Vis
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Thread.ThreadsBean item) {
         // Stays an empty bean if the thread has fewer than two participants or every participant
         // matches the signed-in user. The row then shows that empty bean's values.
-        Thread.ThreadsBean.ParticipantsBean currentUser = new Thread.ThreadsBean.ParticipantsBean();
+        Thread.ThreadsBean.ParticipantsBean otherUser = new Thread.ThreadsBean.ParticipantsBean();
         List<Thread.ThreadsBean.ParticipantsBean> listOtherUsers = new ArrayList<>();
 
         // Show the first participant who is not the signed-in user
         if(item.getParticipants().size() > 1) {
             for (Thread.ThreadsBean.ParticipantsBean pariticipant : item.getParticipants()) {
                 if(pariticipant.getId() != SharedPreferenceUtil.getUserFromSharedPreference(context).getUser_id()) {
-                    currentUser = pariticipant;
+                    otherUser = pariticipant;
                     break;
                 }
             }
@@ -70,10 +70,10 @@ public class VisitHistoryProvider extends ItemViewBinder<Thread.ThreadsBean, Vis
 
 
 
-        holder.chatUserIcon.setImageURI(URLUtil.getImageCDNURI(currentUser.getProfile_pic()));
+        holder.chatUserIcon.setImageURI(URLUtil.getImageCDNURI(otherUser.getProfile_pic()));
         // Ids 7 and 8 share one icon. Ids without a case leave the image unchanged. Visibility is
         // set separately below.
-        switch (currentUser.getCoach_game_id()) {
+        switch (otherUser.getCoach_game_id()) {
             case 1:
                 holder.userTagIcon.setImageResource(R.drawable.connector_dota2);
                 break;
@@ -108,19 +108,19 @@ public class VisitHistoryProvider extends ItemViewBinder<Thread.ThreadsBean, Vis
 
         // A game id of 0 hides the tag icon. The icon is set visible again otherwise because rows
         // are recycled.
-        if(currentUser.getCoach_game_id() == 0) {
+        if(otherUser.getCoach_game_id() == 0) {
             holder.userTagIcon.setVisibility(View.GONE);
         } else {
             holder.userTagIcon.setVisibility(View.VISIBLE);
         }
 
         // Levels below 1 hide the icon. Levels 1 to 7 each pick an image.
-        if(currentUser.getLevel_id() < 1) {
+        if(otherUser.getLevel_id() < 1) {
             holder.levelIcon.setVisibility(View.GONE);
         } else {
             holder.levelIcon.setVisibility(View.VISIBLE);
 
-            switch (currentUser.getLevel_id()) {
+            switch (otherUser.getLevel_id()) {
                 case 1: holder.levelIcon.setImageResource(R.drawable.user_level_1);break;
                 case 2: holder.levelIcon.setImageResource(R.drawable.user_level_2);break;
                 case 3: holder.levelIcon.setImageResource(R.drawable.user_level_3);break;
@@ -131,7 +131,7 @@ public class VisitHistoryProvider extends ItemViewBinder<Thread.ThreadsBean, Vis
             }
         }
 
-        holder.connectUserTextView.setText(currentUser.getName());
+        holder.connectUserTextView.setText(otherUser.getName());
 
         try {
             // A time of 0 clears the text so a recycled row doesn't keep an earlier thread's time.
