@@ -54,8 +54,7 @@ public class ParticipantViewBinder extends ItemViewBinder<Thread.ThreadsBean.Par
 
         // TextUtils.isEmpty treats null as empty, so a participant with no name falls back to the
         // username.
-        String member_name = TextUtils.isEmpty(participant.getName()) ? participant.getUsername() : participant.getName();
-        holder.mMemberName.setText(member_name);
+        holder.mMemberName.setText(TextUtils.isEmpty(participant.getName()) ? participant.getUsername() : participant.getName());
 
     }
 
