@@ -121,17 +121,17 @@ public class BlackListActivity extends BaseAbsActivity implements BlackListMvpVi
     }
 
     @Override
-    public void displayBlacklist(List<BlacklistUserData> mListUnWorkout) {
+    public void displayBlacklist(List<BlacklistUserData> blacklist) {
         // Only a null list shows the empty layout. An empty non-null list just clears the rows.
-        if (mListUnWorkout == null) {
+        if (blacklist == null) {
             mEmptyLayout.setVisibility(View.VISIBLE);
             rvBlacklist.setVisibility(View.GONE);
         }
         multiStateView.setViewState(10001);
         // Cleared first so that a retry reload does not duplicate rows.
         participantsBeans.clear();
-        if (mListUnWorkout != null && mListUnWorkout.size() > 0) {
-            for (BlacklistUserData blacklistUserData : mListUnWorkout) {
+        if (blacklist != null && blacklist.size() > 0) {
+            for (BlacklistUserData blacklistUserData : blacklist) {
                 ParticipantsBean participantsBean = new ParticipantsBean();
                 participantsBean.setProfile_pic(blacklistUserData.getUser_info().getProfile_pic());
                 participantsBean.setName(blacklistUserData.getUser_info().getName());
