@@ -164,7 +164,7 @@ public class NotificationFragment extends Fragment implements NotificationMvpVie
     }
 
     @Override
-    public void afterSubscribeUnSuccess() {
+    public void afterUnsubscribeSuccess() {
         Toast.makeText(getActivity(), "取消订阅成功", Toast.LENGTH_SHORT).show();
     }
 

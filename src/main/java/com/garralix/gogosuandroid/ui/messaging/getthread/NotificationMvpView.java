@@ -18,5 +18,5 @@ public interface NotificationMvpView extends MvpView {
     /**
      * The fragment answers this with a confirmation toast.
      */
-    void afterSubscribeUnSuccess();
+    void afterUnsubscribeSuccess();
 }

@@ -52,7 +52,7 @@ public class NotificationPresenter extends BasePresenter<NotificationMvpView> {
         request(Network.getGarralixAuthApi().cancelSubscribeContent(gameId), new Result<String>() {
             @Override
             void onResult(String data) {
-                getMvpView().afterSubscribeUnSuccess();
+                getMvpView().afterUnsubscribeSuccess();
             }
         });
     }

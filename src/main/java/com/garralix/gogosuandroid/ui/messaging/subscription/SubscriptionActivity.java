@@ -228,7 +228,7 @@ public class SubscriptionActivity extends BaseNoKeyBoardActivity implements Subs
     }
 
     @Override
-    public void afterSubscribeUnSuccess() {
+    public void afterUnsubscribeSuccess() {
         Toast.makeText(this, "取消订阅成功", Toast.LENGTH_SHORT).show();
     }
 

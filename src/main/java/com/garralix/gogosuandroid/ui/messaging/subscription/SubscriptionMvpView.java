@@ -22,5 +22,5 @@ public interface SubscriptionMvpView extends MvpView {
     /**
      * Invoked when a cancel-subscription request returns a response.
      */
-    void afterSubscribeUnSuccess();
+    void afterUnsubscribeSuccess();
 }

@@ -70,7 +70,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionMvpView> {
 
     /**
      * Cancels the subscription for the game id; success is reported through
-     * afterSubscribeUnSuccess.
+     * afterUnsubscribeSuccess.
      */
     public void unSubscribe(int id) {
         checkViewAttached();
@@ -91,7 +91,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> tGarralixResourceApiResponse) {
-                        if (isViewAttached()) getMvpView().afterSubscribeUnSuccess();
+                        if (isViewAttached()) getMvpView().afterUnsubscribeSuccess();
                     }
                 });
     }
