@@ -188,7 +188,7 @@ public class GroupChatThreadInfoActivity extends BaseAbsActivity implements Grou
     }
 
     @Override
-    public void getGroupChatThreadInfo(ThreadsBean response) {
+    public void afterGetGroupChatThreadInfo(ThreadsBean response) {
         simpleDraweeViewThumbnail.setImageURI(URLUtil.getImageCDNURI(response.getGroup_info().getCover()));
         tvInfo.setText(response.getGroup_info().getGroup_name());
         tvInfoToolbar.setText(response.getGroup_info().getGroup_name());

@@ -8,5 +8,5 @@ interface GroupChatThreadInfoMvpView extends MvpView {
     /**
      * Delivers the loaded thread: group info, owner info and participants.
      */
-    void getGroupChatThreadInfo(ThreadsBean response);
+    void afterGetGroupChatThreadInfo(ThreadsBean response);
 }

@@ -46,7 +46,7 @@ public class GroupChatThreadInfoPresenter extends BasePresenter<GroupChatThreadI
                     public void onNext(GarralixResourceApiResponse<Thread> response) {
                         if (isViewAttached() && response.getData().getThreads() != null
                                 && !response.getData().getThreads().isEmpty()) {
-                            getMvpView().getGroupChatThreadInfo(response.getData().getThreads().get(0));
+                            getMvpView().afterGetGroupChatThreadInfo(response.getData().getThreads().get(0));
                         }
                     }
                 });
