@@ -98,19 +98,19 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
         //进入教练的订单管理界面
         mRelativeLayoutCoachBookingManagement.setOnClickListener(view -> {
-            Intent intent1 = new Intent(CoachManagementActivity.this, CoachBookingManagementActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(CoachManagementActivity.this, CoachBookingManagementActivity.class);
+            startActivity(intent);
         });
         //进入抢陪练订单的界面
         mRelativeLayoutGrabOndemandBooking.setOnClickListener(view -> {
-            Intent intent11 = new Intent(CoachManagementActivity.this, GrabOnDemandBookingActivity.class);
-            startActivity(intent11);
+            Intent intent = new Intent(CoachManagementActivity.this, GrabOnDemandBookingActivity.class);
+            startActivity(intent);
         });
 
         //进入发表声音的界面
         mRelativeLayoutPostVoice.setOnClickListener(view -> {
-            Intent intent12 = new Intent(CoachManagementActivity.this, VoiceRecordActivity.class);
-            startActivity(intent12);
+            Intent intent = new Intent(CoachManagementActivity.this, VoiceRecordActivity.class);
+            startActivity(intent);
         });
 
         //点击进入取消接单的界面
@@ -122,8 +122,8 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
         //发表视频
         mRelativeVideo.setOnClickListener(view -> {
-            Intent intent121 = new Intent(CoachManagementActivity.this, VideoUpLoadActivity.class);
-            startActivity(intent121);
+            Intent intent = new Intent(CoachManagementActivity.this, VideoUpLoadActivity.class);
+            startActivity(intent);
         });
 
     }
@@ -454,12 +454,12 @@ public class CoachManagementActivity extends BaseAbsActivity {
     //教练自定义主页
     @OnClick(R.id.coachprofile_detail)
     void coachProfileClicked() {
-        Intent intent0 = new Intent(CoachManagementActivity.this, UserIntroActicity.class);
-        intent0.putExtra("KEY_DIRECTORY_USER_ID", coachId);
-        intent0.putExtra("KEY_DIRECTORY_COACHNAME", coachName);
-        intent0.putExtra("KEY_DIRECTORY_USER_GAME_ID", coachPerfermGameId);
-        intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent0);
+        Intent intent = new Intent(CoachManagementActivity.this, UserIntroActicity.class);
+        intent.putExtra("KEY_DIRECTORY_USER_ID", coachId);
+        intent.putExtra("KEY_DIRECTORY_COACHNAME", coachName);
+        intent.putExtra("KEY_DIRECTORY_USER_GAME_ID", coachPerfermGameId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     public void setOffline(int id) {
