@@ -60,7 +60,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
     private String coachName;
     private String coachPerfermGameId;
     Subscription mSubscription;
-    Subscription mSubscription1;
+    Subscription mAutoReplySubscription;
     private Subscription mOnlineSubscription;
 
     @Bind(R.id.relativeLayout_cancel_coach)
@@ -289,7 +289,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
     public void reloadCoachAutoReplyState() {
 
-        mSubscription1 = Network.getGarralixAuthApi()
+        mAutoReplySubscription = Network.getGarralixAuthApi()
                 .getCoachAutoReplyMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                 }
                 if (state == 0) {
                     //关闭自动回复
-                    mSubscription1 = Network.getGarralixAuthApi()
+                    mAutoReplySubscription = Network.getGarralixAuthApi()
                             .turnOffCoachAutoReplyMessage()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                         // the server accepts it.
                         inputReplyText = input.toString();
                         if (inputReplyText != null) {
-                            mSubscription1 = Network.getGarralixAuthApi()
+                            mAutoReplySubscription = Network.getGarralixAuthApi()
                                     .turnOnCoachAutoReplyMessage(inputReplyText)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -517,13 +517,13 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
     @Override
     protected void onDestroy() {
-        // mSubscription and mSubscription1 each hold only the last request assigned to them.
+        // mSubscription and mAutoReplySubscription each hold only the last request assigned to them.
         // Earlier requests stored in the same field are not cancelled here.
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
-        if (mSubscription1 != null && !mSubscription1.isUnsubscribed()) {
-            mSubscription1.unsubscribe();
+        if (mAutoReplySubscription != null && !mAutoReplySubscription.isUnsubscribed()) {
+            mAutoReplySubscription.unsubscribe();
         }
         if (mOnlineSubscription != null && !mOnlineSubscription.isUnsubscribed()) {
             mOnlineSubscription.unsubscribe();
