@@ -169,7 +169,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     @Override
                     public void onError(final Throwable e) {
                         e.printStackTrace();
-                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        showToast(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         changeOnlineStateHandel();
                     }
 
@@ -224,7 +224,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                     @Override
                     public void onError(final Throwable throwable) {
-                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                        showToast(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
                         // The listener is attached on failure too, so the switch still sends
                         // updates from its default checked state.
                         changeColorFullCourseStateHandel();
@@ -267,7 +267,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                             @Override
                             public void onError(final Throwable throwable) {
-                                onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                                showToast(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
                                 colorfullOrderSwitch.setOnCheckedChangeListener(null);
                                 colorfullOrderSwitch.setChecked(!isChecked);
                                 changeColorFullCourseStateHandel();
@@ -275,7 +275,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                             @Override
                             public void onNext(final GarralixResourceApiResponse<Object> objectGarralixResourceApiResponse) {
-                                onHttpError("彩虹单状态更新成功");
+                                showToast("彩虹单状态更新成功");
                             }
                         });
             }
@@ -301,7 +301,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                     @Override
                     public void onError(final Throwable throwable) {
-                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                        showToast(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
                         // The error text is shown. The listener is attached
                         // anyway, so the switch still works.
                         changeAutoReplyStateHandel();
@@ -348,7 +348,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                                 @Override
                                 public void onError(final Throwable throwable) {
-                                    onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
+                                    showToast(HttpExceptionMessageBodyUtil.getErrorMessage(throwable));
                                     autoReply.setOnCheckedChangeListener(null);
                                     autoReply.setChecked(autoReplyActive);
                                     changeAutoReplyStateHandel();
@@ -357,7 +357,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                                 @Override
                                 public void onNext(final GarralixResourceApiResponse<Object> objectGarralixResourceApiResponse) {
                                     autoReplyActive = false;
-                                    onHttpError("自动回复关闭成功");
+                                    showToast("自动回复关闭成功");
                                 }
                             });
                 } else {
@@ -405,7 +405,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                                         @Override
                                         public void onNext(final GarralixResourceApiResponse<Object> objectGarralixResourceApiResponse) {
 
-                                            onHttpError("自动回复消息更新成功");
+                                            showToast("自动回复消息更新成功");
                                             // The accepted text becomes the prefill the next time
                                             // the dialog opens.
                                             autoReplyActive = true;
@@ -475,12 +475,12 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     @Override
                     public void onError(final Throwable e) {
                         e.printStackTrace();
-                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        showToast(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
-                        onHttpError("设置成功！");
+                        showToast("设置成功！");
                     }
                 });
     }
@@ -498,12 +498,12 @@ public class CoachManagementActivity extends BaseAbsActivity {
 
                     @Override
                     public void onError(final Throwable e) {
-                        onHttpError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        showToast(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<CoachOnlineData> stringGarralixResourceApiResponse) {
-                        onHttpError("设置成功！");
+                        showToast("设置成功！");
                     }
                 });
     }
@@ -511,7 +511,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
     /**
      * Shows any text as a short toast. It is used for success messages as well as errors.
      */
-    public void onHttpError(String str) {
+    public void showToast(String str) {
         Toast.makeText(CoachManagementActivity.this, str, Toast.LENGTH_SHORT).show();
     }
 
