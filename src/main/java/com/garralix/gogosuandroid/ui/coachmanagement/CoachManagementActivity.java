@@ -174,11 +174,11 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> response) {
                         // last_online_time is compared in seconds, so the current millis are
                         // divided by 1000. Example: at now = 1500 s, last_online_time 1400 turns
                         // the switch off and last_online_time 1600 turns it on.
-                        if (System.currentTimeMillis() / 1000 > stringGarralixResourceApiResponse.getData().getLast_online_time()) {
+                        if (System.currentTimeMillis() / 1000 > response.getData().getLast_online_time()) {
                             mStateSwitch.setChecked(false);
                         } else {
                             mStateSwitch.setChecked(true);
@@ -502,7 +502,7 @@ public class CoachManagementActivity extends BaseAbsActivity {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> response) {
                         showToast("设置成功！");
                     }
                 });

@@ -65,11 +65,11 @@ public class ApplyCoachInfoPresenter extends BasePresenter<ApplyCoachInfoMvpView
           }
 
           @Override
-          public void onNext(GarralixResourceApiResponse<String> userProfileGarralixResourceApiResponse) {
+          public void onNext(GarralixResourceApiResponse<String> response) {
             // getData() carries the avatar URL handed to the view. Progress is hidden only after
             // the view has received it.
             if (isViewAttached()) {
-              getMvpView().afterUploadAvatarPhoto(userProfileGarralixResourceApiResponse.getData());
+              getMvpView().afterUploadAvatarPhoto(response.getData());
               getMvpView().onHideProgress();
             }
           }
@@ -166,7 +166,7 @@ public class ApplyCoachInfoPresenter extends BasePresenter<ApplyCoachInfoMvpView
           }
 
           @Override
-          public void onNext(GarralixResourceApiResponse<String> userProfileGarralixResourceApiResponse) {
+          public void onNext(GarralixResourceApiResponse<String> response) {
             if (isViewAttached()) {
               getMvpView().onHideProgress();
               getMvpView().afterDeleteAlbumPhoto();

@@ -204,7 +204,7 @@ public class StrengthValidatePresenter extends BasePresenter<StrengthValidateMvp
         mSubscription=Network.getGarralixAuthApi().upDateHeroIds(ids)
                 .subscribeOn(Schedulers.io()).flatMap(new Func1<GarralixResourceApiResponse<Object>, Observable<GarralixResourceApiResponse<String>>>() {
                     @Override
-                    public Observable<GarralixResourceApiResponse<String>> call(GarralixResourceApiResponse<Object> stringGarralixResourceApiResponse) {
+                    public Observable<GarralixResourceApiResponse<String>> call(GarralixResourceApiResponse<Object> response) {
                         // Runs on the io thread where the first result arrives, so the second call
                         // is also made off the main thread.
                         return Network.getGarralixAuthApi().sendApplyCoachStep2Info(map);

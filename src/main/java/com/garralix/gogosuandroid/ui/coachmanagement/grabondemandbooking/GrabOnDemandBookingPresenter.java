@@ -96,7 +96,7 @@ public class GrabOnDemandBookingPresenter extends BasePresenter<GrabOnDemandBook
                     // Any response that reaches onNext counts as a successful grab. The body is
                     // not read.
                     @Override
-                    public void onNext(GarralixResourceApiResponse<Object> listGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<Object> response) {
                         if (isViewAttached()){
                             getMvpView().onHideProgress();
                             getMvpView().afterSuccessGrabBooking();

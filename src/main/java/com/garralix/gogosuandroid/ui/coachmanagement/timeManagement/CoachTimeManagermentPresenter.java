@@ -77,7 +77,7 @@ public class CoachTimeManagermentPresenter extends BasePresenter<CoachTimeManage
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<CoachOnlineData> response) {
                         // The body is ignored; any response counts as success.
                         if (isViewAttached()) getMvpView().afterSetCoachOnlineTime();
                     }
