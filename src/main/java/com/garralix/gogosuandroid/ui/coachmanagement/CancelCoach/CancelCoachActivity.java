@@ -45,7 +45,7 @@ public class CancelCoachActivity extends BaseAbsActivity implements CancelCoachM
     TextView mConsumerCount;
     TextView mMoneyCount;
 
-    Button mCancel;
+    Button mBack;
     Button mCountinue;
 
     SimpleDraweeView draweeViewOrderCount;
@@ -93,7 +93,7 @@ public class CancelCoachActivity extends BaseAbsActivity implements CancelCoachM
         mConsumerCount = (TextView) findViewById(R.id.tv_consumer_count);
         mMoneyCount = (TextView) findViewById(R.id.tv_money_count);
 
-        mCancel = (Button) findViewById(R.id.btn_back);
+        mBack = (Button) findViewById(R.id.btn_back);
         mCountinue = (Button) findViewById(R.id.btn_continue);
 
         draweeViewOrderCount = (SimpleDraweeView) findViewById(R.id.sdv_order);
@@ -114,7 +114,7 @@ public class CancelCoachActivity extends BaseAbsActivity implements CancelCoachM
 
 
         // Back closes the screen without cancelling anything.
-        mCancel.setOnClickListener(v -> finish());
+        mBack.setOnClickListener(v -> finish());
         mCountinue.setOnClickListener(v -> mPresenter.CancelCoach());
     }
 
