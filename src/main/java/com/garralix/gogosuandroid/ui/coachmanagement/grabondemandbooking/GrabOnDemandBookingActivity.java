@@ -61,7 +61,7 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
     private MaterialDialog dialog;
     Subscription mSubscription;
     boolean isFromNotification;
-    Subscription msubscription;
+    Subscription mLastBinderSubscription;
     private final List<Subscription> mBinderSubscriptions = new ArrayList<>();
     Button button;
     @Override
@@ -71,7 +71,7 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
         // releases its context, so nothing keeps this activity alive after it is destroyed.
         mPresenter.detachView();
         RxBus.getDefault().unSubscribe(mSubscription);
-        RxBus.getDefault().unSubscribe(msubscription);
+        RxBus.getDefault().unSubscribe(mLastBinderSubscription);
         for (Subscription s : mBinderSubscriptions) {
             RxBus.getDefault().unSubscribe(s);
         }
@@ -112,9 +112,10 @@ public class GrabOnDemandBookingActivity extends BaseAbsActivity implements Grab
         grabOndemandBookingBinder.setOnSubscriptionCallBack(new GrabOndemandBookingBinder.OnSubscriptionCallBack() {
             @Override
             public void onCallBack(Subscription subscription) {
-                // The most recent subscription from the binder is kept in msubscription. Every
-                // one is also collected so that onDestroy unsubscribes them all.
-                msubscription=subscription;
+                // The most recent subscription from the binder is kept in
+                // mLastBinderSubscription. Every one is also collected so that onDestroy
+                // unsubscribes them all.
+                mLastBinderSubscription=subscription;
                 mBinderSubscriptions.add(subscription);
             }
         });
