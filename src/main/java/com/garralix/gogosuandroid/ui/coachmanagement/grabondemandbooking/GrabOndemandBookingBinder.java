@@ -135,14 +135,14 @@ public class GrabOndemandBookingBinder extends ItemViewBinder<GrabOndemandBookin
                 // start_timer is taken as epoch seconds; for example, 125 seconds elapsed shows
                 // "02" minutes and "05" seconds, and past 99 minutes the minute part has more than
                 // two digits.
-                long t=(System.currentTimeMillis()/1000)-grabOndemandBooking.getStart_timer();
+                long elapsed=(System.currentTimeMillis()/1000)-grabOndemandBooking.getStart_timer();
 
-                long minute=t/60;
-                long millers=t%60;
-                if(millers<10){
-                    seconds="0"+millers;
+                long minute=elapsed/60;
+                long second=elapsed%60;
+                if(second<10){
+                    seconds="0"+second;
                 }else{
-                    seconds=String.valueOf(millers);
+                    seconds=String.valueOf(second);
                 }
                 if (minute<10){
                     Minute="0"+minute;
