@@ -392,19 +392,19 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
         Log.e("EEEEEE", "----" + gameId);
         switch (gameId){
             case 1:
-                if (!(textViewIsEmpty(mEditRank))) {
+                if (!(textViewIsFilled(mEditRank))) {
                     Toast.makeText(getActivity(), "请输入天梯分！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvServer))) {
+                if (!(textViewIsFilled(tvServer))) {
                     Toast.makeText(getActivity(), "请选择大区！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvPosition))) {
+                if (!(textViewIsFilled(tvPosition))) {
                     Toast.makeText(getActivity(), "请选择擅长位置！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择教学英雄！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -414,23 +414,23 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 2:
-                if (!(textViewIsEmpty(tvName))) {
+                if (!(textViewIsFilled(tvName))) {
                     Toast.makeText(getActivity(), "请输入召唤师名称！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvRank))) {
+                if (!(textViewIsFilled(tvRank))) {
                     Toast.makeText(getActivity(), "请选择段位！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvPosition))) {
+                if (!(textViewIsFilled(tvPosition))) {
                     Toast.makeText(getActivity(), "请选择擅长位置！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择教学英雄！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvServer))) {
+                if (!(textViewIsFilled(tvServer))) {
                     Toast.makeText(getActivity(), "请选择大区！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -441,11 +441,11 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 3:
-                if (!(textViewIsEmpty(tvName))) {
+                if (!(textViewIsFilled(tvName))) {
                     Toast.makeText(getActivity(), "请输入战网ID", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(mEditRank))) {
+                if (!(textViewIsFilled(mEditRank))) {
                     Toast.makeText(getActivity(), "请输入天梯分！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -454,28 +454,28 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 4:
-                if (!(textViewIsEmpty(tvServer))) {
+                if (!(textViewIsFilled(tvServer))) {
                     Toast.makeText(getActivity(), "请选择主接单大区！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvOtherServers))) {
+                if (!(textViewIsFilled(tvOtherServers))) {
                     Toast.makeText(getActivity(), "请选择其他接单大区！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvRank))) {
+                if (!(textViewIsFilled(tvRank))) {
                     Toast.makeText(getActivity(), "请选择段位！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvPosition))) {
+                if (!(textViewIsFilled(tvPosition))) {
                     Toast.makeText(getActivity(), "请选择擅长位置！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择教学英雄！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The star count is required only when the chosen rank id is "1".
-                if (!(textViewIsEmpty(mEtRankStar)) && TextUtils.equals(rankIdList, "1")) {
+                if (!(textViewIsFilled(mEtRankStar)) && TextUtils.equals(rankIdList, "1")) {
                     Toast.makeText(getActivity(), "请输入王者星数！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -492,23 +492,23 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
             // Games 5 and 9 share the same fields and keys.
             case 9:
                 Log.e("EEEEEE", "ONCLICK");
-                if (!(textViewIsEmpty(mEditRank))) {
+                if (!(textViewIsFilled(mEditRank))) {
                     Toast.makeText(getActivity(), "请输入分段！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tv10Rating))) {
+                if (!(textViewIsFilled(tv10Rating))) {
                     Toast.makeText(getActivity(), "请输入前10率！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvKda))) {
+                if (!(textViewIsFilled(tvKda))) {
                     Toast.makeText(getActivity(), "请输入KDA！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvTotalMatch))) {
+                if (!(textViewIsFilled(tvTotalMatch))) {
                     Toast.makeText(getActivity(), "请输入总场次！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择擅长武器！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -522,23 +522,23 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 6:
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择擅长武器！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvRank))) {
+                if (!(textViewIsFilled(tvRank))) {
                     Toast.makeText(getActivity(), "请选择段位！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tv10Rating))) {
+                if (!(textViewIsFilled(tv10Rating))) {
                     Toast.makeText(getActivity(), "请输入胜率！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvTotalMatch))) {
+                if (!(textViewIsFilled(tvTotalMatch))) {
                     Toast.makeText(getActivity(), "请输入爆头率！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvKda))) {
+                if (!(textViewIsFilled(tvKda))) {
                     Toast.makeText(getActivity(), "请输入KDA！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -550,11 +550,11 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 7:
-                if (!(textViewIsEmpty(tvRank))) {
+                if (!(textViewIsFilled(tvRank))) {
                     Toast.makeText(getActivity(), "请选择段位！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvPosition))) {
+                if (!(textViewIsFilled(tvPosition))) {
                     Toast.makeText(getActivity(), "请选择擅长位置！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -563,23 +563,23 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 8:
-                if (!(textViewIsEmpty(mEditRank))) {
+                if (!(textViewIsFilled(mEditRank))) {
                     Toast.makeText(getActivity(), "请输入综合得分！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tv10Rating))) {
+                if (!(textViewIsFilled(tv10Rating))) {
                     Toast.makeText(getActivity(), "请输入前10率！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvHero))) {
+                if (!(textViewIsFilled(tvHero))) {
                     Toast.makeText(getActivity(), "请选择擅长武器！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvTotalMatch))) {
+                if (!(textViewIsFilled(tvTotalMatch))) {
                     Toast.makeText(getActivity(), "请输入总场次！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvKda))) {
+                if (!(textViewIsFilled(tvKda))) {
                     Toast.makeText(getActivity(), "请输入KDA！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -595,11 +595,11 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 break;
 
             case 11:
-                if (!(textViewIsEmpty(mEditRank))) {
+                if (!(textViewIsFilled(mEditRank))) {
                     Toast.makeText(getActivity(), "请输入角色等级！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!(textViewIsEmpty(tvTotalMatch))) {
+                if (!(textViewIsFilled(tvTotalMatch))) {
                     Toast.makeText(getActivity(), "请输入总场次！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -633,7 +633,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
      * Returns true when the text is present and is not the "请选择" placeholder, and callers negate
      * it. For example, "" gives false, "请选择" gives false and any other text gives true.
      */
-    public boolean textViewIsEmpty(TextView textView) {
+    public boolean textViewIsFilled(TextView textView) {
         if (!TextUtils.isEmpty(textView.getText().toString()) && !TextUtils.equals("请选择", textView.getText().toString())) {
             return true;
         } else {
