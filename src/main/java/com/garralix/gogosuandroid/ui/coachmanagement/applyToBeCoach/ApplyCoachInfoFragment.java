@@ -493,10 +493,10 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
             String path = mCursor.getString(mCursor
                     .getColumnIndex(MediaStore.Images.Media.DATA));
             if(photoPath.equals(path)){
-                int ringtoneID = mCursor
+                int imageId = mCursor
                         .getInt(mCursor
                                 .getColumnIndex(MediaStore.Images.Media._ID));
-                mImageUri = Uri.withAppendedPath(mUri, "" + ringtoneID);
+                mImageUri = Uri.withAppendedPath(mUri, "" + imageId);
                 break;
             }
 
