@@ -75,8 +75,7 @@ public class GrabOnDemandBookingAdapter extends RecyclerView.Adapter<GrabOnDeman
             holder.mTVStudentServer.setText(grabOndemandBooking.getBooking_preference().getServer());
             holder.mTVBookingPreferenceOther.setText(grabOndemandBooking.getBooking_preference().getOther());
             // Only the value 1 shows "是". Any other value shows "否".
-            String enableVoice = grabOndemandBooking.getBooking_preference().getEnable_voice()==1 ? "是" : "否";
-            holder.mTVEnableVoice.setText(enableVoice);
+            holder.mTVEnableVoice.setText(grabOndemandBooking.getBooking_preference().getEnable_voice()==1 ? "是" : "否");
         } else {
             holder.mTVStudentServer.setText("");
             holder.mTVBookingPreferenceOther.setText("");
