@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for a coach (D5) with the leave dialog, and reporting a coach (D6) with evidence sent to OSS. */
+/** Waiting for a coach with the leave dialog, and reporting a coach with evidence sent to OSS. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFollowUpTest {
     private final Application app = RuntimeEnvironment.getApplication();

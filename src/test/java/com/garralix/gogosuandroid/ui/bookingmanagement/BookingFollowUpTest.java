@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Booking preference (D9) and skill feedback (D10). */
+/** Booking preference and skill feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFollowUpTest {
     private static final String PREFERENCE = "\"GET /booking/preference/{id}\":{\"data\":{\"detail\":{\"game_id\":2,"

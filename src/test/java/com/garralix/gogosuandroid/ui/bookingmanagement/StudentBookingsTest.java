@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Student bookings by status, cancel (D7) and the review after completing a booking (D8). */
+/** Student bookings by status, cancel and the review after completing a booking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class StudentBookingsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Applying to be a coach (E1): the two cards, the ID step, the deposit terms and the result. */
+/** Applying to be a coach: the two cards, the ID step, the deposit terms and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyToBeCoachTest {
     private static final String ROUTES = "\"GET /getApproveCoach\":{\"data\":["

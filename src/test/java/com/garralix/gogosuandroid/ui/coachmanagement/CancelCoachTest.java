@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cancelling coach status (E7): the notice, the figures, the cancel call and the way back out of the coach centre. */
+/** Cancelling coach status: the notice, the figures, the cancel call and the way back out of the coach centre. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelCoachTest {
     private final Application app = RuntimeEnvironment.getApplication();

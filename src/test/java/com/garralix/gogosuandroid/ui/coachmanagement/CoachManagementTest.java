@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The coach centre (E2): online and rainbow-order switches, auto-reply, and its entries. */
+/** The coach centre: online and rainbow-order switches, auto-reply, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachManagementTest {
     private final Application app = RuntimeEnvironment.getApplication();

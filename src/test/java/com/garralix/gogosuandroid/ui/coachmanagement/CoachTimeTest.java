@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Teaching time (E5): the remaining online time, the hours stepper within its bounds, going offline. */
+/** Teaching time: the remaining online time, the hours stepper within its bounds, going offline. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTimeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Grabbing on-demand bookings (E6): the pending list, a grab, merging a refreshed list, retry after a failure. */
+/** Grabbing on-demand bookings: the pending list, a grab, merging a refreshed list, retry after a failure. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabOnDemandTest {
     private final Application app = RuntimeEnvironment.getApplication();

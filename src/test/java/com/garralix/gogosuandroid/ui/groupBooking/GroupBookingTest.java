@@ -28,7 +28,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Group booking (D2): pick a coach's group, a time, and go to pay. */
+/** Group booking: pick a coach's group, a time, and go to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBookingTest {
     private final Application app = RuntimeEnvironment.getApplication();

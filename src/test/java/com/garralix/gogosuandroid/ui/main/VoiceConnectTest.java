@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Voice orders and calls (I2): a coach grabs an order, the user picks a coach, the call and its end. */
+/** Voice orders and calls: a coach grabs an order, the user picks a coach, the call and its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class VoiceConnectTest {

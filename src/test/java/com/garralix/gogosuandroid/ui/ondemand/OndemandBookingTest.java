@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** On-demand booking (D3): a playmate order priced by its length, then on to the order's detail. */
+/** On-demand booking: a playmate order priced by its length, then on to the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OndemandBookingTest {
     private final Application app = RuntimeEnvironment.getApplication();

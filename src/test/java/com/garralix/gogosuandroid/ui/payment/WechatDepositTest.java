@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pay (D4) by WeChat: the deposit is created, WeChat answers cancelled, nothing is booked. */
+/** Pay by WeChat: the deposit is created, WeChat answers cancelled, nothing is booked. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatDepositTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Soulmate match (I1): the questions, starting a match, the push that a coach answered, my matches. */
+/** Soulmate match: the questions, starting a match, the push that a coach answered, my matches. */
 @RunWith(RobolectricTestRunner.class)
 public class SoulmateTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Intro voice and video (E9): recording, the length rule, the upload to OSS and the posted key. */
+/** Intro voice and video: recording, the length rule, the upload to OSS and the posted key. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroRecordingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The coach's bookings by status (E3): row states, accepting an order, the other tabs. */
+/** The coach's bookings by status: row states, accepting an order, the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class CoachBookingsTest {

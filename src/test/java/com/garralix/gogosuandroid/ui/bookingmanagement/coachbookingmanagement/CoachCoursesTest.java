@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A coach's courses (E4): the list, closing and deleting a course from its swipe menu, adding one. */
+/** A coach's courses: the list, closing and deleting a course from its swipe menu, adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCoursesTest {
     private final Application app = RuntimeEnvironment.getApplication();

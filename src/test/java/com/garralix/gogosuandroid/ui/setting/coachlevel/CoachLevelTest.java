@@ -27,7 +27,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Coach level and rewards (E8): level and merits, daily reward tiers, the new-coach reward. */
+/** Coach level and rewards: level and merits, daily reward tiers, the new-coach reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class CoachLevelTest {
