@@ -11,5 +11,5 @@ public interface IdAuthMvpView extends MvpView{
     /**
      * Receives the account text that was submitted, not a server value.
      */
-    void afterSaveGameAccount(String mEditGameName);
+    void afterSaveGameAccount(String gameAccount);
 }

@@ -8,5 +8,5 @@ import com.garralix.gogosuandroid.ui.base.MvpView;
  */
 public interface ShowTournamentTeamDetailMVpView extends MvpView {
     // 获取队伍详细信息
-    void afterGetMyTeam(TeamDetail createTeamResponse);
+    void afterGetMyTeam(TeamDetail teamDetail);
 }

@@ -10,7 +10,7 @@ import com.garralix.gogosuandroid.ui.base.MvpView;
  */
 public interface TeamJoinedTournamentMvpView extends MvpView {
     // 获取此比赛下的对阵表
-    void afterGetInfo(AgainstInfo againstListGarralixResourceApiResponse);
+    void afterGetInfo(AgainstInfo againstInfo);
 
     // 比赛准备检查
     void afterPostUserReadyState(PreparedInfo preparedInfo);

@@ -10,6 +10,6 @@ import com.garralix.gogosuandroid.ui.base.MvpView;
 public interface ValidateMvpView extends MvpView {
 
     void afterSuccessGetSettingMainMyData(User myData);
-    void afterSuccessGetUserGameInfo(UserGame myData);
+    void afterSuccessGetUserGameInfo(UserGame userGame);
 
 }
