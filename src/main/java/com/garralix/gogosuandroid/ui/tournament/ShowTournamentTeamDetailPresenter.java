@@ -36,15 +36,15 @@ public class ShowTournamentTeamDetailPresenter extends BasePresenter<ShowTournam
     /**
      * 获取队伍详细信息
      *
-     * @param teamNum
+     * @param teamId
      */
-    public void getTeamDetail(int teamNum) {
+    public void getTeamDetail(int teamId) {
         // Throws if no view is attached, so call only between attachView and detachView.
         checkViewAttached();
         getMvpView().onShowProgress();
         // Runs the request on the io scheduler and delivers on the main thread, so the view
         // callbacks below run on the UI thread.
-        mSubscription = Network.getGarralixAuthApi().getTeamDetail(teamNum)
+        mSubscription = Network.getGarralixAuthApi().getTeamDetail(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<TeamDetail>>() {

@@ -116,10 +116,10 @@ public class TeamMemberMangerPresenter extends BasePresenter<TeamMemberMangerMvp
         });
     }
 
-    public void getTeamDetail(int teamNum) {
+    public void getTeamDetail(int teamId) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixAuthApi().getTeamDetail(teamNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GarralixResourceApiResponse<TeamDetail>>() {
+        mSubscription = Network.getGarralixAuthApi().getTeamDetail(teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GarralixResourceApiResponse<TeamDetail>>() {
             @Override
             public void onCompleted() {
 
