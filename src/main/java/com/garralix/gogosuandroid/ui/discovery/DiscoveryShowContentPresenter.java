@@ -339,9 +339,9 @@ public class DiscoveryShowContentPresenter extends BasePresenter<DiscoveryShowCo
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<String> integerGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<String> bookmarkResponse) {
                         if (isViewAttached()) {
-                            getMvpView().afterGetBookMark(integerGarralixResourceApiResponse.getData());
+                            getMvpView().afterGetBookMark(bookmarkResponse.getData());
                         }
                     }
                 });

@@ -66,8 +66,8 @@ public class MyTournamentTeamPresenter extends BasePresenter<MyTournamentTeamMvp
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<TournamentTeams> listGarralixResourceApiResponse) {
-                        getMvpView().afterGetMyTeams(listGarralixResourceApiResponse.getData());
+                    public void onNext(GarralixResourceApiResponse<TournamentTeams> teamsResponse) {
+                        getMvpView().afterGetMyTeams(teamsResponse.getData());
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class MyTournamentTeamPresenter extends BasePresenter<MyTournamentTeamMvp
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> listGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> response) {
                         getMvpView().afterSuccessJoinTournament(teamId);
                     }
                 });
@@ -124,7 +124,7 @@ public class MyTournamentTeamPresenter extends BasePresenter<MyTournamentTeamMvp
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> stringGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<JoinSuccessBean> response) {
                         getMvpView().afterSuccessJoin();
                     }
                 });

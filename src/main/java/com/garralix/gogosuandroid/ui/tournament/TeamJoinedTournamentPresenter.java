@@ -46,10 +46,10 @@ public class TeamJoinedTournamentPresenter extends BasePresenter<TeamJoinedTourn
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<GarralixResourceApiResponse<AgainstInfo>, Observable<GarralixResourceApiResponse<FinishedGameInfo>>>() {
                              @Override
-                             public Observable<GarralixResourceApiResponse<FinishedGameInfo>> call(GarralixResourceApiResponse<AgainstInfo> AgainstInfo) {
+                             public Observable<GarralixResourceApiResponse<FinishedGameInfo>> call(GarralixResourceApiResponse<AgainstInfo> againstInfoResponse) {
                                  // The view gets the against info before the finished-game request
                                  // is made.
-                                 getMvpView().afterGetInfo(AgainstInfo.getData());
+                                 getMvpView().afterGetInfo(againstInfoResponse.getData());
                                  return Network.getGarralixNonAuthApi().
                                          getFinishedGameInfo(matchId).subscribeOn(Schedulers.io());
                              }
@@ -98,8 +98,8 @@ public class TeamJoinedTournamentPresenter extends BasePresenter<TeamJoinedTourn
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<PreparedInfo> UserTournamentListApiResponse) {
-                        getMvpView().afterPostUserReadyState(UserTournamentListApiResponse.getData());
+                    public void onNext(GarralixResourceApiResponse<PreparedInfo> preparedInfoResponse) {
+                        getMvpView().afterPostUserReadyState(preparedInfoResponse.getData());
                     }
                 });
 
