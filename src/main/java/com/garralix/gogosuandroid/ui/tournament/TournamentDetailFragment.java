@@ -280,7 +280,7 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
                 multiTypeAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                // This tab is filled later, when the presenter calls getTeams.
+                // This tab is filled later, when the presenter calls afterGetTeams.
                 mPresenter.getTeams(tournamentId);
                 break;
             case 2:
@@ -324,7 +324,7 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
     }
 
     @Override
-    public void getTeams(List<PreviewTeams> previewTeams) {
+    public void afterGetTeams(List<PreviewTeams> previewTeams) {
         // Replaces the whole list with the team list. Each entry is given the tournament type for
         // its binder.
         items.clear();

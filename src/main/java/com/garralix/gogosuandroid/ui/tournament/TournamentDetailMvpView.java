@@ -8,5 +8,5 @@ public interface TournamentDetailMvpView extends MvpView {
     /**
      * Receives the tournament's teams so the view can list them.
      */
-    void getTeams(List<PreviewTeams> previewTeams);
+    void afterGetTeams(List<PreviewTeams> previewTeams);
 }

@@ -47,7 +47,7 @@ public class TournamentDetailPresenter extends BasePresenter<TournamentDetailMvp
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<PreviewTeams>> response) {
                         if (isViewAttached()) {
-                            getMvpView().getTeams(response.getData());
+                            getMvpView().afterGetTeams(response.getData());
                         }
                     }
                 });
