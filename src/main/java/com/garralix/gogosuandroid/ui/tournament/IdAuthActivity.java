@@ -156,8 +156,8 @@ public class IdAuthActivity extends BaseAbsActivity implements IdAuthMvpView {
             }
 
             @Override
-            public void onNext(CharSequence aBoolean) {
-                if(TextUtils.isEmpty(aBoolean.toString())){
+            public void onNext(CharSequence text) {
+                if(TextUtils.isEmpty(text.toString())){
                     mConfirmName.setEnabled(false);
                 }else{
                     mConfirmName.setEnabled(true);
@@ -166,8 +166,8 @@ public class IdAuthActivity extends BaseAbsActivity implements IdAuthMvpView {
         });
     }
 
-    public boolean isEditextEdited(String view) {
-        return !TextUtils.isEmpty(view);
+    public boolean isEditextEdited(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
     @Override
