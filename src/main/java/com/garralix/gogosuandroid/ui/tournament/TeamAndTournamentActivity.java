@@ -216,20 +216,20 @@ public class TeamAndTournamentActivity extends BaseAbsActivity implements TeamAn
     /**
      * 获取已确认的队伍
      *
-     * @param joinedTournaments
+     * @param confirmedTeams
      */
     @Override
-    public void afterGetConfrimedTeams(List<JoinVacantTeam> joinedTournaments) {
+    public void afterGetConfrimedTeams(List<JoinVacantTeam> confirmedTeams) {
         // The empty view appears only for an empty first page. An empty later page appends nothing
         // and keeps the list visible.
-        if (joinedTournaments.size() == 0 && mPage == 1) {
+        if (confirmedTeams.size() == 0 && mPage == 1) {
             mEmptyView.setVisibility(View.VISIBLE);
             rvNormal.setVisibility(View.GONE);
             mDescription.setText("暂无队伍");
         } else {
             mEmptyView.setVisibility(View.GONE);
             rvNormal.setVisibility(View.VISIBLE);
-            items.addAll(joinedTournaments);
+            items.addAll(confirmedTeams);
             multiTypeAdapter.setItems(items);
             multiTypeAdapter.notifyDataSetChanged();
         }
