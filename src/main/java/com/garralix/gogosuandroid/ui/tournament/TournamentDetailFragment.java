@@ -81,14 +81,14 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
      * The detail object is stored in the arguments as a Gson JSON string, so the fragment can
      * rebuild it from its own arguments when it is recreated.
      */
-    public static TournamentDetailFragment newInstance(int tournamentId, int position, TournamnetDetail myTournamentDetail, boolean isJoined) {
+    public static TournamentDetailFragment newInstance(int tournamentId, int position, TournamnetDetail tournamentDetail, boolean isJoined) {
         TournamentDetailFragment tournamentFragment = new TournamentDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(BUNDLE_PUT_INT_KEY, tournamentId);
         bundle.putInt(BUNDLE_PUT_POSITION, position);
         bundle.putBoolean(BUNDLE_BOOLEAN_DATA, isJoined);
         Gson gson = new Gson();
-        String data = gson.toJson(myTournamentDetail);
+        String data = gson.toJson(tournamentDetail);
         bundle.putString(BUNDLE_DATA, data);
         tournamentFragment.setArguments(bundle);
         return tournamentFragment;
