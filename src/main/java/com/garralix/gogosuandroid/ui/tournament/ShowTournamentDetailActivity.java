@@ -121,7 +121,7 @@ public class ShowTournamentDetailActivity extends BaseAbsActivity implements Sho
         // titles carrying a captain id use the second binder
         multiTypeAdapter.register(JoinVacantTeamTitle.class)
                 .to( new IntroductionBinder(),new JoinVacantTeamTitleViewBinder())
-                .withLinker((position, JoinVacantTeamTitle) -> JoinVacantTeamTitle.getCaptainId() != 0 ? 1 : 0);
+                .withLinker((position, title) -> title.getCaptainId() != 0 ? 1 : 0);
         multiTypeAdapter.register(TournamnetDetail.PrizeDetailBean.class, new TournamentPrizeBinder());
         multiTypeAdapter.register(TeamDetail.MembersBean.class, teammemberBinder);
         multiTypeAdapter.register(MyTournamentDetail.TournamentTeamBean.class, new MyTeamBinder());
