@@ -44,10 +44,10 @@ public class TournamentPasswordActivity extends BaseAbsActivity {
         // The extra must hold a TournamnetDetail.NextGameBean serialized as JSON under
         // "TOURNAMENT_PASSWORD".
         String data = getIntent().getStringExtra("TOURNAMENT_PASSWORD");
-        TournamnetDetail.NextGameBean map = gson.fromJson(data, TournamnetDetail.NextGameBean.class);
-        tvRoomName.setText(map.getLobby_name());
-        tvRoomPassword.setText(map.getReal_match_key());
-        tvRoomPosition.setText(map.getSlot());
+        TournamnetDetail.NextGameBean nextGame = gson.fromJson(data, TournamnetDetail.NextGameBean.class);
+        tvRoomName.setText(nextGame.getLobby_name());
+        tvRoomPassword.setText(nextGame.getReal_match_key());
+        tvRoomPosition.setText(nextGame.getSlot());
         // Tapping the slot row explains that the slot is the position to take after entering the
         // room, and that taking the wrong one gets the player kicked.
         mPositionLayout.setOnClickListener(v -> {
