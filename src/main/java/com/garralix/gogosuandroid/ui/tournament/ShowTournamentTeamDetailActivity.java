@@ -268,10 +268,10 @@ public class ShowTournamentTeamDetailActivity extends BaseAbsActivity implements
         mTeammemberBinder.setmCaptainId(teamDetail.getCaptain_user_id());
 
         // use blur image as background
-        Postprocessor redMeshPostprocessor = new BlurPostprocessor(this, 10);
+        Postprocessor blurPostprocessor = new BlurPostprocessor(this, 10);
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(URLUtil.getImageCDNURI(teamDetail.getImg()))
-                .setPostprocessor(redMeshPostprocessor)
+                .setPostprocessor(blurPostprocessor)
                 .build();
         PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
