@@ -44,8 +44,8 @@ public class JoinedTeamMemberBinder extends ItemViewBinder<TeamDetail.MembersBea
 
     }
 
-    public JoinedTeamMemberBinder(boolean usd, int uid) {
-        isFromManager = usd;
+    public JoinedTeamMemberBinder(boolean fromManager, int uid) {
+        isFromManager = fromManager;
         mUserId = uid;
     }
 
