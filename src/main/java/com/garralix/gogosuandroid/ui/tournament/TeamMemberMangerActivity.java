@@ -164,10 +164,10 @@ public class TeamMemberMangerActivity extends BaseAbsActivity implements TeamMem
         //踢人事件
         memberBinder.setOnItemClickListener(new JoinedTeamMemberBinder.OnItemClickListener() {
             @Override
-            public void getUsrId(int userId, int p) {
+            public void getUsrId(int userId, int position) {
                 // Keep the row and user until the confirm dialog is answered. Cancel leaves them
                 // stale but unused.
-                removePosition = p;
+                removePosition = position;
                 removeUserId = userId;
                 normalDialog.show();
             }
