@@ -530,12 +530,12 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
     }
 
     @Override
-    public void afterGetMixInfo(DiscoverData DiscoveryBean) {
+    public void afterGetMixInfo(DiscoverData discoverData) {
         if (mSwipe != null)
             mSwipe.setRefreshing(false);
         // content state
         simpleMultiStateView.setViewState(10001);
-        for (DiscoverData.MixBean mixBean : DiscoveryBean.getMix()) {
+        for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             // video type
             if (TextUtils.equals("video", mixBean.getType())) {
                 VideoInfo videoInfo = new VideoInfo(mixBean);

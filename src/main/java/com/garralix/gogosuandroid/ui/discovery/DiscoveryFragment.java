@@ -123,10 +123,10 @@ public class DiscoveryFragment extends Fragment implements DiscoveryMvpView {
     }
 
     @Override
-    public void afterGetMixInfo(DiscoverData DiscoveryBean) {
+    public void afterGetMixInfo(DiscoverData discoverData) {
         // Any type other than "video", including null, becomes DocumentData. Each page is appended
         // and never replaces earlier ones.
-        for (DiscoverData.MixBean mixBean : DiscoveryBean.getMix()) {
+        for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             if (TextUtils.equals("video", mixBean.getType())) {
                 VideoInfo videoInfo = new VideoInfo(mixBean);
                 items.add(videoInfo);

@@ -437,7 +437,7 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
     }
 
     @Override
-    public void afterGetMixInfo(DiscoverData DiscoveryBean) {
+    public void afterGetMixInfo(DiscoverData discoverData) {
         if (mSwipe == null) {
             return;
         }
@@ -455,7 +455,7 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
             items.add(new HomeFillBlank());
         }
 
-        for (DiscoverData.MixBean mixBean : DiscoveryBean.getMix()) {
+        for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             if (TextUtils.equals("video", mixBean.getType())) {
                 VideoInfo videoInfo =
                         new VideoInfo(mixBean);
