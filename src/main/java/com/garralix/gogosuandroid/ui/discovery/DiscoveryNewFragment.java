@@ -164,13 +164,13 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
         itemViewBinder.setItemClick(new TopicItemViewBinder.OnItemClick() {
             @Override
             public void onClick(int topicId, String toolBarName) {
-                Intent TopicVideoActivity = new Intent(getActivity(), VideoTopicListActivity.class);
-                TopicVideoActivity.putExtra("TOPIC_ID", topicId);
-                TopicVideoActivity.putExtra("TOPIC_TOOLBAR_TITLE", toolBarName);
+                Intent intent = new Intent(getActivity(), VideoTopicListActivity.class);
+                intent.putExtra("TOPIC_ID", topicId);
+                intent.putExtra("TOPIC_TOOLBAR_TITLE", toolBarName);
                 // Passes the topic type in effect when the tile is tapped, so the list screen
                 // follows the current all/original choice.
-                TopicVideoActivity.putExtra("TOPIC_TYPE", mDiscoveryOption.getTopic_type());
-                startActivity(TopicVideoActivity);
+                intent.putExtra("TOPIC_TYPE", mDiscoveryOption.getTopic_type());
+                startActivity(intent);
             }
         });
         multiTypeAdapter.register(TopicData.class, itemViewBinder);
@@ -234,12 +234,12 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
         dataViewBinder.setOnItmCLick(new AllTopicDataViewBinder.OnItmCLick() {
             @Override
             public void onCLick(View view) {
-                Intent activzity = new Intent(getActivity(), TopicActivity.class);
+                Intent intent = new Intent(getActivity(), TopicActivity.class);
                 Gson gson = new Gson();
                 // The topic list is handed to TopicActivity as a JSON string in the extra.
                 String json = gson.toJson(allTopicData);
-                activzity.putExtra("TOPIC_DATA", json);
-                startActivity(activzity);
+                intent.putExtra("TOPIC_DATA", json);
+                startActivity(intent);
             }
         });
         multiTypeAdapter.register(AllTopicData.class, dataViewBinder);
