@@ -398,10 +398,10 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
      * A radio switch calls this twice, once for the old button (unchecked) and once for the new
      * one (checked). Only the checked call reloads, so each switch causes one request.
      */
-    public void filterInfo(RadioButton radioButton, boolean tag) {
+    public void filterInfo(RadioButton radioButton, boolean isChecked) {
         if (isFirstLoad) {
             timeSort(buttonDirectorySortTime, "publish");
-        } else if (tag) {
+        } else if (isChecked) {
 
             radioButton.setTextColor(this.getResources().getColor(R.color.white));
             mDiscoveryOption.setPage(1);
