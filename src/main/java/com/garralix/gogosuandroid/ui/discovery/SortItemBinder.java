@@ -59,8 +59,8 @@ public class SortItemBinder extends ItemViewBinder<SortData,SortItemBinder.ViewH
     /**
      * Primary colour when selected, secondary text colour otherwise.
      */
-    public void showLayout(TextView textView, SortData discoverData){
-        if (discoverData.isSelected()){
+    public void showLayout(TextView textView, SortData sortData){
+        if (sortData.isSelected()){
             textView.setTextColor(context.getResources().getColor(R.color.primary));
         }else {
             textView.setTextColor(context.getResources().getColor(R.color.secondary_text));
