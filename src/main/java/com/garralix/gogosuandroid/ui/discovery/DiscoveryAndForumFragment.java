@@ -167,31 +167,31 @@ public class DiscoveryAndForumFragment extends Fragment {
      * last_reply, popularity and publish.
      */
     public void initPopUPWindow() {
-        final Items item = new Items();
-        final MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(item);
+        final Items items = new Items();
+        final MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         final View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.item_sort_popup_layout, null);
 
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rl_popup);
 
-        item.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_original_grey), "最新回复", URLUtil.getLocalResUri((R.drawable.sort_original_light)), "last_reply"));
-        item.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_document_grey), "人气热评", URLUtil.getLocalResUri((R.drawable.sort_document_light)), "popularity"));
-        item.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_video_grey), "最新发布", URLUtil.getLocalResUri((R.drawable.sort_video_light)), "publish"));
+        items.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_original_grey), "最新回复", URLUtil.getLocalResUri((R.drawable.sort_original_light)), "last_reply"));
+        items.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_document_grey), "人气热评", URLUtil.getLocalResUri((R.drawable.sort_document_light)), "popularity"));
+        items.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_video_grey), "最新发布", URLUtil.getLocalResUri((R.drawable.sort_video_light)), "publish"));
 
         SortItemBinder sortItemBinder = new SortItemBinder();
         multiTypeAdapter.register(SortData.class, sortItemBinder);
         sortItemBinder.setItemPositionClicklistener(new OnItemPositionClicklistener() {
             @Override
-            public void onClick(final int position, final String name, final Uri cls) {
+            public void onClick(final int position, final String name, final Uri selectedUrl) {
 
                 // Clears the mark on the previous choice before the new one is recorded.
                 if (lastPosition != -1) {
-                    ((SortData) item.get(lastPosition)).setSelected(false);
-                    multiTypeAdapter.setItems(item);
+                    ((SortData) items.get(lastPosition)).setSelected(false);
+                    multiTypeAdapter.setItems(items);
                     multiTypeAdapter.notifyItemChanged(lastPosition);
                 }
 
 
-                sort_field = ((SortData) item.get(position)).getSort_field();
+                sort_field = ((SortData) items.get(position)).getSort_field();
                 mSortOrder.setText(name);
                 lastPosition = position;
 
@@ -202,7 +202,7 @@ public class DiscoveryAndForumFragment extends Fragment {
             }
         });
 
-        multiTypeAdapter.setItems(item);
+        multiTypeAdapter.setItems(items);
         recyclerView.setAdapter(multiTypeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         multiTypeAdapter.notifyDataSetChanged();
