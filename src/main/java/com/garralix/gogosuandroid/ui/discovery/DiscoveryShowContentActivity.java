@@ -433,10 +433,10 @@ public class DiscoveryShowContentActivity extends BaseAbsActivity implements Dis
         parentComment.setContent(data.getContent());
         parentComment.setCreated_at_timestamp(data.getCreated_at_timestamp());
         guideData.setCount(++ CommentCount);
-        Items temp = new Items();
-        temp.addAll(items);
-        temp.add(parentComment);
-        items = temp;
+        Items updatedItems = new Items();
+        updatedItems.addAll(items);
+        updatedItems.add(parentComment);
+        items = updatedItems;
         multiTypeAdapter.setItems(items);
         multiTypeAdapter.notifyDataSetChanged();
     }
