@@ -78,7 +78,7 @@ public class VideoComponentBinder extends ItemViewBinder<VideoInfoData, VideoCom
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setPluginsEnabled(true);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webView.setWebChromeClient(new WebChromeClient());
             // Only http and https targets are loaded; any other scheme is dropped. Returning true
             // keeps the WebView from handling the navigation itself in every case.
