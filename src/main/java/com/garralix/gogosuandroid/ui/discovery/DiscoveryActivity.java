@@ -538,11 +538,9 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
         for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             // video type
             if (TextUtils.equals("video", mixBean.getType())) {
-                VideoInfo videoInfo = new VideoInfo(mixBean);
-                items.add(videoInfo);
+                items.add(new VideoInfo(mixBean));
             } else { // article type
-                DocumentData documentData = new DocumentData(mixBean);
-                items.add(documentData);
+                items.add(new DocumentData(mixBean));
             }
         }
         multiTypeAdapter.setItems(items);

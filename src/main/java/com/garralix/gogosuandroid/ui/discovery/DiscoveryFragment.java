@@ -128,11 +128,9 @@ public class DiscoveryFragment extends Fragment implements DiscoveryMvpView {
         // and never replaces earlier ones.
         for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             if (TextUtils.equals("video", mixBean.getType())) {
-                VideoInfo videoInfo = new VideoInfo(mixBean);
-                items.add(videoInfo);
+                items.add(new VideoInfo(mixBean));
             } else {
-                DocumentData documentData = new DocumentData(mixBean);
-                items.add(documentData);
+                items.add(new DocumentData(mixBean));
             }
         }
         // This is the same list the adapter already holds. The full notify redraws every row,

@@ -457,12 +457,9 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
 
         for (DiscoverData.MixBean mixBean : discoverData.getMix()) {
             if (TextUtils.equals("video", mixBean.getType())) {
-                VideoInfo videoInfo =
-                        new VideoInfo(mixBean);
-                items.add(videoInfo);
+                items.add(new VideoInfo(mixBean));
             } else {
-                DocumentData documentData = new DocumentData(mixBean);
-                items.add(documentData);
+                items.add(new DocumentData(mixBean));
             }
 
         }

@@ -184,8 +184,7 @@ public class VideoTopicListActivity extends BaseNoKeyBoardActivity implements Vi
         // Appends to items, so callers clear the list before a fresh first-page request.
         for (DiscoverData.MixBean mixBean : videoInfos.getResults()) {
 
-            VideoInfo videoInfo = new VideoInfo(mixBean);
-            items.add(videoInfo);
+            items.add(new VideoInfo(mixBean));
         }
         // An empty list and a filled list select different states of the multi-state view.
         if (items.size() == 0) {
