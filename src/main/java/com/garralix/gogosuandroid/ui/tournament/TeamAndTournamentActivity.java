@@ -204,8 +204,7 @@ public class TeamAndTournamentActivity extends BaseAbsActivity implements TeamAn
                 // Each joined tournament is converted to TournamentsBean so the "MINE" tournament
                 // binder renders it. Each is followed by a spacer row, so 3 tournaments give 6
                 // rows.
-                Tournament.TournamentsBean tournament1 = new Tournament.TournamentsBean(tournament);
-                items.add(tournament1);
+                items.add(new Tournament.TournamentsBean(tournament));
                 items.add(new HomeFillBlank());
             }
             multiTypeAdapter.setItems(items);
