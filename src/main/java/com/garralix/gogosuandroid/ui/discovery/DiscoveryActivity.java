@@ -196,8 +196,7 @@ public class DiscoveryActivity extends BaseAbsActivity implements DiscoveryMvpVi
 
             Gson gson = new Gson();
             // Sends the whole cached topic list as JSON, not the clicked item.
-            String json = gson.toJson(allTopicData);
-            intent.putExtra("TOPIC_DATA", json);
+            intent.putExtra("TOPIC_DATA", gson.toJson(allTopicData));
 
             startActivity(intent);
         });

@@ -237,8 +237,7 @@ public class DiscoveryNewFragment extends BaseAbsFragment implements DiscoveryMv
                 Intent intent = new Intent(getActivity(), TopicActivity.class);
                 Gson gson = new Gson();
                 // The topic list is handed to TopicActivity as a JSON string in the extra.
-                String json = gson.toJson(allTopicData);
-                intent.putExtra("TOPIC_DATA", json);
+                intent.putExtra("TOPIC_DATA", gson.toJson(allTopicData));
                 startActivity(intent);
             }
         });

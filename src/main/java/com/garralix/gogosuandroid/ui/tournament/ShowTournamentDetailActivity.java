@@ -193,8 +193,7 @@ public class ShowTournamentDetailActivity extends BaseAbsActivity implements Sho
         mCheckPassBtn.setOnClickListener(v -> {
             Intent intent = new Intent(ShowTournamentDetailActivity.this, TournamentPasswordActivity.class);
             Gson gson = new Gson();
-           String data =  gson.toJson(nextGameBean);
-            intent.putExtra("TOURNAMENT_PASSWORD", data);
+            intent.putExtra("TOURNAMENT_PASSWORD", gson.toJson(nextGameBean));
             startActivity(intent);
         });
     }

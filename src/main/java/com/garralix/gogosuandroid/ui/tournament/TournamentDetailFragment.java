@@ -88,8 +88,7 @@ public class TournamentDetailFragment extends Fragment implements TournamentDeta
         bundle.putInt(BUNDLE_PUT_POSITION, position);
         bundle.putBoolean(BUNDLE_BOOLEAN_DATA, isJoined);
         Gson gson = new Gson();
-        String data = gson.toJson(tournamentDetail);
-        bundle.putString(BUNDLE_DATA, data);
+        bundle.putString(BUNDLE_DATA, gson.toJson(tournamentDetail));
         tournamentFragment.setArguments(bundle);
         return tournamentFragment;
     }

@@ -43,8 +43,7 @@ public class TournamentPasswordActivity extends BaseAbsActivity {
         Gson gson = new Gson();
         // The extra must hold a TournamnetDetail.NextGameBean serialized as JSON under
         // "TOURNAMENT_PASSWORD".
-        String data = getIntent().getStringExtra("TOURNAMENT_PASSWORD");
-        TournamnetDetail.NextGameBean nextGame = gson.fromJson(data, TournamnetDetail.NextGameBean.class);
+        TournamnetDetail.NextGameBean nextGame = gson.fromJson(getIntent().getStringExtra("TOURNAMENT_PASSWORD"), TournamnetDetail.NextGameBean.class);
         tvRoomName.setText(nextGame.getLobby_name());
         tvRoomPassword.setText(nextGame.getReal_match_key());
         tvRoomPosition.setText(nextGame.getSlot());
