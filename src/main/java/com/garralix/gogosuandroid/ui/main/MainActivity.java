@@ -194,19 +194,19 @@ public class MainActivity extends BaseAbsActivity implements MainMvpView {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
-    void _lambda$null$0(View view) {
+    void onRetryClicked(View view) {
         simpleMultiStateView.setViewState(10001);
         mPresenter.getSettingMainMyData();
     }
 
-    void _lambda$initViews$1(int viewState, View view) {
+    void onStateInflated(int viewState, View view) {
         // 10004: the failed state, whose button loads the drawer's data again
         if (viewState == 10004) {
             view.findViewById(R.id.getData).setOnClickListener(MainActivityNullClickListener.get(this));
         }
     }
 
-    void _lambda$initViews$2(View view) {
+    void onNavigationClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_home:
                 selectTab(TAB_HOME);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseAbsActivity implements MainMvpView {
         changeGameDialog.show(getSupportFragmentManager(), "CHANGE_GAME");
     }
 
-    void _lambda$onChangeGame$3(String gameName) {
+    void onGameChosen(String gameName) {
         changeGameDialog.dismiss();
         int gameId = GameUtil.getGameIdByName(gameName);
         tvChangeGame.setText(gameName);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseAbsActivity implements MainMvpView {
         runOnUiThread(MainActivityRunnable.get(this));
     }
 
-    void _lambda$onEvent$4() {
+    void countUnreadMessage() {
         if (currentTab == TAB_MESSAGE) {
             return;
         }
@@ -299,7 +299,7 @@ public class MainActivity extends BaseAbsActivity implements MainMvpView {
         }
     }
 
-    void _lambda$onBackPressed$5(Long tick) {
+    void clearExitFlag(Long tick) {
         isExit = false;
     }
 

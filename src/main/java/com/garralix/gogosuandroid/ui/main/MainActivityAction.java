@@ -12,7 +12,7 @@ final class MainActivityAction implements Action1 {
   @Override public void call(Object tick) {
     // Raw Action1: every emitted value must be a Long, otherwise this cast throws
     // ClassCastException.
-    activity._lambda$onBackPressed$5((Long) tick);
+    activity.clearExitFlag((Long) tick);
   }
 
   public static Action1 get(MainActivity activity) {

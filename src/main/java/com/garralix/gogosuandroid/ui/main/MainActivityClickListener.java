@@ -13,7 +13,7 @@ final class MainActivityClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity._lambda$initViews$2(view);
+    activity.onNavigationClicked(view);
   }
 
   public static View.OnClickListener get(MainActivity activity) {

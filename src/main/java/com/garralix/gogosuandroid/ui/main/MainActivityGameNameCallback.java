@@ -11,7 +11,7 @@ final class MainActivityGameNameCallback implements ChangeGameDialogFragment.get
   }
 
   @Override public void getName(String gameName) {
-    activity._lambda$onChangeGame$3(gameName);
+    activity.onGameChosen(gameName);
   }
 
   public static ChangeGameDialogFragment.getGameNameCallBack get(MainActivity activity) {

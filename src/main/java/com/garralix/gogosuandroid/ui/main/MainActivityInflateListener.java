@@ -16,7 +16,7 @@ final class MainActivityInflateListener implements MultiStateView.OnInflateListe
   }
 
   @Override public void onInflate(int viewState, View view) {
-    activity._lambda$initViews$1(viewState, view);
+    activity.onStateInflated(viewState, view);
   }
 
   public static MultiStateView.OnInflateListener get(MainActivity activity) {

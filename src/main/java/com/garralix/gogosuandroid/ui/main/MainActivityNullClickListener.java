@@ -13,7 +13,7 @@ final class MainActivityNullClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity._lambda$null$0(view);
+    activity.onRetryClicked(view);
   }
 
   public static View.OnClickListener get(MainActivity activity) {

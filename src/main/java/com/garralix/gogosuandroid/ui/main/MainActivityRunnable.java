@@ -11,7 +11,7 @@ final class MainActivityRunnable implements Runnable {
   }
 
   @Override public void run() {
-    activity._lambda$onEvent$4();
+    activity.countUnreadMessage();
   }
 
   public static Runnable get(MainActivity activity) {
