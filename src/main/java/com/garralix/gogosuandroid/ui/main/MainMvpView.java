@@ -14,9 +14,9 @@ interface MainMvpView extends MvpView {
     void afterSuccessRetrieveThreadId(int id);
 
     /**
-     * MainPresenter.savePreGame passes the saved game id, parsed to an int, as itemPosition.
+     * MainPresenter.savePreGame passes the saved game id, parsed to an int.
      */
-    void afterSaveGame(int itemPosition);
+    void afterSaveGame(int gameId);
 
     void afterSuccessGetSettingMainMyData(GetSettingMainMyData getSettingMainMyData);
 

@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
 
     /**
      * gameId must be a numeric string, because the success path parses it with Integer.parseInt to
-     * report the position.
+     * report the saved game.
      */
     void savePreGame(String gameId) {
         checkViewAttached();
