@@ -243,15 +243,15 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
             public void onClick(View view) {
                 // The button's selected state holds the mute state: selected means the local audio
                 // stream is muted.
-                boolean bool = !disableVoiceImageView.isSelected();
-                disableVoiceImageView.setSelected(bool);
-                if (bool) {
+                boolean muted = !disableVoiceImageView.isSelected();
+                disableVoiceImageView.setSelected(muted);
+                if (muted) {
                     disableVoiceImageView.setImageResource(R.drawable.ggs_voiceconnection_disablevoice_selected);
                 } else {
                     disableVoiceImageView.setImageResource(R.drawable.ggs_voiceconnection_disablevoice_unselected);
                 }
 
-                mRtcEngine.muteLocalAudioStream(bool);
+                mRtcEngine.muteLocalAudioStream(muted);
             }
         });
 
@@ -259,15 +259,15 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
             @Override
             public void onClick(View view) {
                 // Selected means the speakerphone is on.
-                boolean bool = !handsFreeImageView.isSelected();
-                handsFreeImageView.setSelected(bool);
-                if (bool) {
+                boolean speakerOn = !handsFreeImageView.isSelected();
+                handsFreeImageView.setSelected(speakerOn);
+                if (speakerOn) {
                     handsFreeImageView.setImageResource(R.drawable.ggs_voiceconnection_handsfree_selected);
                 } else {
                     handsFreeImageView.setImageResource(R.drawable.ggs_voiceconnection_handsfree_unselected);
                 }
 
-                mRtcEngine.setEnableSpeakerphone(bool);
+                mRtcEngine.setEnableSpeakerphone(speakerOn);
             }
         });
         hangUpImageView.setOnClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
                         showUserConnectVoiceTimeToEndDialog();
                     } else if(SharedPreferenceUtil.getUserFromSharedPreference(getApplicationContext()).getUser_id()
                             == matchDetailInfo.getCoach_user_profile().getUser_id()) {
-                        showCoachConnectVoiceTimeToEndDialog();
+                        completeMatchAsCoach();
                     }
                 }else {
                     updateConnectVoiceRemainTime(connectTime);
@@ -528,7 +528,7 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
     /**
      * The coach gets no prompt: the match is completed straight away.
      */
-    private void showCoachConnectVoiceTimeToEndDialog() {
+    private void completeMatchAsCoach() {
         presenter.coachCompeleteSoulmateMatch(matchId);
     }
 
