@@ -703,11 +703,9 @@ public class VoiceConnectionActivity extends BaseAbsActivity implements VoiceCon
     @Override
     public void onError(String errorMsg) {
         Log.e("error", errorMsg);
-        Toast mToast;
-        mToast = Toast.makeText(this,
+        Toast.makeText(this,
                 errorMsg,
-                Toast.LENGTH_LONG);
-        mToast.show();
+                Toast.LENGTH_LONG).show();
     }
 
     @Override
