@@ -157,7 +157,7 @@ public class DirectoryViewProvider extends ItemViewBinder<DirectoryUserData, Dir
         holder.image_user_avatar.setImageURI(userData.getProfilePic());
 
         // Rebuilt on every bind, even when the sold-out label stays hidden.
-        BadgeDrawable drawable2 = new BadgeDrawable.Builder()
+        BadgeDrawable badgeDrawable = new BadgeDrawable.Builder()
                 .type(2)
                 .badgeColor(0xFFB8B8B8)
                 .text1("售 磬")
@@ -166,7 +166,7 @@ public class DirectoryViewProvider extends ItemViewBinder<DirectoryUserData, Dir
         // now. Both values must use the units of DateTimeUtil.getCurrentTimestamp.
         if (userData.getLastAvailable() < DateTimeUtil.getCurrentTimestamp()) {
             holder.mSoldOut.setVisibility(View.VISIBLE);
-            holder.mSoldOut.setText(new SpannableString(drawable2.toSpannable()));
+            holder.mSoldOut.setText(new SpannableString(badgeDrawable.toSpannable()));
         } else {
             // Reset explicitly, because a recycled holder may still show the badge from an earlier
             // row.
