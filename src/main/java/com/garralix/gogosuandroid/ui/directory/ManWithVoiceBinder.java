@@ -108,8 +108,7 @@ public class ManWithVoiceBinder extends ItemViewBinder<RecommendCoachData, ManWi
             } else {
                 holder.mWinDesc.setText("陪玩胜率");
                 long s = Math.round(item.getWin_rate() * 100);
-                String s1 = s + "%";
-                holder.winGameCount.setText(s1);
+                holder.winGameCount.setText(s + "%");
             }
         }
         // TextUtils.equals accepts null, so a missing is_quick value simply hides the tag.
