@@ -120,8 +120,7 @@ public class VoiceConnectMatchWaitActivity extends BaseAbsActivity implements Vo
         // timer and player, before starting the new clip.
         itemViewBinder.setOnVoicePlayClick((path, length, draweeView, imageView) -> {
             if (preImageview != null) {
-                int status = preImageview.getVisibility();
-                if (status == View.GONE) {
+                if (preImageview.getVisibility() == View.GONE) {
                     preImageview.setVisibility(View.VISIBLE);
                 }
             }
