@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.Button;
 
 import butterknife.Bind;
@@ -94,10 +95,9 @@ public class CoachDetailInfoBannner extends ItemViewBinder<List, CoachDetailInfo
             if(courseClickedAbleIndex < subViews.size()){
                 AlphaAnimation animation = new AlphaAnimation(0.1f,1.0f);
                 animation.setDuration(1000);
-                // -1 and 2 are Animation.INFINITE and Animation.REVERSE, so the alpha fades from
-                // 0.1 to 1.0 and back every second without end.
-                animation.setRepeatCount(-1);
-                animation.setRepeatMode(2);
+                // The alpha fades from 0.1 to 1.0 and back every second without end.
+                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatMode(Animation.REVERSE);
                 Button currentButton = subViews.get(courseClickedAbleIndex);
                 currentButton.setAnimation(animation);
                 currentButton.setClickable(true);
