@@ -146,6 +146,6 @@ public class CoachDetailInfoBannner extends ItemViewBinder<List, CoachDetailInfo
     }
 
     public interface OnMakeColorfullOrderClicked {
-        void makeOrder(CoachCrownBookings courseIndex);
+        void makeOrder(CoachCrownBookings crownBooking);
     }
 }
