@@ -73,8 +73,8 @@ public class ShowNewsActivity extends BaseAbsActivity implements ShowNewsMvpView
         mPresenter.getDocument(documentID);
 
         // 10004: error state, which offers a retry button
-        simpleMultiStateView.setOnInflateListener((layoutId, view) -> {
-            if (layoutId == 10004) {
+        simpleMultiStateView.setOnInflateListener((viewState, view) -> {
+            if (viewState == 10004) {
                 button = (Button) view.findViewById(R.id.getData);
                 button.setOnClickListener(v -> {
                     mPresenter.getDocument(documentID);

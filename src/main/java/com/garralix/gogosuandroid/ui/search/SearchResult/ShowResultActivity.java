@@ -144,10 +144,10 @@ public class ShowResultActivity extends BaseAbsActivity implements SearchResultM
         });
 
         // 10004 is the error state; its layout holds the retry button
-        simpleMultiStateView.setOnInflateListener((viewStubId, view) -> {
+        simpleMultiStateView.setOnInflateListener((viewState, view) -> {
             // Runs when a state's layout is inflated. The retry click handler is attached only
             // when the error layout appears.
-            if (viewStubId == 10004) {
+            if (viewState == 10004) {
                 button = (Button) view.findViewById(R.id.getData);
                 button.setOnClickListener(v -> {
                     // Retry clears the list and resends the map unchanged, including the page
