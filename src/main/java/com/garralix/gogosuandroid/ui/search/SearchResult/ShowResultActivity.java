@@ -93,7 +93,7 @@ public class ShowResultActivity extends BaseAbsActivity implements SearchResultM
         // A value other than the three cases starts no request.
         mSearchType = intent.getStringExtra("SEARCH_TYPE");
         int gameId = SharedPreferenceUtil.getUserFromSharedPreference(this).getGame_id();
-        boolean authorName = intent.getBooleanExtra("SEARCH_AUTHOR", false);
+        boolean searchAuthor = intent.getBooleanExtra("SEARCH_AUTHOR", false);
         // The scroll listener and the retry button reuse this one map, so later requests keep its
         // type, query and last page.
         HashMap<String, String> searchQueryMap = new HashMap<>();
@@ -102,7 +102,7 @@ public class ShowResultActivity extends BaseAbsActivity implements SearchResultM
         searchQueryMap.put("query", searchWord);
         searchQueryMap.put("game_id", String.valueOf(gameId));
         // restrict the search to the author name
-        if (authorName) {
+        if (searchAuthor) {
             searchQueryMap.put("search_field", "author_name");
         }
 
