@@ -260,7 +260,7 @@ public class ParentCommentProvider extends ItemViewBinder<ParentComment, ParentC
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<Boolean> videoCategories) {
+                    public void onNext(GarralixResourceApiResponse<Boolean> response) {
                         //just pass
                     }
                 });

@@ -166,7 +166,7 @@ public class SubCommentProvider extends ItemViewBinder<BaseComment, SubCommentPr
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<Boolean> videoCategories) {
+                    public void onNext(GarralixResourceApiResponse<Boolean> response) {
                         //just pass
                     }
                 });
