@@ -235,7 +235,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
             public void afterTextChanged(Editable editable) {
                 // The finish button follows whichever watched field changed last. Clearing any one
                 // field disables it, even when the others are filled.
-                changeButtonColor(userNickName.getText().toString());
+                changeButtonState(userNickName.getText().toString());
             }
         });
         gameName.addTextChangedListener(new TextWatcher() {
@@ -251,7 +251,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
 
             @Override
             public void afterTextChanged(Editable editable) {
-                changeButtonColor(gameName.getText().toString());
+                changeButtonState(gameName.getText().toString());
             }
         });
         gameServer.addTextChangedListener(new TextWatcher() {
@@ -267,7 +267,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
 
             @Override
             public void afterTextChanged(Editable editable) {
-                changeButtonColor(gameServer.getText().toString());
+                changeButtonState(gameServer.getText().toString());
             }
         });
         gameRank.addTextChangedListener(new TextWatcher() {
@@ -283,7 +283,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
 
             @Override
             public void afterTextChanged(Editable editable) {
-                changeButtonColor(gameRank.getText().toString());
+                changeButtonState(gameRank.getText().toString());
             }
         });
 
@@ -370,7 +370,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
         return false;
     }
 
-    public void changeButtonColor(String text){
+    public void changeButtonState(String text){
         if(!TextUtils.isEmpty(text)){
             finish.setEnabled(true);
         }else{

@@ -96,13 +96,13 @@ public class SignupSetPasswordActivity extends BaseAbsActivity implements Signup
                     PASSEDITSTATE = false;
                 }
 
-                changeButtonColor();
+                changeButtonState();
             }
         });
 
     }
 
-    public void changeButtonColor() {
+    public void changeButtonState() {
         if (PASSEDITSTATE) {
 
             confirm.setEnabled(true);
