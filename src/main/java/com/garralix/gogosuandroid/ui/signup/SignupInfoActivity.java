@@ -74,7 +74,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
     @Bind(R.id.segment) SegmentedGroup segmentgroup;
     @Bind(R.id.sex_man) RadioButton sex_man;
     @Bind(R.id.sex_women) RadioButton sex_women;
-    boolean TAG = false;
+    boolean isPickingRank = false;
     WheelPicker normalPicker;
     TextView cancel;
     TextView confirm;
@@ -196,7 +196,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
         mAvatar.setOnClickListener(view -> jump());
         cancel.setOnClickListener(view -> dialog.dismiss());
         confirm.setOnClickListener(view -> {
-            if(TAG){
+            if(isPickingRank){
                 rankPosition = normalPicker.getCurrentItemPosition();
                 gameRank.setText(rankName.get(rankPosition));
             }else {
@@ -209,13 +209,13 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
         gameServer.setOnClickListener(view -> {
             // setData must run before show so the wheel indexes the same list the confirm handler
             // reads.
-            TAG = false;
+            isPickingRank = false;
             normalPicker.setData(serverName);
             dialog.show();
 
         });
         gameRank.setOnClickListener(view -> {
-            TAG = true;
+            isPickingRank = true;
             normalPicker.setData(rankName);
             dialog.show();
         });
