@@ -34,7 +34,7 @@ public class SignupActivity$$ViewBinder<T extends com.garralix.gogosuandroid.ui.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick();
+        target.onCheckboxLayoutClick();
       }
     });
     view = finder.findRequiredView(source, R.id.edittext_signup_phone, "field 'mEditTextSignUpPhone'");

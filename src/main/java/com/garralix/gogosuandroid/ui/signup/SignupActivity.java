@@ -138,7 +138,7 @@ public class SignupActivity extends BaseAbsActivity implements SignUpMvpView {
      * watchers only react to text changes.
      */
     @OnClick(R.id.checkbox_layout)
-    void OnClick() {
+    void onCheckboxLayoutClick() {
         check_read.setChecked(!check_read.isChecked());
         changeButtonState();
     }
