@@ -104,13 +104,13 @@ public class KingGloryFillInfoActivity extends BaseAbsActivity {
      * The image replaces the first four characters of tag, so each tag must open with a
      * four-character placeholder such as "(图片)".
      */
-    public void setImageSpan(String tag, int drawableId, RadioButton mButton) {
+    public void setImageSpan(String tag, int drawableId, RadioButton radioButton) {
         SpannableString spannableStringImg = new SpannableString(tag);
         Drawable drawable = getResources().getDrawable(drawableId);
         drawable.setBounds(0, 0, (int) getResources().getDimension(R.dimen.dimen_qq_icon_width), (int) getResources().getDimension(R.dimen.dimen_qq_icon_height));
         ImageSpan imageSpan = new ImageSpan(drawable);
         spannableStringImg.setSpan(imageSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mButton.setText(spannableStringImg);
+        radioButton.setText(spannableStringImg);
     }
 
     /**
