@@ -27,8 +27,8 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.mRecyclerView = finder.castView(view, R.id.search_result_layout, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
     target.mSearchLayout = finder.castView(view, R.id.search_layout, "field 'mSearchLayout'");
-    view = finder.findRequiredView(source, R.id.result_null, "field 'mImageView'");
-    target.mImageView = finder.castView(view, R.id.result_null, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.result_null, "field 'mEmptyResultLayout'");
+    target.mEmptyResultLayout = finder.castView(view, R.id.result_null, "field 'mEmptyResultLayout'");
     view = finder.findRequiredView(source, R.id.search_view, "field 'searchTipsView'");
     target.searchTipsView = finder.castView(view, R.id.search_view, "field 'searchTipsView'");
     view = finder.findRequiredView(source, R.id.search_complete_view, "field 'mCompleteSearchView'");
@@ -54,7 +54,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.mSearchDocument = null;
     target.mRecyclerView = null;
     target.mSearchLayout = null;
-    target.mImageView = null;
+    target.mEmptyResultLayout = null;
     target.searchTipsView = null;
     target.mCompleteSearchView = null;
     target.mTipsLayout = null;

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
     @Bind(R.id.tv_search_document) TextView mSearchDocument;
     @Bind(R.id.search_result_layout) RecyclerView mRecyclerView;
     @Bind(R.id.search_layout) LinearLayout mSearchLayout;
-    @Bind(R.id.result_null) LinearLayout mImageView;
+    @Bind(R.id.result_null) LinearLayout mEmptyResultLayout;
     @Bind(R.id.search_view) SearchTipsView searchTipsView;
     @Bind(R.id.search_complete_view) SearchTipsView mCompleteSearchView;
     @Bind(R.id.tips_layout) LinearLayout mTipsLayout;
@@ -248,7 +248,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
                                         mRecyclerView.setVisibility(View.GONE);
                                         mSearchLayout.setVisibility(View.VISIBLE);
                                         mTipsLayout.setVisibility(View.VISIBLE);
-                                        mImageView.setVisibility(View.GONE);
+                                        mEmptyResultLayout.setVisibility(View.GONE);
                                         isFirstTimeSearch = true;
                                         if (!TextUtils.isEmpty(query)) mPresenter.getSearchAllData(limit, page, query, gameId, game_servers);
                                     }
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
             mRecyclerView.setVisibility(View.GONE);
             mSearchLayout.setVisibility(View.VISIBLE);
             mTipsLayout.setVisibility(View.VISIBLE);
-            mImageView.setVisibility(View.GONE);
+            mEmptyResultLayout.setVisibility(View.GONE);
             items.clear();
             multiTypeAdapter.setItems(items);
             multiTypeAdapter.notifyDataSetChanged();
@@ -483,10 +483,10 @@ public class SearchActivity extends BaseAbsActivity implements SearchActivityMvp
         // The list and the empty-result layout are always shown exclusively of each other.
         if (isEmpty == true) {
             mRecyclerView.setVisibility(View.GONE);
-            mImageView.setVisibility(View.VISIBLE);
+            mEmptyResultLayout.setVisibility(View.VISIBLE);
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
-            mImageView.setVisibility(View.GONE);
+            mEmptyResultLayout.setVisibility(View.GONE);
         }
     }
 }
