@@ -41,8 +41,8 @@ public class SaveReviewActivity$$ViewBinder<T extends SaveReviewActivity> implem
     target.coach_sex = finder.castView(view, R.id.coach_sex, "field 'coach_sex'");
     view = finder.findRequiredView(source, R.id.review_coach_level, "field 'coach_level'");
     target.coach_level = finder.castView(view, R.id.review_coach_level, "field 'coach_level'");
-    view = finder.findRequiredView(source, R.id.game_kind, "field 'gameId'");
-    target.gameId = finder.castView(view, R.id.game_kind, "field 'gameId'");
+    view = finder.findRequiredView(source, R.id.game_kind, "field 'gameName'");
+    target.gameName = finder.castView(view, R.id.game_kind, "field 'gameName'");
     view = finder.findRequiredView(source, R.id.course_kind, "field 'courseDescription'");
     target.courseDescription = finder.castView(view, R.id.course_kind, "field 'courseDescription'");
     view = finder.findRequiredView(source, R.id.game_point, "field 'gamePoint'");
@@ -76,7 +76,7 @@ public class SaveReviewActivity$$ViewBinder<T extends SaveReviewActivity> implem
     target.coach_name = null;
     target.coach_sex = null;
     target.coach_level = null;
-    target.gameId = null;
+    target.gameName = null;
     target.courseDescription = null;
     target.gamePoint = null;
     target.coach_img = null;

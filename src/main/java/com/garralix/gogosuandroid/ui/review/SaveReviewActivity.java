@@ -61,7 +61,7 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
 
     @Bind(R.id.review_coach_level) TextView coach_level;
 
-    @Bind(R.id.game_kind) TextView gameId;
+    @Bind(R.id.game_kind) TextView gameName;
 
     @Bind(R.id.course_kind) TextView courseDescription;
 
@@ -312,28 +312,28 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
             case 1:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_dota_shape)); //游戏名称以及等级
 
-                gameId.setText("Dota2");
+                gameName.setText("Dota2");
                 gamePoint.setText(String.valueOf(data.getDota2_profile().getMmr()));
 
                 gamePoint.setBackground(getResources().getDrawable(R.drawable.game_dota_shape));
                 break;
             case 2:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_lol_shape));
-                gameId.setText("英雄联盟");
+                gameName.setText("英雄联盟");
                 gamePoint.setText(data.getLol_profile().getRank().getCn_name() + data.getLol_profile().getTier());
 
                 gamePoint.setBackground(getResources().getDrawable(R.drawable.game_lol_shape));
                 break;
             case 3:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_overwatch_shape));
-                gameId.setText("守望先锋");
+                gameName.setText("守望先锋");
                 gamePoint.setText(String.valueOf(data.getOw_profile().getMmr()));
 
                 gamePoint.setBackground(getResources().getDrawable(R.drawable.game_overwatch_shape));
                 break;
             case 4:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_kingglory_shape));
-                gameId.setText("王者荣耀");
+                gameName.setText("王者荣耀");
                 // If the rank or its name is missing, gamePoint keeps whatever text it had and
                 // only the background is changed.
                 if (data.getGame_profile().getRank() != null && !TextUtils.isEmpty(
@@ -344,12 +344,12 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
                 break;
             case 5:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_pubg_shape));
-                gameId.setText("绝地求生");
+                gameName.setText("绝地求生");
                 gamePoint.setVisibility(View.GONE); //隐藏等级段位
                 break;
             case 6:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_csgo_shape));
-                gameId.setText("CSGO");
+                gameName.setText("CSGO");
                 if (data.getGame_profile().getRank() != null && !TextUtils.isEmpty(
                         data.getGame_profile().getRank().getName())) {
                     gamePoint.setText(data.getGame_profile().getRank().getName());
@@ -358,7 +358,7 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
                 break;
             case 7:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_code_moba_shape));
-                gameId.setText("决战平安京");
+                gameName.setText("决战平安京");
                 if (data.getGame_profile().getRank() != null && !TextUtils.isEmpty(
                         data.getGame_profile().getRank().getName())) {
                     gamePoint.setText(data.getGame_profile().getRank().getName());
@@ -367,7 +367,7 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
                 break;
             case 8:
                 orderState.setBackground(getResources().getDrawable(R.drawable.game_mobile_pubg_shape));
-                gameId.setText("和平精英");
+                gameName.setText("和平精英");
                 if (data.getGame_profile().getRank() != null && !TextUtils.isEmpty(
                         data.getGame_profile().getRank().getName())) {
                     gamePoint.setText(data.getGame_profile().getRank().getName());
