@@ -21,13 +21,13 @@ public class InvitationActivity$$ViewBinder<T extends InvitationActivity> implem
     view = finder.findRequiredView(source, R.id.text_invitation_rule, "field 'mRule'");
     target.mRule = finder.castView(view, R.id.text_invitation_rule, "field 'mRule'");
     // This view is bound to both a field and a click handler, so one lookup serves both.
-    view = finder.findRequiredView(source, R.id.invitation_wechat_circle, "field 'mCircle' and method 'inviteWithQq'");
+    view = finder.findRequiredView(source, R.id.invitation_wechat_circle, "field 'mCircle' and method 'inviteWithWechatCircle'");
     target.mCircle = finder.castView(view, R.id.invitation_wechat_circle, "field 'mCircle'");
     // The debouncing listener ignores further clicks until the main thread has handled the first,
     // so a double tap starts one share.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.inviteWithQq();
+        target.inviteWithWechatCircle();
       }
     });
     view = finder.findRequiredView(source, R.id.invitation_wechat, "field 'mWechat' and method 'inviteWithWechat'");

@@ -102,11 +102,10 @@ public class InvitationActivity extends BaseAbsActivity implements InvitationMvp
     }
 
     /**
-     * Despite its name this shares to WEIXIN_CIRCLE. All four share buttons send the same web
-     * link, which stays null until init has run.
+     * All four share buttons send the same web link, which stays null until init has run.
      */
     @OnClick(R.id.invitation_wechat_circle)
-    void inviteWithQq() {
+    void inviteWithWechatCircle() {
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(getShareListener())
                 .withMedia(web)
