@@ -554,7 +554,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
     }
 
     String endpoint = Network.getOssEndpoint();
-    String accessKeyId;
+    String objectKey;
 
     public void updateVoice(final String filePath, final long time) {
 
@@ -573,26 +573,26 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
 
             PutObjectRequest putObjectRequest = new PutObjectRequest("garralix-audio",sb.toString() , filePath);
             // The key is kept in this field so onSuccess can presign the URL for the same object.
-            accessKeyId = sb.toString();
+            objectKey = sb.toString();
             oss.asyncPutObject(putObjectRequest,
                     new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            String url = oss.presignPublicObjectURL("garralix-audio", accessKeyId);
+                            String url = oss.presignPublicObjectURL("garralix-audio", objectKey);
 
 
                             // When opened from the coach application, the URL tail and duration
                             // are posted on the bus and the screen closes. Otherwise the presenter
                             // stores them and afterUpLoadVoice closes the screen.
                             if (isFromApproveCoach) {
-                                RxBus.getDefault().send(new NotifyVoiceUploadedEvent(url.substring(url.length() - accessKeyId.length(), url.length()),(int)(time/1000)));
+                                RxBus.getDefault().send(new NotifyVoiceUploadedEvent(url.substring(url.length() - objectKey.length(), url.length()),(int)(time/1000)));
                                 onHideProgress();
 
                                 finish();
                                 // 回填到申请教练的UI中
                             } else {
 
-                                mPresenter.postBucketUrl(url.substring(url.length() - accessKeyId.length(), url.length()), (int) (time / 1000));
+                                mPresenter.postBucketUrl(url.substring(url.length() - objectKey.length(), url.length()), (int) (time / 1000));
                             }
 
                         }
