@@ -36,7 +36,7 @@ public class ItemPictureViewProvider extends ItemViewBinder<ItemPicture, ItemPic
      * Chosen pictures in the order they were clicked. getResultList hands out this same list, not
      * a copy.
      */
-    List<ItemPicture>  idsList = new ArrayList<>();
+    List<ItemPicture>  chosenPictures = new ArrayList<>();
     OnHeroClicked onHeroClicked;
     OnChosenCountCallBack countCallBack;
 
@@ -45,7 +45,7 @@ public class ItemPictureViewProvider extends ItemViewBinder<ItemPicture, ItemPic
     }
 
     public List<ItemPicture> getResultList(){
-        return idsList;
+        return chosenPictures;
     }
 
     public void setCountCallBack(OnChosenCountCallBack countCallBack) {
@@ -94,22 +94,22 @@ public class ItemPictureViewProvider extends ItemViewBinder<ItemPicture, ItemPic
                 if(onHeroClicked!=null) {onHeroClicked.Clicked(itemPicture, holder.mSelected);}
             }else if(isFromApplyCoach) {
                 // at most four heroes can be chosen; a chosen one can always be unchosen
-                if (idsList.size() < 4) {
+                if (chosenPictures.size() < 4) {
                     itemPicture.setSelected(!itemPicture.isSelected());
                 } else if (itemPicture.isSelected()) {
                     itemPicture.setSelected(!itemPicture.isSelected());
                 }
                 if (itemPicture.isSelected()) {
-                    if(idsList.size()>=4){return;}
-                    idsList.add(itemPicture);
+                    if(chosenPictures.size()>=4){return;}
+                    chosenPictures.add(itemPicture);
                     holder.mSelected.setVisibility(View.VISIBLE);
                 } else {
-                    idsList.remove(itemPicture);
+                    chosenPictures.remove(itemPicture);
                     holder.mSelected.setVisibility(View.GONE);
                 }
                 // The listener gets the current count after every apply-coach click, even when the
                 // click changed nothing.
-                if (countCallBack != null) {countCallBack.onChosenCount(idsList.size());}
+                if (countCallBack != null) {countCallBack.onChosenCount(chosenPictures.size());}
             }else{
                 Intent intent=new Intent(mContext, SearchActivity.class);
                 // NEW_TASK lets startActivity work when mContext is not an Activity.
