@@ -366,7 +366,7 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
             }
         }
 
-        Observable.from(heroes).filter(heroes1 -> heroes1.getRoles().containsAll(selectRoles)).toList().subscribe(new Subscriber<List<ItemPicture>>() {
+        Observable.from(heroes).filter(hero -> hero.getRoles().containsAll(selectRoles)).toList().subscribe(new Subscriber<List<ItemPicture>>() {
             @Override
             public void onCompleted() {
 
@@ -451,15 +451,15 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
      */
     public void setData(List<ItemPicture> heroes) {
         Hashtable<Integer, List<ItemPicture>>  heroesMap = new Hashtable<>();
-        for(ItemPicture heroes1 :heroes){
-            if(heroesMap.get(heroes1.getType_id())==null){
+        for(ItemPicture hero :heroes){
+            if(heroesMap.get(hero.getType_id())==null){
                 List<ItemPicture> temp = new ArrayList<ItemPicture>();
-                temp.add(heroes1);
-                heroesMap.put(heroes1.getType_id(),temp);
+                temp.add(hero);
+                heroesMap.put(hero.getType_id(),temp);
             }else{
-                List<ItemPicture> temp = heroesMap.get(heroes1.getType_id());
-                temp.add(heroes1);
-                heroesMap.put(heroes1.getType_id(),temp);
+                List<ItemPicture> temp = heroesMap.get(hero.getType_id());
+                temp.add(hero);
+                heroesMap.put(hero.getType_id(),temp);
             }
         }
         // Clearing first makes each filter call replace the list rather than append to it.
