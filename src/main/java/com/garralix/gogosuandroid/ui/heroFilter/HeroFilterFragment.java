@@ -253,12 +253,12 @@ public class HeroFilterFragment extends Fragment implements HeroFilterMvpView{
                 StringBuilder builder = new StringBuilder();
                 names.setLength(0);
                 ids.setLength(0);
-                for(ItemPicture ItemPicture :mProvider.getResultList()){
-                    names.append(ItemPicture.getName());names.append(",");
-                    ids.append(ItemPicture.getId());ids.append(",");
-                    builder.append(ItemPicture.getId());builder.append(",");
+                for(ItemPicture picture :mProvider.getResultList()){
+                    names.append(picture.getName());names.append(",");
+                    ids.append(picture.getId());ids.append(",");
+                    builder.append(picture.getId());builder.append(",");
                     if(isWeapon) {
-                        heroesList.add(new HeroNameCallBackEvent.Hero(ItemPicture.getId(),0,0,0));
+                        heroesList.add(new HeroNameCallBackEvent.Hero(picture.getId(),0,0,0));
                     }
                 }
                 // Drops the trailing comma; with no picks the strings stay empty.
