@@ -193,8 +193,7 @@ public class SoulmateQuestionActivity extends BaseAbsActivity implements Soulmat
         // Only answer ids are sent, not question indices. Their order follows HashMap iteration,
         // which is not guaranteed to match question order.
         for(Map.Entry<Integer, Integer> entry: answers.entrySet()) {
-            SoulmateAnswer temp = new SoulmateAnswer(entry.getValue());
-            saving_answers.add(temp);
+            saving_answers.add(new SoulmateAnswer(entry.getValue()));
         }
         SoulmateAnswerRequest request_save_answers = new SoulmateAnswerRequest(saving_answers);
         mPresenter.saveSoulmateQuetions(request_save_answers);
