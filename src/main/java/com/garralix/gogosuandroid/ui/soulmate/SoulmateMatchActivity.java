@@ -156,11 +156,11 @@ public class SoulmateMatchActivity extends BaseAbsActivity implements SoulmateMa
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof SoulmateMatchOrderIdInfo) {
-                            SoulmateMatchOrderIdInfo matchDetail = (SoulmateMatchOrderIdInfo)o;
+                            SoulmateMatchOrderIdInfo orderIdInfo = (SoulmateMatchOrderIdInfo)o;
                             // Orders for other matches are ignored, and so is every order while
                             // matchId is 0.
-                            if (matchId == matchDetail.getMatch_id()) {
-                                pushToVoiceConnectMatchWaitActivity(matchDetail.getMatch_id());
+                            if (matchId == orderIdInfo.getMatch_id()) {
+                                pushToVoiceConnectMatchWaitActivity(orderIdInfo.getMatch_id());
                             }
                         } else if (o instanceof SoulmateMatchResult.SoulmateMatch) {
 
