@@ -194,8 +194,8 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
     public void setReviewAverage() {
         if (mAttitudePoint != 0 && mAbilityPoint != 0 && mInteractivePoint != 0) {
             // The total listener is removed while the average is written, so that setting the
-            // average does not run it and push ceil(average) back onto all three bars. It is
-            // restored on 184.
+            // average does not run it and push ceil(average) back onto all three bars.
+            // setSrTotalListener restores it below.
             sr_total.setOnRatingBarChangeListener(null);
             // A 0.1 step lets a fractional average show. The total listener puts the step back to
             // 1 when the user touches the bar.
