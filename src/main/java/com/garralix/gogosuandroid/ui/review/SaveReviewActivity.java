@@ -225,7 +225,7 @@ public class SaveReviewActivity extends BaseAbsActivity implements SaveReviewMvp
                 review_point.setTextColor(getResources().getColor(R.color.rating_and_date));
                 // For example, 3.2 rounds up to 4. A rating of 0 is passed on as 0, and the
                 // sub-rating listeners then raise it to 1.
-                setReviewPoint((float) Math.ceil((double) rating));
+                setReviewPoint((float) Math.ceil(rating));
             }
         });
     }
