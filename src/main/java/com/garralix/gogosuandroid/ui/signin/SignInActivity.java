@@ -351,10 +351,10 @@ public class SignInActivity extends BaseAbsActivity implements SignInMvpView {
                 }
                 break;
             case R.id.tv_forget_password:
-                Intent intent1 = new Intent(this, ForgotPasswordActivity.class);
+                Intent forgotPasswordIntent = new Intent(this, ForgotPasswordActivity.class);
                 // "1" tells ForgotPasswordActivity which screen opened it.
-                intent1.putExtra("FROM_ACTIVITY", "1");
-                startActivity(intent1);
+                forgotPasswordIntent.putExtra("FROM_ACTIVITY", "1");
+                startActivity(forgotPasswordIntent);
                 break;
             case R.id.social_wechat_sigin:
                 // All three platforms share umAuthListener, which branches on the platform it is
