@@ -170,8 +170,8 @@ public class SignInActivity extends BaseAbsActivity implements SignInMvpView {
         subscription =
                 Observable.combineLatest(observableName, observablePassword, new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence earlyDataCharSequence, CharSequence lateDataCharSequence) {
-                        return isEditextEdited(earlyDataCharSequence.toString()) && isEditextEdited(lateDataCharSequence.toString());
+                    public Boolean call(CharSequence name, CharSequence password) {
+                        return isEditextEdited(name.toString()) && isEditextEdited(password.toString());
                     }
                 }).onTerminateDetach().subscribe(new Subscriber<Boolean>() {
                     @Override
