@@ -155,19 +155,19 @@ public class SignInPresenter extends BasePresenter<SignInMvpView> {
         getUserProfile(accessTokenObservable);
     }
 
-    void getAccessTokenQqAuth(String nickname, String gender, String avatar, String openid) {
+    void getAccessTokenQqAuth(String nickname, String gender, String accessToken, String openid) {
         checkViewAttached();
         Observable<AccessToken> accessTokenObservable = Network.getGarralixOauthApi().getAccessTokenQqAuth(
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "qq_auth", "username", "password", nickname, gender, openid,
-                "android", avatar);
+                "android", accessToken);
         getUserProfile(accessTokenObservable);
     }
 
-    void getAccessTokenWeiBoAuth(String nickanme, String nid, String unionId, String gender) {
+    void getAccessTokenWeiBoAuth(String nickanme, String uid, String avatar, String gender) {
         checkViewAttached();
         Observable<AccessToken> accessTokenObservable = Network.getGarralixOauthApi().getAccessTokenWeiBoAuth(
-                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "weibo_auth", "username", "password", nickanme, nid,
-                "android", unionId, gender);
+                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "weibo_auth", "username", "password", nickanme, uid,
+                "android", avatar, gender);
         getUserProfile(accessTokenObservable);
     }
 
