@@ -67,9 +67,7 @@ public class GirlWithVoiceBinder extends ItemViewBinder<RecommendCoachData, Girl
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_directory_girl_new, parent, false);
-        ViewHolder viewHolder = new ViewHolder(root);
-
-        return viewHolder;
+        return new ViewHolder(root);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ChooseDateGroupBookingAdapter extends
     public BookingChooseDateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_booking_choose_date, parent, false);
-        BookingChooseDateViewHolder viewHolder = new BookingChooseDateViewHolder(v);
-        return viewHolder;
+        return new BookingChooseDateViewHolder(v);
     }
 
     @Override
