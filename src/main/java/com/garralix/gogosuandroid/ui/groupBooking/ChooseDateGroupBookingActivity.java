@@ -199,11 +199,9 @@ public class ChooseDateGroupBookingActivity extends BaseAbsActivity {
         long endTimestamp = end.getTime();
 
         if (isConflictWithBookings(startTimestamp, endTimestamp)) {
-            Toast toast = Toast.makeText(this, "您已经选过此段时间课程", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this, "您已经选过此段时间课程", Toast.LENGTH_LONG).show();
         } else if (bookings.size()>0){
-            Toast toast = Toast.makeText(this, "您已经选过开始课程时间", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this, "您已经选过开始课程时间", Toast.LENGTH_LONG).show();
         }else {
             bookingGroupId = groupId;
             CreateBookingRequestData newBooking = new CreateBookingRequestData(startTimestamp, endTimestamp, 0, bookingGroupId);
@@ -242,8 +240,7 @@ public class ChooseDateGroupBookingActivity extends BaseAbsActivity {
     @OnClick(R.id.button_go_to_pay)
     public void goToPayment() {
         if (bookings.size() == 0) {
-            Toast toast = Toast.makeText(this, "您尚未选择任何时间", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "您尚未选择任何时间", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this, BookingPaymentActivity.class);
 
