@@ -90,7 +90,7 @@ public class GroupBookingActivity extends BaseAbsActivity
     public void initToolBar() {
         mToolbar.setTitle(R.string.title_group_booking);
         mToolbar.setNavigationIcon(R.drawable.ic_new_arrow_left);
-        mToolbar.setNavigationOnClickListener(item -> {
+        mToolbar.setNavigationOnClickListener(v -> {
             finish();
         });
     }
