@@ -256,14 +256,14 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
                     // either change. x is the gap between the right edge of orderButton and the
                     // left edge of recommondButton. For example, orderButton at 0 with width 300
                     // and recommondButton at 360 gives x = 60 px.
-                    AnimatorSet animatorSet1 = new AnimatorSet();
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "rotation", 0f, 360.f);
+                    AnimatorSet animatorSet = new AnimatorSet();
+                    ObjectAnimator rotation = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "rotation", 0f, 360.f);
                     float x = recommondButton.getX() -
                             (orderButton.getX() + orderButton.getWidth());
-                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "translationX", 0f, x);
-                    animatorSet1.playTogether(animator1, animator2);
-                    animatorSet1.setDuration(200);
-                    animatorSet1.start();
+                    ObjectAnimator translation = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "translationX", 0f, x);
+                    animatorSet.playTogether(rotation, translation);
+                    animatorSet.setDuration(200);
+                    animatorSet.start();
                     // Only the newly checked side reloads, with the period currently selected.
                     if (isChecked) {
                         toolbarTitle.setText("订单排名");
@@ -277,14 +277,14 @@ public class ProfessionalActivity extends BaseAbsActivity implements Professiona
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    AnimatorSet animatorSet2 = new AnimatorSet();
-                    ObjectAnimator animator3 = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "rotation", 0f, 360.f);
-                    float x2 = recommondButton.getX() -
+                    AnimatorSet animatorSet = new AnimatorSet();
+                    ObjectAnimator rotation = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "rotation", 0f, 360.f);
+                    float x = recommondButton.getX() -
                             (orderButton.getX() + orderButton.getWidth());
-                    ObjectAnimator animator4 = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "translationX", x2,0f);
-                    animatorSet2.playTogether(animator3, animator4);
-                    animatorSet2.setDuration(200L);
-                    animatorSet2.start();
+                    ObjectAnimator translation = ObjectAnimator.ofFloat(ProfessionalActivity.this.animationIvCircle, "translationX", x,0f);
+                    animatorSet.playTogether(rotation, translation);
+                    animatorSet.setDuration(200L);
+                    animatorSet.start();
                     if (isChecked) {
                         toolbarTitle.setText("推荐排名");
                         type = "coach_index";
