@@ -657,7 +657,7 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
      */
     public void initPopUPWindow() {
         Items item = new Items();
-        MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(item);
+        MultiTypeAdapter popupAdapter = new MultiTypeAdapter(item);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.item_sort_popup_layout, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rl_popup);
 
@@ -668,14 +668,14 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
         item.add(new SortData(URLUtil.getLocalResUri(R.drawable.sort_video_grey), "价格降序", URLUtil.getLocalResUri(R.drawable.sort_video_light), "price"));
 
         SortItemBinder itemBinder = new SortItemBinder();
-        multiTypeAdapter2.register(SortData.class, itemBinder);
+        popupAdapter.register(SortData.class, itemBinder);
         itemBinder.setItemPositionClicklistener(new OnItemPositionClicklistener() {
             @Override
             public void onClick(int position, String title, Uri imgPath) {
                 if (lastPosition != -1) {
                     ((SortData) item.get(lastPosition)).setSelected(false);
-                    multiTypeAdapter2.setItems(item);
-                    multiTypeAdapter2.notifyItemChanged(lastPosition);
+                    popupAdapter.setItems(item);
+                    popupAdapter.notifyItemChanged(lastPosition);
                 }
                 sort_field = ((SortData) item.get(position)).getSort_field();
                 tvSortOrder.setText(title);
@@ -697,10 +697,10 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
             }
         });
 
-        multiTypeAdapter2.setItems(item);
-        recyclerView.setAdapter(multiTypeAdapter2);
+        popupAdapter.setItems(item);
+        recyclerView.setAdapter(popupAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        multiTypeAdapter2.notifyDataSetChanged();
+        popupAdapter.notifyDataSetChanged();
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
