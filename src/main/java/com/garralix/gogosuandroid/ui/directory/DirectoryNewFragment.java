@@ -635,14 +635,14 @@ public class DirectoryNewFragment extends BaseAbsFragment implements DirectoryMv
             //顶部广告
             mDirectoryPresenter.getQuickOndemandBooking(gameId, isPlayMate);
 
-            AnimationSet animationSet0 = new AnimationSet(true);
+            AnimationSet animationSet = new AnimationSet(true);
             /*ScaleAnimation(fromX,toX,fromY,toY,pivotXType,pivotXValue,pivotYType,pivotYValue)*/
-            ScaleAnimation animatin1 = new ScaleAnimation(1, 0.9F, 1, 0.9F, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 1F);
-            animatin1.setDuration(1000);
-            animationSet0.addAnimation(animatin1);
-            animatin1.setRepeatCount(Animation.INFINITE);
-            animatin1.setRepeatMode(Animation.REVERSE);
-            quickOndemandImageView.startAnimation(animationSet0);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1, 0.9F, 1, 0.9F, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 1F);
+            scaleAnimation.setDuration(1000);
+            animationSet.addAnimation(scaleAnimation);
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
+            quickOndemandImageView.startAnimation(animationSet);
             // loadData proceeds only when isVisiable, isFirst and isPrepared are all true, so it
             // is set only after setup is done.
             isPrepared = true;
