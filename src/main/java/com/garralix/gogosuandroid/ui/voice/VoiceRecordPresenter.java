@@ -118,8 +118,8 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordMvpView> {
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<VoiceBack> objectGarralixResourceApiResponse) {
-                        getMvpView().getVoiceBack(objectGarralixResourceApiResponse.getData());
+                    public void onNext(GarralixResourceApiResponse<VoiceBack> response) {
+                        getMvpView().getVoiceBack(response.getData());
 
                     }
                 });
