@@ -90,7 +90,7 @@ public class OpenClickActivity extends AppCompatActivity {
   }
 
   private void openNotification(Context context, String extras) {
-    String url = null;
+    String type = null;
     try {
       JPushExtraBase<String> baseNotification;
       Gson gson = new Gson();
@@ -98,7 +98,7 @@ public class OpenClickActivity extends AppCompatActivity {
       // return null, and the resulting exception is caught below.
       baseNotification = gson.fromJson(extras, JPushExtraBase.class);
       Log.w(TAG, baseNotification.getType());
-      url = baseNotification.getType();
+      type = baseNotification.getType();
     } catch (Exception e) {
       Log.w(TAG, "Unexpected: extras is not a valid json", e);
       // On a parse failure this returns before finish(), so this activity stays open.
@@ -107,14 +107,14 @@ public class OpenClickActivity extends AppCompatActivity {
 
     User user = SharedPreferenceUtil.getUserFromSharedPreference(context);
     Intent mIntent;
-    Log.e("EEEE", "--+++++++++++++--" + url);
+    Log.e("EEEE", "--+++++++++++++--" + type);
     // Without a stored user, every notification type leads to signup instead of its own screen.
     if (null == user) {
       mIntent = new Intent(context, SignInActivity.class);
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "booking_success_coach")) {
+    } else if (TextUtils.equals(type, "booking_success_coach")) {
       // The new-booking flag is saved before the screen starts, so the screen can already read it.
       SharedPreferenceUtil.saveIsReceiveNewBookingToSharedPreference(true, context);
       mIntent = new Intent(context, CoachBookingManagementActivity.class);
@@ -122,7 +122,7 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("COACH_BOOKING_MANAGEMENT_SELECTED_TAB", 0);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "new_message")) {
+    } else if (TextUtils.equals(type, "new_message")) {
       Gson gson = new Gson();
       // The same extras are parsed again as NewMessageData, whose data object holds the ids for
       // this destination. A payload without data makes getData() return null here.
@@ -132,19 +132,19 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "new_coupon")) {
+    } else if (TextUtils.equals(type, "new_coupon")) {
       // As with bookings, the new-coupon flag is stored before the coupon screen is opened.
       SharedPreferenceUtil.saveIsReceiveNewCouponToSharedPreference(true, context);
       mIntent = new Intent(context, CouponActivity.class);
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "ondemand_page")) {
+    } else if (TextUtils.equals(type, "ondemand_page")) {
       mIntent = new Intent(context, GrabOnDemandBookingActivity.class);
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "booking_success_learner")) {
+    } else if (TextUtils.equals(type, "booking_success_learner")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, ChattingActivity.class);
@@ -153,7 +153,7 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "coach_status")) {
+    } else if (TextUtils.equals(type, "coach_status")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, UserIntroActicity.class);
@@ -162,7 +162,7 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "video_play")) {
+    } else if (TextUtils.equals(type, "video_play")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, DiscoveryShowContentActivity.class);
@@ -170,7 +170,7 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "document")) {
+    } else if (TextUtils.equals(type, "document")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, DiscoveryShowContentActivity.class);
@@ -178,7 +178,7 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_SEARCH")) {
+    } else if (TextUtils.equals(type, "PUSH_START_SEARCH")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, SearchActivity.class);
@@ -187,31 +187,31 @@ public class OpenClickActivity extends AppCompatActivity {
       mIntent.putExtra("START_FROM_NOTIFICATION", true);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_DEPOSIT")) {
+    } else if (TextUtils.equals(type, "PUSH_START_DEPOSIT")) {
       // These branches add no extras and no FLAG_ACTIVITY_NEW_TASK. They depend on context being
       // this activity, as it is when called from handleOpenClick.
       mIntent = new Intent(context, DepositActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_GMARKET")) {
+    } else if (TextUtils.equals(type, "PUSH_START_GMARKET")) {
       mIntent = new Intent(context, GetGProductActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_PREFER_GAME")) {
+    } else if (TextUtils.equals(type, "PUSH_START_PREFER_GAME")) {
       mIntent = new Intent(context, PreferGameActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_INVITATION")) {
+    } else if (TextUtils.equals(type, "PUSH_START_INVITATION")) {
       mIntent = new Intent(context, InvitationActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_MY_WALLET")) {
+    } else if (TextUtils.equals(type, "PUSH_START_MY_WALLET")) {
       mIntent = new Intent(context, WalletActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "PUSH_START_DEPOSIT")) {
+    } else if (TextUtils.equals(type, "PUSH_START_DEPOSIT")) {
       mIntent = new Intent(context, DepositActivity.class);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "soulmate_match_page")) {
+    } else if (TextUtils.equals(type, "soulmate_match_page")) {
       mIntent = new Intent(context, VoiceConnectOrderListActivity.class);
       mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(mIntent);
-    } else if (TextUtils.equals(url, "soulmate_match_awarded")) {
+    } else if (TextUtils.equals(type, "soulmate_match_awarded")) {
       Gson gson = new Gson();
       NewMessageData baseNotification = gson.fromJson(extras, NewMessageData.class);
       mIntent = new Intent(context, VoiceConnectionActivity.class);
