@@ -154,9 +154,9 @@ public class JPushReceiver extends BroadcastReceiver {
             Gson gson = new Gson();
             // Gson returns null for null extras, and getType then throws. The catch below covers
             // that case as well as malformed JSON, so nothing opens.
-            JPushExtraBase<String> test = gson.fromJson(extras, JPushExtraBase.class);
-            Log.w(TAG, test.getType());
-            type = test.getType();
+            JPushExtraBase<String> baseNotification = gson.fromJson(extras, JPushExtraBase.class);
+            Log.w(TAG, baseNotification.getType());
+            type = baseNotification.getType();
         } catch (Exception e) {
             Log.w(TAG, "Unexpected: extras is not a valid json", e);
             return;
