@@ -26,8 +26,8 @@ public class GetUriUtils {
             //如果图片的路径名和传过来的filepath相等就是我们要的那张图片
             if (filepath.equals(path)) {
                 //找到当前游标所指向的图片所在的列,就是_id的值，然后把URI和id拼接起来
-                int ringtoneID = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                mImageUri = Uri.withAppendedPath(mUri, ""+ringtoneID);
+                int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+                mImageUri = Uri.withAppendedPath(mUri, ""+imageId);
                 break;
             }
             cursor.moveToNext();
