@@ -113,11 +113,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onPageScrolled(int index, float v, int i1) {
+    public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
         mCurrentIndex = index;
-        mCurrentOffset = v;
+        mCurrentOffset = positionOffset;
         if (mIndicator != null) {
-            mIndicator.onPageScrolled(index, v, i1);
+            mIndicator.onPageScrolled(index, positionOffset, positionOffsetPixels);
         }
     }
 
