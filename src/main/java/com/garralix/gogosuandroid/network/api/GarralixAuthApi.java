@@ -165,10 +165,10 @@ public interface GarralixAuthApi {
     Observable<GarralixResourceApiResponse<String>> openUserRankIconSwitch();
 
     @GET("redPackage/create")
-    Observable<GarralixResourceApiResponse<RedPackageCreateData>> getRedPackageRef(@Query("validate_data") int game_id, @Query("validate_type") String validive_typedate_data);
+    Observable<GarralixResourceApiResponse<RedPackageCreateData>> getRedPackageRef(@Query("validate_data") int validate_data, @Query("validate_type") String validate_type);
 
     @GET("redPackage/create")
-    Observable<GarralixResourceApiResponse<RedPackageCreateData>> getRedPackageRefAfterBooking(@Query("validate_type") String validive_type);
+    Observable<GarralixResourceApiResponse<RedPackageCreateData>> getRedPackageRefAfterBooking(@Query("validate_type") String validate_type);
 
     @GET("message")
     Observable<GarralixResourceApiResponse<Message>> getMessage(@Query("page") int page, @Query("thread_id") int thread_id);
@@ -349,11 +349,10 @@ public interface GarralixAuthApi {
     Observable<GarralixResourceApiResponse<Comments>> getVideoComment(@Query("item_id") String item_id, @Query("item_type") String item_type, @Query("page") int page);
 
     /**
-     * The "take" query value comes from the parameter named token. All three values are Strings,
-     * so a null drops that pair.
+     * All three values are Strings, so a null drops that pair.
      */
     @GET("coupon")
-    Observable<GarralixResourceApiResponse<List<Coupon>>> getCoupon(@Query("is_valid") String is_valid, @Query("skip") String skip, @Query("take") String token);
+    Observable<GarralixResourceApiResponse<List<Coupon>>> getCoupon(@Query("is_valid") String is_valid, @Query("skip") String skip, @Query("take") String take);
 
     @GET("coupon/getFirstBookingCouponUse")
     Observable<GarralixResourceApiResponse<Object>> checkIsFirstOrder();
@@ -756,10 +755,10 @@ public interface GarralixAuthApi {
 
     /**
      * The id travels twice: once as the path segment and again as the tournament_id query
-     * parameter (onlyParam). Both must be given the same value by the caller.
+     * parameter. Both must be given the same value by the caller.
      */
     @GET("tournament/{tournamentId}/isApplied")
-    Observable<GarralixResourceApiResponse<Boolean>> checkIsApplyTournament(@Path("tournamentId") int tournamentId, @Query("tournament_id") int onlyParam, @Query("game_id") int game_id);
+    Observable<GarralixResourceApiResponse<Boolean>> checkIsApplyTournament(@Path("tournamentId") int tournamentId, @Query("tournament_id") int tournament_id, @Query("game_id") int game_id);
 
     @FormUrlEncoded
     @POST("tournament/privateTeam/join")
@@ -1010,14 +1009,14 @@ public interface GarralixAuthApi {
     Observable<GarralixResourceApiResponse<List<GetGProductData>>> getGProduct();
 
     @DELETE("userAlbum/{userAlbumId}")
-    Observable<GarralixResourceApiResponse<String>> deleteUserAlbumPhoto(@Path("userAlbumId") int uid);
+    Observable<GarralixResourceApiResponse<String>> deleteUserAlbumPhoto(@Path("userAlbumId") int userAlbumId);
 
     @FormUrlEncoded
     @POST("userAlbum")
     Observable<GarralixResourceApiResponse<UploadPhotoData>> uploadPhoto(@Field("album_pic") String url);
 
     @DELETE("userBookingType/{courseId}")
-    Observable<GarralixResourceApiResponse<String>> deleteCurrentCourse(@Path("courseId") String uid);
+    Observable<GarralixResourceApiResponse<String>> deleteCurrentCourse(@Path("courseId") String courseId);
 
     @GET("redPackage/check/a6671b8b9354a28f119f6edf49d332df")
     Observable<GarralixResourceApiResponse<Object>> checkFirstTimeRedPackage();
