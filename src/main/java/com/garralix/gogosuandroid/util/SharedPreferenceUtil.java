@@ -337,8 +337,8 @@ public final class SharedPreferenceUtil {
         return getPreference(context).getBoolean(PREF_KG, false);
     }
 
-    public static void saveKgSubscribe(Context context, boolean kgLottery) {
-        getPreference(context).edit().putBoolean(PREF_KG, kgLottery).apply();
+    public static void saveKgSubscribe(Context context, boolean kg) {
+        getPreference(context).edit().putBoolean(PREF_KG, kg).apply();
     }
 
     public static boolean getIsOwSubscribe(Context context) {
@@ -353,8 +353,8 @@ public final class SharedPreferenceUtil {
         return getPreference(context).getBoolean(PREF_PUBG, false);
     }
 
-    public static void savePubgSubscribe(Context context, boolean pubgLottery) {
-        getPreference(context).edit().putBoolean(PREF_PUBG, pubgLottery).apply();
+    public static void savePubgSubscribe(Context context, boolean pubg) {
+        getPreference(context).edit().putBoolean(PREF_PUBG, pubg).apply();
     }
 
     public static boolean getIsCsgoSubscribe(Context context) {
@@ -414,8 +414,8 @@ public final class SharedPreferenceUtil {
         return getPreference(context).getString(PREF_TOURNAMENT_CODE, "");
     }
 
-    public static void saveTournamentTeamId(Context context, int tournamentId) {
-        getPreference(context).edit().putInt(PREF_TOURNAMENT_TEAM_ID, tournamentId).apply();
+    public static void saveTournamentTeamId(Context context, int teamId) {
+        getPreference(context).edit().putInt(PREF_TOURNAMENT_TEAM_ID, teamId).apply();
     }
 
     public static int getTournamentTeamId(Context context) {
@@ -439,9 +439,9 @@ public final class SharedPreferenceUtil {
     }
 
     /**
-     * This stores the flag despite its name; checkHasMadeFirstOrder reads it back.
+     * checkHasMadeFirstOrder reads the flag back.
      */
-    public static void hasMadeFirstOrder(Context context, boolean hasFirstOrder) {
+    public static void saveHasMadeFirstOrder(Context context, boolean hasFirstOrder) {
         getPreference(context).edit().putBoolean(PREF_HASMADE_FIRST_ORDER, hasFirstOrder).apply();
     }
 

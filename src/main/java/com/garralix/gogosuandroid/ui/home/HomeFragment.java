@@ -882,7 +882,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
 
     @Override
     public void startJump() {
-        SharedPreferenceUtil.hasMadeFirstOrder(getActivity(), true);
+        SharedPreferenceUtil.saveHasMadeFirstOrder(getActivity(), true);
         mFirstOrder.setVisibility(View.GONE);
     }
 
