@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class HeroNameCallBackEvent {
     List<Hero> heroes;
-    private String strings;
+    private String heroNames;
 
     /**
      * Never returns null. When unset, it returns a fresh empty list, so adding to that list does
@@ -23,13 +23,13 @@ public class HeroNameCallBackEvent {
         this.heroes = heroes;
     }
 
-    public HeroNameCallBackEvent(String strings, List<Hero> heroes) {
-        this.strings = strings;
+    public HeroNameCallBackEvent(String heroNames, List<Hero> heroes) {
+        this.heroNames = heroNames;
         this.heroes = heroes;
     }
 
-    public HeroNameCallBackEvent(String strings, String heroIds) {
-        this.strings = strings;
+    public HeroNameCallBackEvent(String heroNames, String heroIds) {
+        this.heroNames = heroNames;
         this.heroIds = heroIds;
     }
 
@@ -45,18 +45,18 @@ public class HeroNameCallBackEvent {
         this.heroIds = heroIds;
     }
 
-    public HeroNameCallBackEvent(String strings) {
-        this.strings = strings;
+    public HeroNameCallBackEvent(String heroNames) {
+        this.heroNames = heroNames;
 
     }
 
-    public String getStrings() {
+    public String getHeroNames() {
 
-        return strings;
+        return heroNames;
     }
 
-    public void setStrings(String strings) {
-        this.strings = strings;
+    public void setHeroNames(String heroNames) {
+        this.heroNames = heroNames;
     }
 
     private String heroIds;

@@ -330,7 +330,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof HeroNameCallBackEvent) {
-                            tvHero.setText(((HeroNameCallBackEvent) o).getStrings());
+                            tvHero.setText(((HeroNameCallBackEvent) o).getHeroNames());
                             idList = ((HeroNameCallBackEvent) o).getHeroId();
                             // An empty hero list leaves the previous weaponString in place.
                             if (((HeroNameCallBackEvent) o).getHeroes().size() > 0) {
