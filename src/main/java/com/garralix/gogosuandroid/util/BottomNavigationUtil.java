@@ -57,8 +57,7 @@ public class BottomNavigationUtil {
                             mContext.startActivity(new Intent(mContext, HomeActivity.class));
                             break;
                         case 1:
-                            Intent threadIntent = new Intent(mContext, GetThreadActivity.class);
-                            mContext.startActivity(threadIntent);
+                            mContext.startActivity(new Intent(mContext, GetThreadActivity.class));
                             break;
                         case 2:
                             mContext.startActivity(new Intent(mContext, DirectoryActivity.class));

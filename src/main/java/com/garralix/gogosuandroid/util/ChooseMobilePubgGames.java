@@ -45,8 +45,7 @@ public class ChooseMobilePubgGames extends DialogFragment {
      * Takes no arguments; the server list is fetched when the view is created.
      */
     public static ChooseMobilePubgGames newInstance() {
-        ChooseMobilePubgGames chooseMobilePubgGames = new ChooseMobilePubgGames();
-        return chooseMobilePubgGames;
+        return new ChooseMobilePubgGames();
     }
 
     @Override

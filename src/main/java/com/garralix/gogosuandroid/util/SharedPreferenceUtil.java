@@ -92,8 +92,7 @@ public final class SharedPreferenceUtil {
         String userData = getPreference(context).getString(PREF_USER, null);
         if (userData != null) {
             Gson gson = new Gson();
-            User user = gson.fromJson(userData, User.class);
-            return user;
+            return gson.fromJson(userData, User.class);
         } else {
             return null;
         }
@@ -113,7 +112,8 @@ public final class SharedPreferenceUtil {
      * leave it alone. Tab 0 is returned when nothing is stored.
      */
     public static int getCurrentTabFromSharedPreference(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", Context.MODE_PRIVATE);
+        // Mode 0 is MODE_PRIVATE, the same file the getter opens.
+        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", 0);
         return preferences.getInt(PREF_CURRENT_TAB, 0);
     }
 
@@ -542,8 +542,7 @@ public final class SharedPreferenceUtil {
         String json=getPreference(context).getString(PREF_DOTA2_SERVERS,null);
         if(json!=null){
             Gson gson=new Gson();
-            ServerData bean=gson.fromJson(json,ServerData.class);
-            return bean;
+            return gson.fromJson(json,ServerData.class);
         }else
             return null;
     }
@@ -552,8 +551,7 @@ public final class SharedPreferenceUtil {
         String json=getPreference(context).getString(PREF_LOL_SERVERS,null);
         if(json!=null){
             Gson gson=new Gson();
-            ServerData bean=gson.fromJson(json,ServerData.class);
-            return bean;
+            return gson.fromJson(json,ServerData.class);
         }else
             return null;
     }
@@ -562,8 +560,7 @@ public final class SharedPreferenceUtil {
         String json = getPreference(context).getString(PREF_KG_SERVERS,null);
         if(json != null){
             Gson gson = new Gson();
-            ServerData bean = gson.fromJson(json,ServerData.class);
-            return bean;
+            return gson.fromJson(json,ServerData.class);
         }else {
             return null;
         }
@@ -572,8 +569,7 @@ public final class SharedPreferenceUtil {
         String json = getPreference(context).getString(PREF_MPG_SERVERS,null);
         if(json != null){
             Gson gson = new Gson();
-            ServerData bean = gson.fromJson(json,ServerData.class);
-            return bean;
+            return gson.fromJson(json,ServerData.class);
         }else {
             return null;
         }

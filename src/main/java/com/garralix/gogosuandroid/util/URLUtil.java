@@ -12,18 +12,15 @@ public final class URLUtil {
     }
 
     public static Uri getLocalFileUri(Object url) {
-        String path = "file://" + url;
-        return Uri.parse(path);
+        return Uri.parse("file://" + url);
     }
 
     public static Uri getLocalResUri(Object url) {
-        String path = "res:/" + url;
-        return Uri.parse(path);
+        return Uri.parse("res:/" + url);
     }
 
     public static Uri getBase64Uri(Object url) {
-        String path = "data:mime/type;base64," + url;
-        return Uri.parse(path);
+        return Uri.parse("data:mime/type;base64," + url);
     }
 
     public static String getDota2HeroPrefix(String heroPureName) {
