@@ -112,8 +112,7 @@ public final class SharedPreferenceUtil {
      * leave it alone. Tab 0 is returned when nothing is stored.
      */
     public static int getCurrentTabFromSharedPreference(Context context) {
-        // Mode 0 is MODE_PRIVATE, the same file the getter opens.
-        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", 0);
+        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", Context.MODE_PRIVATE);
         return preferences.getInt(PREF_CURRENT_TAB, 0);
     }
 
@@ -121,8 +120,7 @@ public final class SharedPreferenceUtil {
      * id is unboxed for putInt, so a null id throws NullPointerException.
      */
     public static void saveCurrentTabToSharedPreference(Integer id, Context context) {
-        // Mode 0 is MODE_PRIVATE, the same file the getter opens.
-        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", 0);
+        SharedPreferences preferences = context.getSharedPreferences("GARRALIX", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(PREF_CURRENT_TAB, id);
         editor.apply();
