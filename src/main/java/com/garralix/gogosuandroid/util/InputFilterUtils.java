@@ -39,40 +39,40 @@ public class InputFilterUtils implements InputFilter {
 		 * 验证小数位精度
 		 */
 		// 拼出输入后的完整文本
-		String temp = destText.substring(0, dstart) +
+		String newText = destText.substring(0, dstart) +
 				sourceText.substring(start, end) +
 				destText.substring(dend, dest.length());
-		Log.v("temp", "-" + temp);
+		Log.v("temp", "-" + newText);
 		// 判断非数字和小数点
-		if (!temp.matches(REGEX)) {
+		if (!newText.matches(REGEX)) {
 			Log.d("TAG", "!纯数字加小数点");
 			return dest.subSequence(dstart, dend);
 		}
 		// 验证小数点的位置和个数
-		if (temp.contains(POINTER)) {
-			if (temp.startsWith(POINTER)) {
+		if (newText.contains(POINTER)) {
+			if (newText.startsWith(POINTER)) {
 				Log.d("TAG", "第一位就是小数点");
 				return dest.subSequence(dstart, dend);
-			} else if (temp.indexOf(POINTER) != temp.lastIndexOf(POINTER)) {
+			} else if (newText.indexOf(POINTER) != newText.lastIndexOf(POINTER)) {
 				Log.d("TAG", "不止一个小数点");
 				return dest.subSequence(dstart, dend);
 			}
 		}
 		// 验证输入金额的大小
-		double sumText = Double.parseDouble(temp);
+		double sumText = Double.parseDouble(newText);
 		if (sumText > MAX_VALUE) {
 			Log.d("TAG", "超出最大值");
 			return dest.subSequence(dstart, dend);
-		} else if (temp.contains(POINTER)) {
+		} else if (newText.contains(POINTER)) {
 			// 判断小数点后的数字的长度
-			if (!temp.endsWith(POINTER)
-					&& temp.split("\\" + POINTER)[1].length() > POINTER_LENGTH) {
+			if (!newText.endsWith(POINTER)
+					&& newText.split("\\" + POINTER)[1].length() > POINTER_LENGTH) {
 				Log.d("TAG", "保证小数点后只能输入两位");
 				return dest.subSequence(dstart, dend);
 			}
 		} else {
 			// This branch has no point, so only a leading "00" is rejected. "0" and "05" pass.
-			if (temp.startsWith(POINTER) || temp.startsWith(ZERO_ZERO)) {
+			if (newText.startsWith(POINTER) || newText.startsWith(ZERO_ZERO)) {
 				Log.d("TAG", "首位只能有一个0");
 				return dest.subSequence(dstart, dend);
 			}
