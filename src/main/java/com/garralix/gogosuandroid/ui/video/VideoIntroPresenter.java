@@ -61,11 +61,11 @@ public class VideoIntroPresenter extends BasePresenter<VideoIntroMvpView> {
      * The recommended-videos request is only made after the coach response arrives. A failure in
      * either request ends the chain in onError, so a failed coach call means no video call.
      */
-    void getRecommendInfo(int videoId, String sportId) {
+    void getRecommendInfo(int videoId, String gameServers) {
         checkViewAttached();
         // Loads the recommended coach first, then chains the recommended videos request
         mSubscription = Network.getGarralixNonAuthApi()
-                .getRecommendCoach(videoId, sportId)
+                .getRecommendCoach(videoId, gameServers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(getVideoRecommendCoachDataGarralixResourceApiResponse -> {
                     // This runs inside flatMap, which comes after an observeOn to the main thread,
