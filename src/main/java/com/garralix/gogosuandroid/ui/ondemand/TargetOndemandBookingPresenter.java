@@ -206,7 +206,7 @@ public class TargetOndemandBookingPresenter extends BasePresenter<TargetOndemand
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<String> newTokenGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                         if (isViewAttached())
                             getMvpView().onHideProgress();
                     }
