@@ -120,9 +120,9 @@ public class OndemandBookingDetailNewPresenter extends BasePresenter<OndemandBoo
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<UserGame> coachServerDataGarralixResourceApiResponse) {
+                    public void onNext(GarralixResourceApiResponse<UserGame> userGameGarralixResourceApiResponse) {
                         if(isViewAttached()){
-                            getMvpView().afterGetUserGameInfo(coachServerDataGarralixResourceApiResponse.getData());
+                            getMvpView().afterGetUserGameInfo(userGameGarralixResourceApiResponse.getData());
                         }
                     }
                 });
