@@ -61,8 +61,7 @@ public class ChangeBookingLengthFragment extends Fragment {
         // Both ends are included. For example, min 1 and max 3 gives three items, "1小时" to "3小时".
         // If min is greater than max, the picker gets an empty list.
         for (int i = minHour; i <= maxHour; i++) {
-            String item = i + "小时";
-            temp.add(item);
+            temp.add(i + "小时");
         }
         mWheelPicker.setData(temp);
         return rootView;
