@@ -608,7 +608,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                             public IPagerIndicator getIndicator(Context context) {
                                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                                 indicator.setColors(Color.parseColor("#ffffff"));
-                                indicator.setMode(2);
+                                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                                 indicator.setLineWidth(60);
                                 return indicator;
                             }
