@@ -218,8 +218,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
             // record i holds labels 1..i; record 3, for example, holds "1星", "2星", "3星".
             reamlStars = new RealmList<>();
             for (int i = 1; i <= 10; i++) {
-                String name = i + "星";
-                reamlStars.add(name);
+                reamlStars.add(i + "星");
                 final TargetRankStars targetRankStars = new TargetRankStars(i, reamlStars);
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -841,8 +840,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
         for (int i = 0; i < response.size(); i++) {
             if (gameId == 10) {
                 long time = Long.parseLong(response.get(i).getStart_timestamp());
-                String type = response.get(i).getDescr();
-                allTypes.add(type + "");
+                allTypes.add(response.get(i).getDescr() + "");
                 wheelOndemandBookingTypes.add(response.get(i));
                 unit = response.get(i).getUnit();
             } else {
@@ -851,8 +849,7 @@ public class OndemandNewFragment extends BaseAbsFragment implements OndemandNewM
                 if (TextUtils.equals(response.get(i).getName(), name)) {
                     String info = TextUtils.isEmpty(response.get(i).getInfo()) ? "" : response.get(i).getInfo();
                     long time = Long.parseLong(response.get(i).getStart_timestamp());
-                    String type = response.get(i).getDescr();
-                    allTypes.add(type + "");
+                    allTypes.add(response.get(i).getDescr() + "");
                     wheelOndemandBookingTypes.add(response.get(i));
                     // unit ends up as the unit of the last listed type.
                     unit = response.get(i).getUnit();
