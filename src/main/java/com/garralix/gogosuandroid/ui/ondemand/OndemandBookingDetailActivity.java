@@ -502,9 +502,9 @@ public class OndemandBookingDetailActivity extends BaseAbsActivity implements On
     }
 
     @Override
-    public void afterGetServerData(List<ServerData> serverIDGarralixResourceApiResponse) {
-        data.addAll(serverIDGarralixResourceApiResponse);
-        for (ServerData serverData : serverIDGarralixResourceApiResponse) {
+    public void afterGetServerData(List<ServerData> serverLists) {
+        data.addAll(serverLists);
+        for (ServerData serverData : serverLists) {
             serverNames.add(serverData.getName());
         }
         mPicker.setData(serverNames);

@@ -413,10 +413,10 @@ public class OndemandBookingDetailFragment extends Fragment implements OndemandB
 
 
     @Override
-    public void afterGetServerData(List<ServerData> serverIDGarralixResourceApiResponse) {
+    public void afterGetServerData(List<ServerData> serverLists) {
         // Names are added in the same order as data, so a picker position names the same entry.
-        data.addAll(serverIDGarralixResourceApiResponse);
-        for (ServerData serverData : serverIDGarralixResourceApiResponse) {
+        data.addAll(serverLists);
+        for (ServerData serverData : serverLists) {
 
             serverNames.add(serverData.getName());
         }
