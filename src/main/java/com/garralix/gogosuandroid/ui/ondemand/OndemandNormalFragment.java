@@ -410,8 +410,7 @@ public class OndemandNormalFragment extends Fragment implements OndemandBookingM
                 // the rank wheel.
                 filteredOndemandBookingType.put(allTypes.size(), ondemandBookingType.get(i));
                 timestamp = Long.parseLong(ondemandBookingType.get(i).getStart_timestamp());
-                String type = ondemandBookingType.get(i).getDescr();
-                allTypes.add("" + type);
+                allTypes.add("" + ondemandBookingType.get(i).getDescr());
             }
 
         }
