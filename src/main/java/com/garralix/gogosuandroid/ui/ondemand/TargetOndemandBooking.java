@@ -443,8 +443,8 @@ public class TargetOndemandBooking extends Fragment implements TargetOndemandBoo
             // Stars. The tier string must be a JSON array.
             Stars stars = gson.fromJson("{stars:" + rank.getStart_tiers() + "}", Stars.class);
             ranksMap.put(rank.getName(), stars.getStars());
-            Stars currentStar = gson.fromJson("{stars:" + rank.getTier() + "}", Stars.class);
-            targetMap.put(rank.getName(), currentStar.getStars());
+            Stars targetStars = gson.fromJson("{stars:" + rank.getTier() + "}", Stars.class);
+            targetMap.put(rank.getName(), targetStars.getStars());
             if (userGame.getRank() != null && TextUtils.equals(rank.getName(), userGame.getRank().getName())) {
                 startPOsition = i;
             }
