@@ -177,10 +177,10 @@ public class OndemandBookingToBeKingFragment extends Fragment implements Ondeman
         mPresenter.loadOndemandBookingType(gameId);
 
         // The failure state's retry button reloads the booking types
-        simpleMultiStateView.setOnInflateListener((stateId, view1) -> {
+        simpleMultiStateView.setOnInflateListener((stateId, inflatedView) -> {
             if (stateId == 10004) {
-                button = (Button) view1.findViewById(R.id.getData);
-                button.setOnClickListener((view2) -> mPresenter.loadOndemandBookingType(gameId));
+                button = (Button) inflatedView.findViewById(R.id.getData);
+                button.setOnClickListener((v) -> mPresenter.loadOndemandBookingType(gameId));
             }
         });
 
