@@ -64,8 +64,7 @@ public class FirstOrderCouponDialog extends DialogFragment {
 
         Gson gson = new Gson();
 
-        String data2 = gson.toJson(data);
-        args.putString(BANNER_DATA, data2);
+        args.putString(BANNER_DATA, gson.toJson(data));
 
         fragment.setArguments(args);
         return fragment;
