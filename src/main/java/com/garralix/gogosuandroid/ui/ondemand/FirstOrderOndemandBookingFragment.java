@@ -289,8 +289,8 @@ public class FirstOrderOndemandBookingFragment extends Fragment implements First
      * Adds a single option of length 1 with the given unit suffix, stored under the next free
      * wheel position.
      */
-    public void setData(String title, List<String> strings) {
-        strings.add("1" + title);
+    public void setData(String unit, List<String> strings) {
+        strings.add("1" + unit);
         availableLengths.put(availableLengths.size(), 1);
     }
 
