@@ -29,8 +29,8 @@ public class VideoTitleProvider extends ItemViewBinder<videotitleItem, VideoTitl
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull videotitleItem titleView) {
-        holder.title.setText(titleView.getName());
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull videotitleItem titleItem) {
+        holder.title.setText(titleItem.getName());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
