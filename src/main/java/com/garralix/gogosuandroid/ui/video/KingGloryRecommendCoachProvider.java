@@ -163,25 +163,25 @@ public class KingGloryRecommendCoachProvider
          * third. Icons left unused are cleared. The list must not be null, because size() is
          * called on it.
          */
-        public void setImage(List<RecommendCoachData.HeroesBean> userData) {
+        public void setImage(List<RecommendCoachData.HeroesBean> heroes) {
             roles1.setImageURI((Uri) null);
             roles2.setImageURI((Uri) null);
             roles3.setImageURI((Uri) null);
-            switch (userData.size()) {
+            switch (heroes.size()) {
                 case 1:
-                    roles1.setImageURI(URLUtil.getImageCDNURI(userData.get(0).getImg()));
+                    roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
                     break;
                 case 2:
-                    roles1.setImageURI(URLUtil.getImageCDNURI(userData.get(0).getImg()));
-                    roles2.setImageURI(URLUtil.getImageCDNURI(userData.get(1).getImg()));
+                    roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
+                    roles2.setImageURI(URLUtil.getImageCDNURI(heroes.get(1).getImg()));
                     break;
                 default:
                     // A size of 0 also reaches default, so this check keeps an empty list from
                     // being indexed.
-                    if (userData.size() >= 3) {
-                        roles1.setImageURI(URLUtil.getImageCDNURI(userData.get(0).getImg()));
-                        roles2.setImageURI(URLUtil.getImageCDNURI(userData.get(1).getImg()));
-                        roles3.setImageURI(URLUtil.getImageCDNURI(userData.get(2).getImg()));
+                    if (heroes.size() >= 3) {
+                        roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
+                        roles2.setImageURI(URLUtil.getImageCDNURI(heroes.get(1).getImg()));
+                        roles3.setImageURI(URLUtil.getImageCDNURI(heroes.get(2).getImg()));
                     }
             }
 

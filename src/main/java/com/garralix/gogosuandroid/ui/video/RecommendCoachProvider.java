@@ -328,19 +328,19 @@ public class RecommendCoachProvider extends ItemViewBinder<RecommendCoachData, R
          * Fills up to three hero images in order; heroes past the third are ignored. Slots without
          * a hero are cleared. The list must be non-null.
          */
-        public void setImage(List<RecommendCoachData.HeroesBean> List) {
+        public void setImage(List<RecommendCoachData.HeroesBean> heroes) {
             roles1.setImageURI((Uri) null);
             roles2.setImageURI((Uri) null);
             roles3.setImageURI((Uri) null);
-            if (List.size() == 1) {
-                roles1.setImageURI(URLUtil.getImageCDNURI(List.get(0).getImg()));
-            } else if (List.size() == 2) {
-                roles1.setImageURI(URLUtil.getImageCDNURI(List.get(0).getImg()));
-                roles2.setImageURI(URLUtil.getImageCDNURI(List.get(1).getImg()));
-            } else if (List.size() >= 3) {
-                roles1.setImageURI(URLUtil.getImageCDNURI(List.get(0).getImg()));
-                roles2.setImageURI(URLUtil.getImageCDNURI(List.get(1).getImg()));
-                roles3.setImageURI(URLUtil.getImageCDNURI(List.get(2).getImg()));
+            if (heroes.size() == 1) {
+                roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
+            } else if (heroes.size() == 2) {
+                roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
+                roles2.setImageURI(URLUtil.getImageCDNURI(heroes.get(1).getImg()));
+            } else if (heroes.size() >= 3) {
+                roles1.setImageURI(URLUtil.getImageCDNURI(heroes.get(0).getImg()));
+                roles2.setImageURI(URLUtil.getImageCDNURI(heroes.get(1).getImg()));
+                roles3.setImageURI(URLUtil.getImageCDNURI(heroes.get(2).getImg()));
             }
         }
     }
