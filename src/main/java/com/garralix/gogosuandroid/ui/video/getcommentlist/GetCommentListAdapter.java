@@ -134,21 +134,21 @@ public class GetCommentListAdapter extends RecyclerView.Adapter<GetCommentListAd
      * Adds the parent and then all its sub comments after any items already held. With no sub
      * comments, firstSubComment keeps its previous value.
      */
-    public void setItems(VideoComment.CommentsBean items) {
-        this.items.add(items);
-        if (items.getSub_comments().size() != 0) {
-            this.items.addAll(items.getSub_comments());
-            firstSubComment = items.getSub_comments().get(0);
+    public void setItems(VideoComment.CommentsBean parentComment) {
+        this.items.add(parentComment);
+        if (parentComment.getSub_comments().size() != 0) {
+            this.items.addAll(parentComment.getSub_comments());
+            firstSubComment = parentComment.getSub_comments().get(0);
         }
     }
 
-    public void postComment(BaseComment items) {
-        this.items.add(items);
+    public void postComment(BaseComment comment) {
+        this.items.add(comment);
 
         // A size of 2 means this post is the first item after the parent, so it becomes the one
         // that shows the sub comment header.
         if (this.items.size() == 2) {
-            firstSubComment = items;
+            firstSubComment = comment;
         }
 
     }
