@@ -75,9 +75,9 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
      * (none) give A, a1, a2, B. Only the parents also go into the parents list, which drives floor
      * numbers.
      */
-    public void setItems(VideoComment items){
+    public void setItems(VideoComment page){
         List<CommentData> temp = new ArrayList<>();
-        for(VideoComment.CommentsBean comment : items.getComments()){
+        for(VideoComment.CommentsBean comment : page.getComments()){
             temp.add(new CommentData(1001,comment));
             parents.add(comment);
             for(BaseComment com : comment.getSub_comments()){
@@ -88,7 +88,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
         // Only the first page sets the total, so later pages never overwrite it or undo increments
         // made by postComment.
         if(mTotalFloors == -1) {
-            mTotalFloors = items.getTotal_floors();
+            mTotalFloors = page.getTotal_floors();
         }
     }
 
