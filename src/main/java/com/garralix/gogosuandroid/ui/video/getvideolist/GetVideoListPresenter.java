@@ -33,13 +33,13 @@ public class GetVideoListPresenter extends BasePresenter<GetVideoListMvpView> {
     }
 
     /**
-     * Asks for "publish" videos in "desc" order with server type "garralix". Work runs on the io
+     * Asks for "publish" videos in "desc" order with category "garralix". Work runs on the io
      * scheduler and results arrive on the main thread, where the view is touched.
      */
-    void getVideoPlayList(int gameType, int heroId, int playListId) {
+    void getVideoPlayList(int gameId, int heroId, int playListId) {
         checkViewAttached();
         mSubscription = Network.getGarralixNonAuthApi()
-                .getVideoListData("garralix", gameType, heroId, playListId, "publish", "desc")
+                .getVideoListData("garralix", gameId, heroId, playListId, "publish", "desc")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<GetVideoListData>>() {
@@ -64,9 +64,9 @@ public class GetVideoListPresenter extends BasePresenter<GetVideoListMvpView> {
     /**
      * The response and any error are ignored; only the request itself matters.
      */
-    public void updatePlayCount(String vodId, String serverType) {
+    public void updatePlayCount(String vodId, String category) {
         checkViewAttached();
-        mSubscription = Network.getGarralixNonAuthApi().updatePlayCount(vodId, serverType)
+        mSubscription = Network.getGarralixNonAuthApi().updatePlayCount(vodId, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
