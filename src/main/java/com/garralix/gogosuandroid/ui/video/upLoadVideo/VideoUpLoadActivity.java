@@ -79,9 +79,9 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
     boolean isVideoViewInited = false;
     boolean hasUploadBefore = false;
     /**
-     * Holds the uploaded object key, not a credential; onSuccess reads it to presign the URL.
+     * Holds the uploaded object key; onSuccess reads it to presign the URL.
      */
-    String accessKeyId;
+    String objectKey;
 
     @Override
     public int getLayoutId() {
@@ -298,14 +298,14 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
         stringBuilder.append(String.valueOf(System.currentTimeMillis() / 1000));
         stringBuilder.append(".mp4");
         PutObjectRequest put = new PutObjectRequest("garralix-coach-intro-vod", stringBuilder.toString(), filePatha);
-        accessKeyId = stringBuilder.toString();
+        objectKey = stringBuilder.toString();
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String url = oss.presignPublicObjectURL("garralix-coach-intro-vod", accessKeyId);
+                String url = oss.presignPublicObjectURL("garralix-coach-intro-vod", objectKey);
                 // Only the object key at the end of the presigned URL is kept, and it is sent with
                 // a leading "/".
-                mPresenter.upLoadVideo("/" + url.substring(url.length() - accessKeyId.length(), url.length()));
+                mPresenter.upLoadVideo("/" + url.substring(url.length() - objectKey.length(), url.length()));
             }
 
             @Override
