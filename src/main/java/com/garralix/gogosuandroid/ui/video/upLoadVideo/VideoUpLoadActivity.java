@@ -172,8 +172,8 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
                     }
 
                     @Override
-                    public void onNext(GarralixResourceApiResponse<Video> voiceGarralixResourceApiResponse) {
-                        video = voiceGarralixResourceApiResponse.getData();
+                    public void onNext(GarralixResourceApiResponse<Video> videoGarralixResourceApiResponse) {
+                        video = videoGarralixResourceApiResponse.getData();
 
                     }
                 });
