@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
         void changeTopBarColorTransparent();
     }
 
-    float dp50 = 0;
+    float scrollThreshold = 0;
 
     private float dpToPx(float valueInDp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
         }
         // Holds 40dp in pixels, for example 120px at density 3.0. Scrolling past it turns the top
         // bar black.
-        dp50 = dpToPx(40);
+        scrollThreshold = dpToPx(40);
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -557,7 +557,7 @@ public class HomeFragment extends Fragment implements HomeMvpView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollDy += dy;
-                if (scrollDy > dp50) {
+                if (scrollDy > scrollThreshold) {
                     if (mScrollCallBack != null) {
                         mScrollCallBack.changeTopBarColorBlack();
                     }
