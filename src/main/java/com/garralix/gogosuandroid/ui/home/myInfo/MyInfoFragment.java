@@ -81,7 +81,7 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
     TextView mTVBalance;
 
     @Bind(R.id.game_pubg)RadioButton gamePubg;
-    @Bind(R.id.game_kg) RadioButton gameKg;int count2 = 0;
+    @Bind(R.id.game_kg) RadioButton gameKg;int kgClicks = 0;
     @Bind(R.id.game_dota) RadioButton gameDota;
     @Bind(R.id.game_csgo) RadioButton gameCsgo;
     @Bind(R.id.game_lol)RadioButton gameLol;
@@ -90,8 +90,8 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
 
 
     //game data
-    int count1 = 0;int count3 = 0;
-    int count4 = 0;int count5 = 0; int count6 = 0;
+    int pubgClicks = 0;int dotaClicks = 0;
+    int lolClicks = 0;int owClicks = 0; int csgoClicks = 0;
     int gameId;
     /**
      * How far right resetButtoon pushes gameTitle: half the screen width plus 200 px.
@@ -118,27 +118,27 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
         switch (gameId){
             case 1 :
                 gameDota.setChecked(true);
-                count3++;
+                dotaClicks++;
                 break;
             case 2:
                 gameLol.setChecked(true);
-                count4++;
+                lolClicks++;
                 break;
             case 3:
                 gameOw.setChecked(true);
-                count5++;
+                owClicks++;
                 break;
             case 4:
                 gameKg.setChecked(true);
-                count2++;
+                kgClicks++;
                 break;
             case 5:
                 gamePubg.setChecked(true);
-                count1++;
+                pubgClicks++;
                 break;
             case 6:
                 gameCsgo.setChecked(true);
-                count6++;
+                csgoClicks++;
                 break;
         }
         tvGameName.setText(GameUtil.getGameNameById(gameId));
@@ -216,10 +216,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             public void onClick(View v) {
                 // The counter advances before the checked test, so it also counts clicks that do
                 // nothing.
-                count1++;
-                count2 = count3 = count4 = count5 = count6 = 0;
+                pubgClicks++;
+                kgClicks = dotaClicks = lolClicks = owClicks = csgoClicks = 0;
                 if(gamePubg.isChecked() == true)
-                    if(count1%2!=0){
+                    if(pubgClicks%2!=0){
                         // X offsets grow by 100 px per button in the order Kg, Dota, Lol, Ow, Csgo
                         // (-100 to -500). gamePubg is never moved on X, only on Z.
                         gameKg.animate().translationX(-100).translationZ(-50).setDuration(200);
@@ -240,10 +240,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                count2++;
-                count1 = count3 = count4 = count5 = count6 = 0;
+                kgClicks++;
+                pubgClicks = dotaClicks = lolClicks = owClicks = csgoClicks = 0;
                 if(gameKg.isChecked() == true)
-                    if(count2%2!=0){
+                    if(kgClicks%2!=0){
                         // No duration is set for this Z change, so it runs with the animator's
                         // default duration rather than 200 ms.
                         gamePubg.animate().translationZ(-50);
@@ -265,10 +265,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                count3++;
-                count1 = count2 = count4 = count5 = count6 = 0;
+                dotaClicks++;
+                pubgClicks = kgClicks = lolClicks = owClicks = csgoClicks = 0;
                 if(gameDota.isChecked() == true)
-                    if(count3%2!=0){
+                    if(dotaClicks%2!=0){
                         gamePubg.animate().translationZ(-50);
                         gameKg.animate().translationX(-100).translationZ(-50).setDuration(200);
                         gameDota.animate().translationX(-200).setDuration(200);
@@ -288,10 +288,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                count4++;
-                count1 = count2 = count3 = count5 = count6 = 0;
+                lolClicks++;
+                pubgClicks = kgClicks = dotaClicks = owClicks = csgoClicks = 0;
                 if(gameLol.isChecked() == true)
-                    if(count4%2!=0){
+                    if(lolClicks%2!=0){
                         gamePubg.animate().translationZ(-50);
                         gameKg.animate().translationX(-100).translationZ(-50).setDuration(200);
                         gameDota.animate().translationX(-200).translationZ(-50).setDuration(200);
@@ -311,10 +311,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                count5++;
-                count1 = count2 = count3 = count4 = count6 = 0;
+                owClicks++;
+                pubgClicks = kgClicks = dotaClicks = lolClicks = csgoClicks = 0;
                 if(gameOw.isChecked() == true)
-                    if(count5%2!=0){
+                    if(owClicks%2!=0){
                         gamePubg.animate().translationZ(-50);
                         gameKg.animate().translationX(-100).translationZ(-50).setDuration(200);
                         gameDota.animate().translationX(-200).translationZ(-50).setDuration(200);
@@ -334,10 +334,10 @@ public class MyInfoFragment extends Fragment implements MyInfoMvpView{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                count6++;
-                count1 = count2 = count3 = count4 = count5 = 0;
+                csgoClicks++;
+                pubgClicks = kgClicks = dotaClicks = lolClicks = owClicks = 0;
                 if(gameCsgo.isChecked() == true)
-                    if(count6%2!=0){
+                    if(csgoClicks%2!=0){
                         gamePubg.animate().translationZ(-50);
                         gameKg.animate().translationX(-100).translationZ(-50).setDuration(200);
                         gameDota.animate().translationX(-200).translationZ(-50).setDuration(200);
