@@ -239,8 +239,7 @@ public class HomeCoachDataViewProvider extends ItemViewBinder<DirectoryUserData,
          * Turns a hero image path into a CDN Uri through URLUtil.
          */
         public Uri setDiffrentGameImage(int GameID, String uri) {
-            Uri setGetimageCNDUri = URLUtil.getImageCDNURI(uri);
-            return setGetimageCNDUri;
+            return URLUtil.getImageCDNURI(uri);
         }
 
         //侧面图片设置
