@@ -24,7 +24,6 @@ import com.garralix.gogosuandroid.model.Directory.DirectoryUserDotaHeroData;
 import com.garralix.gogosuandroid.ui.profile.intro.UserIntroActicity;
 import com.garralix.gogosuandroid.util.URLUtil;
 import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
 
@@ -168,8 +167,7 @@ public class HomeKingGloryCoachProvider extends ItemViewBinder<DirectoryUserData
                     context.startActivity(intent);
                     // The event is sent after the profile screen is requested. Its label is the
                     // coach's slug.
-                    Tracker t = App.getINSTANCE().getDefaultTracker();
-                    t.send(new HitBuilders.EventBuilder()
+                    App.getINSTANCE().getDefaultTracker().send(new HitBuilders.EventBuilder()
                             .setCategory("android_coachBooking")
                             .setAction("android_openProfile")
                             .setLabel(userData.getSlug())
