@@ -27,8 +27,7 @@ public class MyCardHandler implements CardHandler<NewHomeData.BannerBean>, Seria
         cardView.setPreventCornerOverlap(enableCompatibility);
         cardView.setUseCompatPadding(enableCompatibility);
 
-        String url = bannerData.getImg();
-        imageView.setImageURI(URLUtil.getImageCDNURI(url));
+        imageView.setImageURI(URLUtil.getImageCDNURI(bannerData.getImg()));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
