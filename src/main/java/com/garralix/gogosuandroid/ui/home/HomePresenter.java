@@ -31,9 +31,9 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
         }
     }
 
-    public void getNewHomeData(int gameId, String serverId, int version) {
+    public void getNewHomeData(int gameId, String gameServers, int version) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().getNewHomeData(gameId, serverId, version)
+        mSubscription = Network.getGarralixAuthApi().getNewHomeData(gameId, gameServers, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<NewHomeData>>() {
