@@ -124,16 +124,16 @@ public class FirstOrderCouponDialog extends DialogFragment {
     public void bannerClickLogic() {
         Context context = getActivity();
 
-        String name = bannerData.getApp().getData().getLocation();
+        String location = bannerData.getApp().getData().getLocation();
 
-        if (TextUtils.equals(name, "my_coupon")) {
+        if (TextUtils.equals(location, "my_coupon")) {
             Intent intent = new Intent(context, CouponActivity.class);
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "web") || TextUtils.equals(bannerData.getApp().getType(), "web")) {
+        } else if (TextUtils.equals(location, "web") || TextUtils.equals(bannerData.getApp().getType(), "web")) {
             Intent intent = new Intent(context, StrategyActivity.class);//用的是戦略 activity,没有什么不同,只为了显示webview
             intent.putExtra("WEBVIEW_URL_ADDRESS", bannerData.getApp().getData().getLink());
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "ondemandbooking")) {
+        } else if (TextUtils.equals(location, "ondemandbooking")) {
             if (TextUtils.equals(bannerData.getApp().getData().getName(), "首单特价") && SharedPreferenceUtil.checkHasMadeFirstOrder(context) == false) {
                 ((MainActivity)context).changeToOndemandBookingTab();
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getUserFromSharedPreference(context).getPhone_number())) {
@@ -144,64 +144,64 @@ public class FirstOrderCouponDialog extends DialogFragment {
             } else {
                 ((MainActivity)context).changeToOndemandBookingTab();
             }
-        } else if (TextUtils.equals(name, "video_topic")) {
+        } else if (TextUtils.equals(location, "video_topic")) {
             Intent intent = new Intent(context, VideoTopicListActivity.class);
             intent.putExtra("TOPIC_TOOLBAR_TITLE", bannerData.getApp().getData().getName());
             intent.putExtra("TOPIC_ID", bannerData.getApp().getData().getTopic_id());
             intent.putExtra("TOPIC_TYPE", bannerData.getApp().getData().getTopic_type());
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "pricelist")) {
+        } else if (TextUtils.equals(location, "pricelist")) {
             if (bannerData.getWeb() != null && !TextUtils.isEmpty(bannerData.getWeb().getLink())) {
                 Intent intent = new Intent(context, StrategyActivity.class);
                 intent.putExtra("WEBVIEW_URL_ADDRESS", bannerData.getWeb().getLink());
                 context.startActivity(intent);
             }
-        } else if (TextUtils.equals(name, "game_switch")) {
+        } else if (TextUtils.equals(location, "game_switch")) {
             if (SharedPreferenceUtil.getUserFromSharedPreference(context).getGame_id() !=
                     bannerData.getApp().getData().getGame_id()) {
                 RxBus.getDefault().send(new OndemandChangeGameIdAction(GameUtil.getGameNameById(bannerData.getApp().getData().getGame_id()), bannerData.getApp().getData().getGame_id()));
 
             }
-        } else if (TextUtils.equals(name, "exchange_coupon")) {
+        } else if (TextUtils.equals(location, "exchange_coupon")) {
             Intent intent = new Intent(context, RedeemCouponActivity.class);
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "support")) {
+        } else if (TextUtils.equals(location, "support")) {
             Intent intent = new Intent(context, ContactSupportActivity.class);
             intent.putExtra("CONTACT_SUPPORT_TYPE", "coach_application");
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "drawing")) {
+        } else if (TextUtils.equals(location, "drawing")) {
             int user_id = SharedPreferenceUtil.getUserFromSharedPreference(context).getUser_id();
             String drawingURL = "http://www.drawing-host.example/drawing?activity_id=" + bannerData.getApp().getData().getActivity_id() + "&user_id=" + user_id + "&checksum=" + MD5Coder.getMD5Code(String.valueOf(user_id) + String.valueOf(bannerData.getApp().getData().getActivity_id()) + "CHECKSUM_SALT");
             Intent intent = new Intent(context, StrategyActivity.class);
             intent.putExtra("WEBVIEW_URL_ADDRESS", drawingURL);
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "hero")) {
+        } else if (TextUtils.equals(location, "hero")) {
             Intent intent = new Intent(context, HeroFilterActivity.class);
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "invitation")) {
+        } else if (TextUtils.equals(location, "invitation")) {
             Intent intent = new Intent(context, InvitationActivity.class);
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "deposit")) {
+        } else if (TextUtils.equals(location, "deposit")) {
             Intent intent = new Intent(context, DepositActivity.class);
             context.startActivity(intent);
-        } else if(TextUtils.equals(name,"video") ){
+        } else if(TextUtils.equals(location,"video") ){
             Intent intent = new Intent(context, VideoPlayerActivity.class);
             intent.putExtra("SELECTED_VOD_ID", bannerData.getApp().getData().getVideo_id());
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "vip")) {
+        } else if (TextUtils.equals(location, "vip")) {
             Intent intent = new Intent(context, VipCourseDetailUrlActivity.class);
             intent.putExtra("WEBVIEW_URL_ADDRESS", bannerData.getApp().getData().getLink());
             intent.putExtra("COACH_USER_ID", bannerData.getApp().getData().getUser_id());
             intent.putExtra("CATEGORY_ID", bannerData.getApp().getData().getCategory_id());
             intent.putExtra("GAME_ID", bannerData.getApp().getData().getGame_id());
             context.startActivity(intent);
-        } else if (TextUtils.equals(name, "hero")) {
+        } else if (TextUtils.equals(location, "hero")) {
             Intent intent = new Intent(context, HeroFilterActivity.class);
             context.startActivity(intent);
-        } else if(TextUtils.equals(name, "gosu")) {
+        } else if(TextUtils.equals(location, "gosu")) {
             Intent intent = new Intent(context, DirectoryActivity.class);
             context.startActivity(intent);
-        } else if(TextUtils.equals(name, "girl")) {
+        } else if(TextUtils.equals(location, "girl")) {
             Intent intent = new Intent(context, DirectoryActivity.class);
             intent.putExtra("DIRECTORY_CURRENT_ITEM", 1);
             context.startActivity(intent);
