@@ -66,12 +66,12 @@ public class TitleViewProvider extends ItemViewBinder<TitleView,TitleViewProvide
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull TitleViewProvider.ViewHolder holder, @NonNull TitleView popularCoach) {
-        holder.titleView.setText(popularCoach.getmTitle());
-        holder.setData(onItemClickListener,popularCoach);
+    protected void onBindViewHolder(@NonNull TitleViewProvider.ViewHolder holder, @NonNull TitleView titleView) {
+        holder.titleView.setText(titleView.getmTitle());
+        holder.setData(onItemClickListener,titleView);
         // Both branches set visibility because holders are recycled. A row that once showed id 2
         // would otherwise keep its image.
-        if(popularCoach.getId()==2){
+        if(titleView.getId()==2){
             holder.mCoupon.setVisibility(View.VISIBLE);
         }else {
             holder.mCoupon.setVisibility(View.GONE);
