@@ -24,7 +24,7 @@ public interface TargetOndemandBookingMvpView extends MvpView {
 
     void afterGetPackagePrice(OndemandBookingType price);
 
-    void afterGetUserRank(UserGame gameRanks);
+    void afterGetUserRank(UserGame userGame);
 
     void afterGetOndemandCopy(List<OndemandBookingCategory> categoryList);
 
