@@ -8,7 +8,7 @@ import com.garralix.gogosuandroid.ui.base.MvpView;
  */
 public interface VideoPlayerMvpView extends MvpView {
 
-    void afterSuccessLoadVideoComment(int id);
+    void afterSuccessLoadVideoComment(int total);
 
     void afterSuccessGetVideoInfo(VideoInfo videoInfo);
 
