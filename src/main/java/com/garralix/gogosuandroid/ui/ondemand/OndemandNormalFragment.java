@@ -500,7 +500,7 @@ public class OndemandNormalFragment extends Fragment implements OndemandBookingM
     }
 
     @Override
-    public void afterGetUserRank(UserGame gameRank) {
+    public void afterGetUserRank(UserGame userGame) {
 
     }
 
