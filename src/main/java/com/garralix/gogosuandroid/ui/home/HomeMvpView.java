@@ -22,7 +22,7 @@ public interface HomeMvpView extends MvpView {
 
     void aftercheckFirstOrder();
 
-    void afterCheckSoulmateQuestions(GarralixResourceApiResponse<SoulmateQuestionResult> mResponse);
+    void afterCheckSoulmateQuestions(GarralixResourceApiResponse<SoulmateQuestionResult> response);
 
     void getRewardCouponList(RewardCoupon coupon);
 
