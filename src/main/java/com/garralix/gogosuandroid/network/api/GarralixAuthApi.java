@@ -986,10 +986,10 @@ public interface GarralixAuthApi {
     Observable<GarralixResourceApiResponse<String>> sendNationalIdPic(@Field("action") String action, @Field("national_id_pic") String national_id_pic);
 
     /**
-     * version is an int and is always appended. game_servers is dropped when serverId is null.
+     * version is an int and is always appended. game_servers is dropped when gameServers is null.
      */
     @GET("landingV8/{GameId}")
-    Observable<GarralixResourceApiResponse<NewHomeData>> getNewHomeData(@Path("GameId") int gameId, @Query("game_servers") String serverId, @Query("version") int version);
+    Observable<GarralixResourceApiResponse<NewHomeData>> getNewHomeData(@Path("GameId") int gameId, @Query("game_servers") String gameServers, @Query("version") int version);
 
     @GET("video/garralix/{videoId}")
     Observable<GarralixResourceApiResponse<VideoInfo>> getVideoInfo(@Path("videoId") String videoId);

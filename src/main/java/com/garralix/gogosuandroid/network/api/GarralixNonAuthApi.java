@@ -394,10 +394,10 @@ public interface GarralixNonAuthApi {
     Observable<GarralixResourceApiResponse<GetVideoRecommendCoachData>> getRecommendCoach(@Query("video_id") int videoId, @Query("game_servers") String game_servers);
 
     /**
-     * The gameId argument is sent under the query name id.
+     * The videoId argument is sent under the query name id.
      */
     @GET("video/recommendation/garralix")
-    Observable<GarralixResourceApiResponse<GetVideoRecommendationData>> getVideoRecommendationData(@Query("id") int gameId);
+    Observable<GarralixResourceApiResponse<GetVideoRecommendationData>> getVideoRecommendationData(@Query("id") int videoId);
 
     @GET("mobile_app/video_banner")
     Observable<GarralixResourceApiResponse<GetVideoBannerData>> getVideoBanner();
