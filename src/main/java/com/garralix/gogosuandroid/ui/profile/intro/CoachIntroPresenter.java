@@ -139,14 +139,14 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
      * (offset 0, limit 10). Each step starts only after the previous one emits. Any failure skips
      * the remaining steps and goes to onError.
      */
-    void getClass(String profileId, String getCoachId) {
+    void getClass(String gameId, String coachId) {
         getMvpView().onShowProgress();
 
-        mSubscription = Network.getGarralixAuthApi().getNewCoachData(getCoachId)
+        mSubscription = Network.getGarralixAuthApi().getNewCoachData(coachId)
                 .flatMap(newCoachDataGarralixResourceApiResponse -> {
                             // Coach data reaches the view before the classes are requested.
                             getMvpView().afterSuccessGetCoachData(newCoachDataGarralixResourceApiResponse.getData());
-                            return Network.getGarralixAuthApi().getClass(profileId, getCoachId);
+                            return Network.getGarralixAuthApi().getClass(gameId, coachId);
                         }
                 )
                 .flatMap(classDataGarralixResourceApiResponse -> {
@@ -186,7 +186,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
 
                     // Classes are shown before the reviews are fetched.
                     getMvpView().showClasses(classAdapterDatas);
-                    return Network.getGarralixAuthApi().getAllReviews(getCoachId, 0, 10);
+                    return Network.getGarralixAuthApi().getAllReviews(coachId, 0, 10);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,9 +217,9 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
     /**
      * Same class mapping as getClass, without the coach data or reviews.
      */
-    void loadClass(String profileId, String coachId) {
+    void loadClass(String gameId, String coachId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().getClass(profileId, coachId)
+        mSubscription = Network.getGarralixAuthApi().getClass(gameId, coachId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GarralixResourceApiResponse<ClassData>>() {
