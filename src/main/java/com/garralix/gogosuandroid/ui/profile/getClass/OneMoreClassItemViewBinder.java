@@ -110,6 +110,6 @@ public class OneMoreClassItemViewBinder extends ItemViewBinder<GetHomeData.Categ
      * Fired for priced cards. The caller receives the category image and name, in that order.
      */
     public interface OnOneMoreClassClick{
-        void OnClick(String gameId,String coachTypeId);
+        void OnClick(String img,String name);
     }
 }
