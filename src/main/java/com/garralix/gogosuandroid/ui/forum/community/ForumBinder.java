@@ -65,8 +65,8 @@ public class ForumBinder extends ItemViewBinder<ResultsBean, ForumBinder.ViewHol
             Gson gson = new Gson();
             // Any other value of cover_img is parsed as a JSON array of CoverImg.
             CoverImg[] coverImgs = gson.fromJson(item.getCover_img(), CoverImg[].class);
-            CoverPicAdapter postsPicAdapter = new CoverPicAdapter(context, coverImgs, item.getId(), item.getTitle());
-            holder.rvPictureRecycler.setAdapter(postsPicAdapter);
+            CoverPicAdapter coverPicAdapter = new CoverPicAdapter(context, coverImgs, item.getId(), item.getTitle());
+            holder.rvPictureRecycler.setAdapter(coverPicAdapter);
             // The pictures are laid out three per row.
             holder.rvPictureRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         } else {
