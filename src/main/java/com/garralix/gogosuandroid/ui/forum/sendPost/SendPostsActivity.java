@@ -285,7 +285,7 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
                            }
 
                            @Override
-                           public void onNext(String integer) {
+                           public void onNext(String encodedImage) {
 
                            }
                        });
@@ -401,8 +401,8 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             String data = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
             if (picPath.equals(data)) {
-                int ringtoneID = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                mImageUri = Uri.withAppendedPath(mUri, "" + ringtoneID);
+                int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                mImageUri = Uri.withAppendedPath(mUri, "" + imageId);
                 break;
             }
         }
