@@ -17,5 +17,5 @@ public interface ShowPostMvpView extends MvpView {
     /**
      * Receives the comment page unwrapped from the API response.
      */
-    void onSuccess(Comments commentsGarralixResourceApiResponse);
+    void onSuccess(Comments comments);
 }
