@@ -180,7 +180,7 @@ public class ChooseDateActivity extends BaseAbsActivity implements ChooseDateMvp
     }
 
     @Nullable
-    private ScheduleBean getScheduleIdByDate(Date curDate) {
+    private ScheduleBean getScheduleByDate(Date curDate) {
         // Schedule bounds are compared in seconds, so milliseconds are divided by 1000. Both ends
         // are inclusive.
         int dateInSecond = (int) (curDate.getTime() / 1000);
@@ -229,7 +229,7 @@ public class ChooseDateActivity extends BaseAbsActivity implements ChooseDateMvp
             } else {
                 //a fixed coupon class allows only one booking
                 if (!isFixed || bookingProfile.isCouponClass() != 1 || bookings.size() <= 0) {
-                    ScheduleBean schedule = getScheduleIdByDate(startTime);
+                    ScheduleBean schedule = getScheduleByDate(startTime);
                     CreateBookingRequestData newBooking =
                             new CreateBookingRequestData(start, end, schedule.getId());
                     bookings.add(newBooking);

@@ -278,7 +278,7 @@ public class ChooseTimeActivity extends BaseAbsActivity implements ChooseTimeMvp
                 return;
             }
         }
-        Schedule.ScheduleBean s = getScheduleIdByDate(start);
+        Schedule.ScheduleBean s = getScheduleByDate(start);
         CreateBookingRequestData newBooking = new CreateBookingRequestData(startTimeInMillis, endTimeInMillis, s.getId());
         bookings.add(newBooking);
 
@@ -304,7 +304,7 @@ public class ChooseTimeActivity extends BaseAbsActivity implements ChooseTimeMvp
      * ends. It returns the first match in HashMap iteration order, or null if no schedule contains
      * the date.
      */
-    private Schedule.ScheduleBean getScheduleIdByDate(Date date) {
+    private Schedule.ScheduleBean getScheduleByDate(Date date) {
         int dateInt = (int) (date.getTime() / 1000);
         for (Map.Entry<Date, ArrayList<Schedule.ScheduleBean>> entry : dateToSchedule.entrySet()) {
             ArrayList<Schedule.ScheduleBean> schedules = entry.getValue();
