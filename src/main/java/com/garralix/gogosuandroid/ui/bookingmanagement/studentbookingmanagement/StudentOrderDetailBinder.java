@@ -99,14 +99,12 @@ public class StudentOrderDetailBinder extends ItemViewBinder<StudentBookingManag
             holder.tvName.setText("");
         }
 
-        String gameName = GameUtil.getGameNameById(item.getGame_id());
         // The tags end up ordered as server (if any), then game name, then description (if any).
-        strings.add(gameName);
-        double price = item.getPrice();
+        strings.add(GameUtil.getGameNameById(item.getGame_id()));
         // Price is shown with two decimals, so 12.5 becomes "12.50", then it is placed into
         // rmb_format.
-        String str = String.format("%.2f", new Object[]{Double.valueOf(price)});
-        holder.tvPrice.setText(String.format(mContext.getResources().getString(R.string.rmb_format), new Object[]{str}));
+        String str = String.format("%.2f", item.getPrice());
+        holder.tvPrice.setText(String.format(mContext.getResources().getString(R.string.rmb_format), str));
 
         if (!TextUtils.isEmpty(item.getDescription())) {
             strings.add(item.getDescription());
