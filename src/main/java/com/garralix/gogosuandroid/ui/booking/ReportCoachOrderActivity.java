@@ -145,8 +145,7 @@ public class ReportCoachOrderActivity extends BaseAbsActivity implements ReportC
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras, or getExtras() returns null and this line
         // throws.
-        String userId =  bundle.getString("COACH_USER_ID");
-        coachIdString = userId;
+        coachIdString = bundle.getString("COACH_USER_ID");
 
         String noticeString = bundle.getString("REPORT_ORDER_NOTICE_INFO");
         reportNoticeInfoTextView.setText(noticeString);
