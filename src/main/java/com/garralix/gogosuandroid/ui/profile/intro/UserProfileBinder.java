@@ -75,8 +75,7 @@ public class UserProfileBinder extends ItemViewBinder<NewCoachData, UserProfileB
         holder.sdvAvatar.setImageURI(URLUtil.getImageCDNURI(data.getThumbnail()));
         // Formatted with the default locale, so the separator follows the device; 4.26 shows "4.3"
         // or "4,3". The star bar gets the unrounded value.
-        String mien = String.format("%.1f", data.getReview_average());
-        holder.tvStarCount.setText(mien);
+        holder.tvStarCount.setText(String.format("%.1f", data.getReview_average()));
         holder.starCount.setRating((float) data.getReview_average());
 
         // Only the exact string "0" hides the voice row. An empty or null length still shows it,
