@@ -71,15 +71,12 @@ public class GetClassAdapter extends RecyclerView.Adapter<GetClassAdapter.GetCla
         final ClassAdapterData classData = items.get(position);
         holder.textview_class_name.setText(classData.getName());
         holder.textview_class_description.setText(classData.getSummary());
-        String price;
         // isCouponClass returns an int, and only exactly 1 counts as a coupon class. A coupon
         // class shows the fixed "40" instead of getPrice().
         if (classData.isCouponClass() == 1) {
-            price = "40";
-            holder.textview_class_price.setText(price);
+            holder.textview_class_price.setText("40");
         } else {
-            price = classData.getPrice();
-            holder.textview_class_price.setText(price);
+            holder.textview_class_price.setText(classData.getPrice());
         }
         holder.textview_class_length.setText(classData.getLength());
         if (!classData.isAvail()) {
