@@ -282,7 +282,8 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
 
     /**
      * depositId must be numeric, because Integer.parseInt throws on anything else. The request is
-     * persisted after the hand-off and removed again on success at 210 and 448.
+     * persisted after the hand-off and removed again on success, in payWithAlipay and in
+     * onPaySuccessLogic.
      */
     protected void payWithWechat(String depositId) {
         getTracker().send(new HitBuilders.EventBuilder()
