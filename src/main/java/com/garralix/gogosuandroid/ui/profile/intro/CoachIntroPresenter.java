@@ -44,9 +44,9 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
      * Requires an attached view. Errors are ignored, so the view gets afterSuccessLikeCoach only
      * when the call emits, with the response's data string.
      */
-    void likeCoach(String status, String id) {
+    void likeCoach(String action, String coachUserId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().likeCoach(status, id)
+        mSubscription = Network.getGarralixAuthApi().likeCoach(action, coachUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
