@@ -107,7 +107,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
     /**
      * Holds a single rank id as a string. The value "1" brings up the star-count field for game 4.
      */
-    String rankIdList;
+    String selectedRankId;
     /**
      * Comma-joined position ids, posted as "position" for game 1 and as "positions" for games 2, 4
      * and 7.
@@ -236,7 +236,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
     List<String> serverKey;
     List<String> rankKey;
     boolean isWeapon = false;
-    String serversList;
+    String selectedServerId;
 
     StrengthValidatePresenter mPresenter;
     Subscription mSubscription;
@@ -410,7 +410,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                 }
                 postMap.put("mmr", mEditRank.getText().toString());
                 postMap.put("position", multiPosition);
-                postMap.put("servers", serversList);
+                postMap.put("servers", selectedServerId);
                 break;
 
             case 2:
@@ -435,9 +435,9 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     return;
                 }
                 postMap.put("positions", multiPosition);
-                postMap.put("rank_id", rankIdList);
+                postMap.put("rank_id", selectedRankId);
                 postMap.put("verified_summoner", tvName.getText().toString());
-                postMap.put("servers", serversList);
+                postMap.put("servers", selectedServerId);
                 break;
 
             case 3:
@@ -475,16 +475,16 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     return;
                 }
                 // The star count is required only when the chosen rank id is "1".
-                if (!(textViewIsFilled(mEtRankStar)) && TextUtils.equals(rankIdList, "1")) {
+                if (!(textViewIsFilled(mEtRankStar)) && TextUtils.equals(selectedRankId, "1")) {
                     Toast.makeText(getActivity(), "请输入王者星数！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (mRankStarLayout.getVisibility() == View.VISIBLE) {
                     postMap.put("rank_extra_info", mEtRankStar.getText().toString());
                 }
-                postMap.put("main_server", serversList);
+                postMap.put("main_server", selectedServerId);
                 postMap.put("other_servers", multiServer);
-                postMap.put("rank_id", rankIdList);
+                postMap.put("rank_id", selectedRankId);
                 postMap.put("positions", multiPosition);
                 break;
 
@@ -542,7 +542,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     Toast.makeText(getActivity(), "请输入KDA！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                postMap.put("rank_id", rankIdList);
+                postMap.put("rank_id", selectedRankId);
                 postMap.put("kda", tvKda.getText().toString());
                 postMap.put("win_rate", tv10Rating.getText().toString());
                 postMap.put("match", tvTotalMatch.getText().toString());
@@ -559,7 +559,7 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
                     return;
                 }
                 postMap.put("positions", multiPosition);
-                postMap.put("rank_id", rankIdList);
+                postMap.put("rank_id", selectedRankId);
                 break;
 
             case 8:
@@ -835,14 +835,14 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
         confirm.setOnClickListener((v) -> {
             switch (singleChooseType) {
                 case "server":
-                    serversList =String.valueOf( serverMap.get(serverKey.get(mPicker.getCurrentItemPosition())).getId());
+                    selectedServerId =String.valueOf( serverMap.get(serverKey.get(mPicker.getCurrentItemPosition())).getId());
                     tvServer.setText(serverKey.get(mPicker.getCurrentItemPosition()));
                     break;
                 case "rank":
-                    rankIdList = String.valueOf(rankMap.get(rankKey.get(mPicker.getCurrentItemPosition())).getId());
+                    selectedRankId = String.valueOf(rankMap.get(rankKey.get(mPicker.getCurrentItemPosition())).getId());
                     tvRank.setText(rankKey.get(mPicker.getCurrentItemPosition()));
                     // Star visibility is re-evaluated on every rank pick.
-                    judgeShowStarLayout(rankIdList);
+                    judgeShowStarLayout(selectedRankId);
                 default:
                     break;
             }
@@ -907,8 +907,8 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
             if (!TextUtils.isEmpty(rankId)) {
                 if (TextUtils.equals(rankId, String.valueOf(gameRank.getId()))) {
                     tvRank.setText(gameRank.getName());
-                    rankIdList = String.valueOf(gameRank.getId());
-                    judgeShowStarLayout(rankIdList);
+                    selectedRankId = String.valueOf(gameRank.getId());
+                    judgeShowStarLayout(selectedRankId);
                 }
             }
         }
@@ -961,13 +961,13 @@ public class StrengthValidateFragment extends Fragment implements StrengthValida
 
         if (info.getMain_server() != null && info.getMain_server().size() > 0) {
             tvServer.setText(info.getMain_server().get(0).getName());
-            serversList =String.valueOf( info.getMain_server().get(0).getId());
+            selectedServerId =String.valueOf( info.getMain_server().get(0).getId());
         }
 
         // When both main_server and servers are present, servers wins.
         if (info.getServers() != null && info.getServers().size() > 0) {
             tvServer.setText(info.getServers().get(0).getName());
-            serversList = String.valueOf(info.getServers().get(0).getId());
+            selectedServerId = String.valueOf(info.getServers().get(0).getId());
         }
 
         if (info.getUser_ondemand_heroes() != null && info.getUser_ondemand_heroes().size() > 0) {
