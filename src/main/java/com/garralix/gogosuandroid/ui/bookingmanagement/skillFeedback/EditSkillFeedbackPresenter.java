@@ -54,7 +54,9 @@ public class EditSkillFeedbackPresenter extends BasePresenter<EditSkillFeedbackM
 
             @Override
             public void onNext(GarralixResourceApiResponse<SkillFeedbackData> response) {
-                EditSkillFeedbackPresenter.this.getMvpView().afterGetSkillFeedback(response.getData());
+                if (EditSkillFeedbackPresenter.this.isViewAttached()) {
+                    EditSkillFeedbackPresenter.this.getMvpView().afterGetSkillFeedback(response.getData());
+                }
 
             }
         });
