@@ -242,22 +242,28 @@ public class StudentBookingManagementPresenter extends BasePresenter<StudentBook
                     // after the result has been delivered.
                     @Override
                     public void onCompleted() {
-                        getMvpView().onHideProgress();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getMvpView().onHideProgress();
-                        // Any failure is reported as "already reported this coach", with the error
-                        // flag set and a null coach id, whatever the actual cause.
-                        getMvpView().afterReloadReportCoachOrderInfo("你已举报过该教练！",true,null);
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            // Any failure is reported as "already reported this coach", with the
+                            // error flag set and a null coach id, whatever the actual cause.
+                            getMvpView().afterReloadReportCoachOrderInfo("你已举报过该教练！",true,null);
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                       // The server's error flag is forwarded as is, so the view decides between
                       // success and failure from isError.
-                      getMvpView().afterReloadReportCoachOrderInfo(stringGarralixResourceApiResponse.getData(),stringGarralixResourceApiResponse.isError(),coachUserIdString);
+                      if (isViewAttached()) {
+                          getMvpView().afterReloadReportCoachOrderInfo(stringGarralixResourceApiResponse.getData(),stringGarralixResourceApiResponse.isError(),coachUserIdString);
+                      }
                     }
                 });
     }
