@@ -52,7 +52,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> data) {
-                        getMvpView().afterSuccessLikeCoach(data.getData());
+                        if (isViewAttached()) getMvpView().afterSuccessLikeCoach(data.getData());
                     }
                 });
     }
@@ -73,12 +73,12 @@ public class UserProfilePresenter extends BasePresenter<UserProfileMvpView> {
                         e.printStackTrace();
                         // Load failures reach the view only through onLoadFail. The error itself
                         // is only printed.
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) getMvpView().onLoadFail();
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<GetCoachData> data) {
-                        getMvpView().afterSuccessGetCoachData(data.getData());
+                        if (isViewAttached()) getMvpView().afterSuccessGetCoachData(data.getData());
                     }
                 });
     }
