@@ -165,7 +165,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     // This runs after observeOn, so the view is called on the main thread.
-                    getMvpView().afterGetKingGloryRanks(response.getData());
+                    if (isViewAttached()) {
+                        getMvpView().afterGetKingGloryRanks(response.getData());
+                    }
                     // The inner auth request starts only after the rank list has arrived. If the
                     // rank request fails, the inner request is never made.
                     return Network.getGarralixAuthApi().getGameInfo(userId,String.valueOf(gameId))
@@ -188,7 +190,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<UserGame> response) {
-                        getMvpView().afterGetUserRank(response.getData());
+                        if (isViewAttached()){
+                            getMvpView().afterGetUserRank(response.getData());
+                        }
                     }
 
                 });
@@ -216,13 +220,16 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // No attached-view check here, unlike loadOndemandBookingType.
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        if (isViewAttached()){
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<OndemandBookingType> OndemandBookingTYpeGarralixResourceApiResponse) {
-                        getMvpView().afterGetPackagePrice(OndemandBookingTYpeGarralixResourceApiResponse.getData());
+                        if (isViewAttached()){
+                            getMvpView().afterGetPackagePrice(OndemandBookingTYpeGarralixResourceApiResponse.getData());
+                        }
                     }
 
                 });
@@ -288,7 +295,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<OndemandBookingCategory>> listGarralixResourceApiResponse) {
-                        getMvpView().afterGetOndemandCategory(listGarralixResourceApiResponse.getData());
+                        if (isViewAttached()){
+                            getMvpView().afterGetOndemandCategory(listGarralixResourceApiResponse.getData());
+                        }
 
                     }
                 });
@@ -322,7 +331,9 @@ public class OndemandBookingPresenter extends BasePresenter<OndemandBookingMvpVi
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<OndemandBookingCategory>> listGarralixResourceApiResponse) {
-                        getMvpView().afterGetOndemandCopy(listGarralixResourceApiResponse.getData());
+                        if (isViewAttached()){
+                            getMvpView().afterGetOndemandCopy(listGarralixResourceApiResponse.getData());
+                        }
                     }
                 });
     }
