@@ -59,12 +59,16 @@ public class OndemandNewPresenter extends BasePresenter<OndemandNewMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onLoadFail();
+                        if (isViewAttached()) {
+                            getMvpView().onLoadFail();
+                        }
                     }
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<UserGame> response) {
-                        getMvpView().afterGetUserGameInfo(response.getData());
+                        if (isViewAttached()) {
+                            getMvpView().afterGetUserGameInfo(response.getData());
+                        }
                     }
                 });
     }
@@ -355,7 +359,9 @@ public class OndemandNewPresenter extends BasePresenter<OndemandNewMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
-                        getMvpView().afterPostGameInfo();
+                        if (isViewAttached()) {
+                            getMvpView().afterPostGameInfo();
+                        }
                     }
                 });
     }
