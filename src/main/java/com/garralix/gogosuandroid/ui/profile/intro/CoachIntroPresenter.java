@@ -143,12 +143,15 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
         getMvpView().onShowProgress();
 
         mSubscription = Network.getGarralixAuthApi().getNewCoachData(coachId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(newCoachDataGarralixResourceApiResponse -> {
                             // Coach data reaches the view before the classes are requested.
                             getMvpView().afterSuccessGetCoachData(newCoachDataGarralixResourceApiResponse.getData());
-                            return Network.getGarralixAuthApi().getClass(gameId, coachId);
+                            return Network.getGarralixAuthApi().getClass(gameId, coachId)
+                                    .subscribeOn(Schedulers.io());
                         }
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(classDataGarralixResourceApiResponse -> {
                     List<ClassData.ProfileBean.GeneralBean> generalBeen = classDataGarralixResourceApiResponse.getData().getProfile().getGeneral();
                     List<ClassData.ProfileBean.GeneralBean> userBeen = classDataGarralixResourceApiResponse.getData().getProfile().getUser();
@@ -186,7 +189,8 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
 
                     // Classes are shown before the reviews are fetched.
                     getMvpView().showClasses(classAdapterDatas);
-                    return Network.getGarralixAuthApi().getAllReviews(coachId, 0, 10);
+                    return Network.getGarralixAuthApi().getAllReviews(coachId, 0, 10)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
