@@ -51,6 +51,7 @@ public class InvitationActivity extends BaseAbsActivity implements InvitationMvp
     @Bind(R.id.invitation)
     ImageView invitation;
     MaterialDialog dialog;
+    InvitationPresenter mPresenter;
     UMWeb web;
     String affiliateCode = "";
 
@@ -60,12 +61,14 @@ public class InvitationActivity extends BaseAbsActivity implements InvitationMvp
     @Override
     protected void onDestroy() {
         // A still-showing progress dialog is dismissed so it does not outlive the window, then the
-        // share SDK's resources for this activity are released.
+        // share SDK's resources for this activity are released and the affiliate request is
+        // cancelled.
         super.onDestroy();
         if (dialog.isShowing()){
             dialog.dismiss();
         }
         UMShareAPI.get(this).release();
+        mPresenter.detachView();
     }
     @Override
     public int getLayoutId() {
@@ -91,7 +94,7 @@ public class InvitationActivity extends BaseAbsActivity implements InvitationMvp
                 .content(R.string.please_wait)
                 .progress(true, 0)
                 .build();
-        InvitationPresenter mPresenter = new InvitationPresenter();
+        mPresenter = new InvitationPresenter();
         mPresenter.attachView(this);
         mPresenter.getAffiliateData();
 

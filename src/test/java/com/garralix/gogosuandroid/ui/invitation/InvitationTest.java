@@ -59,4 +59,11 @@ public class InvitationTest {
         Host.run(50);
         assertEquals(".ui.support.ContactSupportActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
     }
+
+    @Test
+    public void leavingBeforeTheReferralsArriveLeavesTheClosedScreenAlone() {
+        InvitationActivity screen = Robolectric.buildActivity(InvitationActivity.class).create().destroy().get();
+        Host.run(500);
+        assertEquals("", screen.affiliateCode);
+    }
 }
