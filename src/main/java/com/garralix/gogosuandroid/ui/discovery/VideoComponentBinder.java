@@ -87,7 +87,7 @@ public class VideoComponentBinder extends ItemViewBinder<VideoInfoData, VideoCom
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     String scheme = Uri.parse(url).getScheme();
                     if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                        webView.loadUrl(url);
+                        view.loadUrl(url);
                     }
                     return true;
                 }

@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.Discover.VideoInfoData;
 import com.garralix.gogosuandroid.ui.home.HomeData;
 import com.garralix.gogosuandroid.ui.main.MainActivity;
 
@@ -58,7 +63,9 @@ public class DiscoveryTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -147,6 +154,22 @@ public class DiscoveryTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void aLinkFollowedInAVideoRowsPageLoadsInThatRow() {
+        VideoComponentBinder binder = new VideoComponentBinder();
+        VideoComponentBinder.ViewHolder first = binder.onCreateViewHolder(LayoutInflater.from(app), new FrameLayout(app));
+        VideoComponentBinder.ViewHolder second = binder.onCreateViewHolder(LayoutInflater.from(app), new FrameLayout(app));
+        VideoInfoData one = new VideoInfoData();
+        one.setmPlayLink("https://v.example/1");
+        VideoInfoData two = new VideoInfoData();
+        two.setmPlayLink("https://v.example/2");
+        binder.onBindViewHolder(first, one);
+        binder.onBindViewHolder(second, two);
+        WebView page = (WebView) ((ViewGroup) first.flWeb.getChildAt(0)).getChildAt(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://v.example/1/next");
+        assertEquals("https://v.example/1/next", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
