@@ -39,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendPostTest {
+    private static final String ROUTES = "{\"routes\":{\"POST /post/uploadImage\":{\"data\":\"forum/pic1.jpg\"},"
+            + "\"POST /post\":{\"data\":{\"id\":6}}}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private SendPostsActivity screen;
@@ -46,8 +48,7 @@ public class SendPostTest {
     @Before
     public void setUp() throws Exception {
         Screens.signIn(app);
-        server = Host.startServer("{\"routes\":{\"POST /post/uploadImage\":{\"data\":\"forum/pic1.jpg\"},"
-                + "\"POST /post\":{\"data\":{\"id\":6}}}}");
+        server = Host.startServer(ROUTES);
         screen = Robolectric.buildActivity(SendPostsActivity.class).setup().get();
     }
 
@@ -76,8 +77,7 @@ public class SendPostTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void aPickedPictureIsUploadedThenSentWithThePost() throws Exception {
+    private void pickAPicture() throws Exception {
         File photo = new File(app.getCacheDir(), "pic1.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -92,19 +92,37 @@ public class SendPostTest {
             public int delete(Uri u, String s, String[] a) { return 0; }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-
-        write("Look", "My setup");
         screen.findViewById(R.id.iv_add).performClick();
         Activity picker = Host.startNext();
         Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Host.run(300);
+    }
 
+    @Test
+    public void aPickedPictureIsUploadedThenSentWithThePost() throws Exception {
+        write("Look", "My setup");
+        pickAPicture();
         screen.findViewById(R.id.tv_send).performClick();
         Host.run(1500);
         assertTrue(server.last("POST", "/post/uploadImage").form.get("img").startsWith("data:image/png;base64,"));
         Map<String, String> form = server.last("POST", "/post").form;
         assertTrue(form.get("imgs"), form.get("imgs").contains("forum/pic1.jpg") && form.get("imgs").contains("\"width\":40"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPostWhosePictureFailedToUploadIsSentAgainWithIt() throws Exception {
+        write("Look", "My setup");
+        pickAPicture();
+        server.stop();
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(800);
+        server = Host.startServer(ROUTES);
+        write("Look", "My setup!");
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(1500);
+        Map<String, String> form = server.last("POST", "/post").form;
+        assertTrue(form.toString(), String.valueOf(form.get("imgs")).contains("forum/pic1.jpg"));
     }
 }

@@ -98,8 +98,8 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
     boolean isFillTitle;
     boolean isFillContent;
     /**
-     * Holds the selected pictures; at send time it is the items list itself, once the trailing
-     * plus tile has been removed.
+     * Holds the selected pictures; at send time it is a copy of the items list without the
+     * trailing plus tile.
      */
     List<Pic> pics = new ArrayList<>();
     int position;
@@ -246,10 +246,9 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
                mPresenter.sendPostsWithoutPicture(etPostContent.getText().toString(),
                        etPostTitle.getText().toString(), topicId);
            }else {
-               // Drops the trailing plus tile so every remaining item is a Pic and the cast below
-               // holds. This changes the shared items list itself, not a copy.
-               multiTypeAdapter.getItems().remove(items.size() - 1);
-               pics = (List<Pic>) multiTypeAdapter.getItems();
+               // Leaves out the trailing plus tile so every item is a Pic and the cast below holds.
+               // This is a copy, so the shared items list keeps its plus tile for another send.
+               pics = new ArrayList<>((List<Pic>) multiTypeAdapter.getItems().subList(0, items.size() - 1));
                sizeOfImageList = pics.size();
                // Each picture is decoded, its size is recorded, and it is re-encoded as JPEG at
                // quality 50 and then as Base64 on the four-thread pool. The presenter's sendImage
