@@ -125,4 +125,22 @@ public class SendPostTest {
         Map<String, String> form = server.last("POST", "/post").form;
         assertTrue(form.toString(), String.valueOf(form.get("imgs")).contains("forum/pic1.jpg"));
     }
+
+    @Test
+    public void aPostThatFailedAfterItsPictureWasUploadedIsSentAgainWithItOnce() throws Exception {
+        write("Look", "My setup");
+        pickAPicture();
+        screen.findViewById(R.id.tv_send).performClick();
+        Thread.sleep(1000);
+        assertTrue(server.last("POST", "/post/uploadImage") != null);
+        server.stop();
+        Host.run(800);
+        server = Host.startServer(ROUTES);
+        write("Look", "My setup!");
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(1500);
+        StandInServer.Request post = server.last("POST", "/post");
+        assertTrue("no post was sent", post != null);
+        assertEquals("[{\"url\":\"forum/pic1.jpg\",\"width\":40,\"height\":30}]", post.form.get("imgs"));
+    }
 }

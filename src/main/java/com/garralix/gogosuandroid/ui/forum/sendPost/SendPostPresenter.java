@@ -28,8 +28,8 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
      */
     private Subscription mSubscription;
     /**
-     * These lists grow across sendImage calls on this presenter. The size of list is what signals
-     * that every upload has returned.
+     * These lists grow across the sendImage calls of one send; SendPostsActivity empties them when
+     * a send starts. The size of list is what signals that every upload has returned.
      */
     List<CoverImg> allImgs = new ArrayList<>();
     List<CoverImg> coverImgs = new ArrayList<>();

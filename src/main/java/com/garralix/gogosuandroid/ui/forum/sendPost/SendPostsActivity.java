@@ -250,6 +250,11 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
                // This is a copy, so the shared items list keeps its plus tile for another send.
                pics = new ArrayList<>((List<Pic>) multiTypeAdapter.getItems().subList(0, items.size() - 1));
                sizeOfImageList = pics.size();
+               // Empties the presenter's upload lists, so uploads of an earlier try that failed are
+               // neither counted nor posted with this one.
+               mPresenter.list.clear();
+               mPresenter.coverImgs.clear();
+               mPresenter.allImgs.clear();
                // Each picture is decoded, its size is recorded, and it is re-encoded as JPEG at
                // quality 50 and then as Base64 on the four-thread pool. The presenter's sendImage
                // is called once per picture, with the full list and the current text.
