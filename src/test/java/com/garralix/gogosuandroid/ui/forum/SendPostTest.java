@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.forum;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import host.Host;
@@ -43,13 +47,15 @@ public class SendPostTest {
             + "\"POST /post\":{\"data\":{\"id\":6}}}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<SendPostsActivity> controller;
     private SendPostsActivity screen;
 
     @Before
     public void setUp() throws Exception {
         Screens.signIn(app);
         server = Host.startServer(ROUTES);
-        screen = Robolectric.buildActivity(SendPostsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SendPostsActivity.class).setup();
+        screen = controller.get();
     }
 
     @After
@@ -77,7 +83,7 @@ public class SendPostTest {
         assertTrue(screen.isFinishing());
     }
 
-    private void pickAPicture() throws Exception {
+    private void pickPictures(int count) throws Exception {
         File photo = new File(app.getCacheDir(), "pic1.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -95,14 +101,22 @@ public class SendPostTest {
         screen.findViewById(R.id.iv_add).performClick();
         Activity picker = Host.startNext();
         Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent picked = new Intent().setData(Uri.fromFile(photo));
+        if (count > 1) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo));
+            for (int i = 1; i < count; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            }
+            picked.setClipData(clip);
+        }
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, picked);
         Host.run(300);
     }
 
     @Test
     public void aPickedPictureIsUploadedThenSentWithThePost() throws Exception {
         write("Look", "My setup");
-        pickAPicture();
+        pickPictures(1);
         screen.findViewById(R.id.tv_send).performClick();
         Host.run(1500);
         assertTrue(server.last("POST", "/post/uploadImage").form.get("img").startsWith("data:image/png;base64,"));
@@ -114,7 +128,7 @@ public class SendPostTest {
     @Test
     public void aPostWhosePictureFailedToUploadIsSentAgainWithIt() throws Exception {
         write("Look", "My setup");
-        pickAPicture();
+        pickPictures(1);
         server.stop();
         screen.findViewById(R.id.tv_send).performClick();
         Host.run(800);
@@ -129,7 +143,7 @@ public class SendPostTest {
     @Test
     public void aPostThatFailedAfterItsPictureWasUploadedIsSentAgainWithItOnce() throws Exception {
         write("Look", "My setup");
-        pickAPicture();
+        pickPictures(1);
         screen.findViewById(R.id.tv_send).performClick();
         Thread.sleep(1000);
         assertTrue(server.last("POST", "/post/uploadImage") != null);
@@ -142,5 +156,24 @@ public class SendPostTest {
         StandInServer.Request post = server.last("POST", "/post");
         assertTrue("no post was sent", post != null);
         assertEquals("[{\"url\":\"forum/pic1.jpg\",\"width\":40,\"height\":30}]", post.form.get("imgs"));
+    }
+
+    @Test
+    public void leavingWhilePicturesUploadOnAFailingNetworkDoesNotCrash() throws Exception {
+        write("Look", "My setup");
+        pickPictures(2);
+        server.stop();
+        screen.findViewById(R.id.tv_send).performClick();
+        Thread.sleep(1000);
+        controller.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Host.run(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

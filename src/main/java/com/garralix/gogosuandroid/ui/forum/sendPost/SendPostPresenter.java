@@ -65,7 +65,11 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        // Only the last upload is cancelled in detachView, so an earlier one can
+                        // fail after the view is gone.
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
