@@ -145,7 +145,10 @@ public class SendPostTest {
         write("Look", "My setup");
         pickPictures(1);
         screen.findViewById(R.id.tv_send).performClick();
-        Thread.sleep(1000);
+        for (int i = 0; i < 100 && server.last("POST", "/post/uploadImage") == null; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(200);
         assertTrue(server.last("POST", "/post/uploadImage") != null);
         server.stop();
         Host.run(800);
