@@ -5,16 +5,16 @@ import com.google.gson.annotations.SerializedName;
 
 public class UserBookingProfile extends GeneralBookingProfile {
 
-    public int category, id;
-    public String name, descr, background;
-    public User userProfile;
+    public transient int category, id;
+    public transient String name, descr, background;
+    public transient User userProfile;
     @SerializedName("user_id")
     public int userId;
     @SerializedName("is_fix")
-    public int isFix;
+    public transient int isFix;
     @SerializedName("game_id")
-    public int gameId;
+    public transient int gameId;
     @SerializedName("is_coupon_class")
-    public int isCouponClass;
+    public transient int isCouponClass;
 
 }
