@@ -1,14 +1,26 @@
 package com.garralix.gogosuandroid.ui.coachmanagement;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyCoachInfoFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyToBeCoachActivity;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.CoachBillInfoFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.IdValidateFragment;
@@ -24,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import host.Host;
@@ -180,5 +195,53 @@ public class ApplyToBeCoachTest {
         Map<String, String> form = server.last("POST", "/saveStep2").form;
         assertEquals("2", form.get("rank_id"));
         assertFalse(form.containsKey("rank_extra_info"));
+    }
+
+    @Test
+    public void picturesFillingTheGridAreAllUploaded() throws Exception {
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+        ClipData picked = null;
+        for (int i = 0; i < 4; i++) {
+            File photo = new File(app.getCacheDir(), "album" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            media.addRow(new Object[]{i + 1, photo.getAbsolutePath()});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked == null) picked = new ClipData("photos", new String[]{"image/jpeg"}, item); else picked.addItem(item);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return media; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /getStep3\":{\"data\":{\"name\":\"小明\",\"profile_pic\":\"p/7.png\","
+                + "\"intro\":\"你好\",\"coach_audio\":[],\"user_albums\":[{\"id\":1,\"album_pic\":\"a/1.png\"},"
+                + "{\"id\":2,\"album_pic\":\"a/2.png\"},{\"id\":3,\"album_pic\":\"a/3.png\"},{\"id\":4,\"album_pic\":\"a/4.png\"}]}}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手").putExtra("GAME_ID", 2))
+                .setup().get();
+        Host.run(600);
+        screen.onClick(2);
+        Host.run(600);
+        ApplyCoachInfoFragment info = step(screen, ApplyCoachInfoFragment.class);
+        RecyclerView grid = (RecyclerView) info.getView().findViewById(R.id.rv_add_pic);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_add).performClick();
+        Activity picker = Host.startNext();
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, result);
+        Host.run(300);
+
+        info.getView().findViewById(R.id.btn_next_step).performClick();
+        Host.run(2000);
+        assertEquals(4, server.requests().stream().filter(r -> r.path.equals("/userAlbum")).count());
+        assertEquals(8, grid.getAdapter().getItemCount());
     }
 }

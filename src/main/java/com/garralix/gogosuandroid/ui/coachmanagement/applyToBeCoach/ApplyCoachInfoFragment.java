@@ -270,16 +270,18 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
     }
 
     /**
-     * Compresses and uploads the pictures with id 0, then posts `postMap`. The plus tile is taken
-     * out for the duration and put back at the end.
+     * Compresses and uploads the pictures with id 0, then posts `postMap`. The plus tile, if shown,
+     * is taken out for the duration and put back at the end.
      */
     public void zipPics(){
         // Each call builds a new pool of 10 threads named SubscribeOn-0, SubscribeOn-1, and so on.
         executorService
                 = Executors.newFixedThreadPool(10,new ThreadFactoryBuilder().setNameFormat("SubscribeOn-%d").build());
-        // Drops the plus tile from the adapter's list, which the adapter got from `items`, so
-        // every remaining entry can be cast to Pic.
-        multiTypeAdapter.getItems().remove(items.size()-1);
+        // Drops the plus tile, if shown, from the adapter's list, which the adapter got from
+        // `items`, so every remaining entry can be cast to Pic.
+        if(isPlusShow){
+            multiTypeAdapter.getItems().remove(items.size()-1);
+        }
         pics = (List<Pic>) multiTypeAdapter.getItems();
         List<String> strings = new ArrayList<>();
         for(Pic pic : pics){
@@ -341,7 +343,9 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
                     }
                 });
         // Restores the plus tile removed at the start.
-        items.add(new HomeFillBlank());
+        if(isPlusShow){
+            items.add(new HomeFillBlank());
+        }
     }
 
     @Override
