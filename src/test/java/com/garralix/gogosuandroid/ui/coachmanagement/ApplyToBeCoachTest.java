@@ -238,6 +238,10 @@ public class ApplyToBeCoachTest {
         result.setClipData(picked);
         shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, result);
         Host.run(300);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        assertEquals(8, shadowOf(app).getNextStartedActivity().getStringArrayListExtra("MULTIPLE_PHOTO_URI").size());
 
         info.getView().findViewById(R.id.btn_next_step).performClick();
         Host.run(2000);

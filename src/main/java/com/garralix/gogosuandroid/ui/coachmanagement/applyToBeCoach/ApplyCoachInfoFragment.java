@@ -157,9 +157,9 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
         AddPicItemViewBinder picItemViewBinder = new AddPicItemViewBinder(getActivity(),false,true,mWidth);
         picItemViewBinder.setOnItemClickListener(index -> {
             photos.clear();
-            // Stops before the last entry, which is taken to be the plus tile, so only Pic items
-            // are cast.
-            for(int i = 0 ;i < items.size()-1;i++){
+            // Stops before the plus tile, when one is shown at the end, so only Pic items are
+            // cast.
+            for(int i = 0 ;i < items.size()-(isPlusShow ? 1 : 0);i++){
                 photos.add(((Pic)items.get(i)).getUri().toString());
             }
             Intent intent = new Intent(getActivity(),MultiplePhotoViewActivity.class);
