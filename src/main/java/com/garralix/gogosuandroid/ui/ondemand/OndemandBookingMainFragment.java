@@ -542,7 +542,11 @@ public class OndemandBookingMainFragment extends Fragment implements OndemandBoo
             b.setLength(String.valueOf(bookingLength) + "小时");
         }
         mSelectedBookingAdapter.notifyDataSetChanged();
-        updateGoToPayButtonDisplay();
+        // With no booking yet there is nothing to price, and the reset there would drop a length
+        // chosen before the first booking.
+        if (bookings.getBookings().size() > 0) {
+            updateGoToPayButtonDisplay();
+        }
 
     }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.Game.ServerData;
+import com.garralix.gogosuandroid.model.Request.CreateBookingRequest;
+import com.garralix.gogosuandroid.model.Request.CreateBookingRequestData;
 import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -89,6 +91,31 @@ public class OndemandBookingTest {
         screen.findViewById(R.id.button_change_booking_length).performClick();
         Host.run(300);
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_booking_length)).getText().toString());
+    }
+
+    @Test
+    public void aLengthChangedBeforeTheFirstBookingIsTheOneBooked() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /ondemandBookingType\":{\"data\":[{\"id\":7,\"game_id\":4,"
+                + "\"name\":\"时长陪练\",\"descr\":\"钻石\",\"unit\":\"hour\",\"min_hour\":2,\"max_hour\":4,\"max_coach\":1,"
+                + "\"price\":40,\"start_timestamp\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\"}]},"
+                + "\"POST /bookingPrice\":{\"data\":{\"price\":120,\"total_price\":120}}}}");
+        OndemandBookingActivity screen = Robolectric.buildActivity(OndemandBookingActivity.class,
+                new Intent(app, OndemandBookingActivity.class).putExtra("SELECTED_ONDEMAND_BOOKING_NAME", "时长陪练")).setup().get();
+        Host.run(1000);
+        screen.findViewById(R.id.rl_change_booking_length).performClick();
+        Host.run(300);
+        ((WheelPicker) screen.findViewById(R.id.wp_change_booking_length)).setSelectedItemPosition(1);
+        screen.findViewById(R.id.button_change_booking_length).performClick();
+        Host.run(300);
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_booking_length)).getText().toString());
+        screen.findViewById(R.id.floatingActionButton).performClick();
+        Host.run(300);
+        screen.findViewById(R.id.button_lodge_booking).performClick();
+        Host.run(300);
+        CreateBookingRequestData booked = ((CreateBookingRequest) screen.getSupportFragmentManager()
+                .findFragmentByTag(OndemandBookingDetailFragment.class.getName()).getArguments().getParcelable("CreateBookingRequest")).getBookings().get(0);
+        assertEquals(3 * 3600 * 1000, booked.getEnd() - booked.getStart());
     }
 
     @Test
