@@ -169,6 +169,8 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // No signature for this content: an earlier one must not be sent.
+                        video = null;
                     }
 
                     @Override
