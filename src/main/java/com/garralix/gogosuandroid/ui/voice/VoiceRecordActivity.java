@@ -275,6 +275,8 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
 
                     @Override public void onError(Throwable e) {
                         e.printStackTrace();
+                        // No signature for this content: an earlier one must not be sent.
+                        voice = null;
                     }
 
                     @Override public void onNext(GarralixResourceApiResponse<Voice> voiceGarralixResourceApiResponse) {
@@ -282,8 +284,8 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
                     }
                 });
 
-        // Result has the form "OSS <access key id>:<signature>", built from the last Voice
-        // received from the signing endpoint.
+        // Result has the form "OSS <access key id>:<signature>", built from the Voice that the
+        // signing endpoint returned for this content.
         return "OSS " + voice.getAccess_key_id() + ":" + voice.getSignature();
     }
 
