@@ -35,6 +35,7 @@ import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +121,7 @@ public class IntroRecordingTest {
     @Test
     public void recordedVideoIsShownAndUploaded() throws Exception {
         VideoUpLoadActivity upload = Robolectric.buildActivity(VideoUpLoadActivity.class).setup().get();
+        assertFalse(upload.findViewById(R.id.btn_next_step).isEnabled());
         upload.findViewById(R.id.iv_add).performClick();
         Intent toRecord = shadowOf(upload).getNextStartedActivityForResult().intent;
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, toRecord).setup().get();

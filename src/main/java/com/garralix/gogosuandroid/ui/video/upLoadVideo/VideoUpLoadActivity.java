@@ -125,6 +125,8 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
         spannableStringBuilder.setSpan(foregroundColorSpan, 4, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvContent.setText(spannableStringBuilder);
 
+        // Off until a recording comes back in onActivityResult, so no empty video is uploaded.
+        btnNextStep.setEnabled(false);
         btnNextStep.setOnClickListener(view -> {
             if (!hasUploadBefore) {
                 upLoadVideo(filePath);
