@@ -48,11 +48,8 @@ public class DirectoryFragment$$ViewBinder<T extends DirectoryFragment> implemen
         target.clickPriceSort();
       }
     });
-    // The popular id is bound to the field named button_directory_sort_review and calls
-    // clickPopularitySort. The review id below is bound to button_directory_sort_popularity and
-    // calls clickReviewSort. Field names and ids are crossed; the handlers follow the ids.
-    view = finder.findRequiredView(source, R.id.button_directory_sort_popular, "field 'button_directory_sort_review' and method 'clickPopularitySort'");
-    target.button_directory_sort_review = finder.castView(view, R.id.button_directory_sort_popular, "field 'button_directory_sort_review'");
+    view = finder.findRequiredView(source, R.id.button_directory_sort_popular, "field 'button_directory_sort_popularity' and method 'clickPopularitySort'");
+    target.button_directory_sort_popularity = finder.castView(view, R.id.button_directory_sort_popular, "field 'button_directory_sort_popularity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -61,8 +58,8 @@ public class DirectoryFragment$$ViewBinder<T extends DirectoryFragment> implemen
         target.clickPopularitySort();
       }
     });
-    view = finder.findRequiredView(source, R.id.button_directory_sort_review, "field 'button_directory_sort_popularity' and method 'clickReviewSort'");
-    target.button_directory_sort_popularity = finder.castView(view, R.id.button_directory_sort_review, "field 'button_directory_sort_popularity'");
+    view = finder.findRequiredView(source, R.id.button_directory_sort_review, "field 'button_directory_sort_review' and method 'clickReviewSort'");
+    target.button_directory_sort_review = finder.castView(view, R.id.button_directory_sort_review, "field 'button_directory_sort_review'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

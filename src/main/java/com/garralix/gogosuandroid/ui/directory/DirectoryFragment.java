@@ -71,10 +71,10 @@ public class DirectoryFragment extends Fragment implements DirectoryMvpView {
     @Bind(R.id.button_directory_sort_price)
     TextView button_directory_sort_price;
 
-    @Bind(R.id.button_directory_sort_popular)
+    @Bind(R.id.button_directory_sort_review)
     TextView button_directory_sort_review;
 
-    @Bind(R.id.button_directory_sort_review)
+    @Bind(R.id.button_directory_sort_popular)
     TextView button_directory_sort_popularity;
 
     @Bind(R.id.search_layout)

@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.directory;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -29,6 +30,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -95,6 +97,22 @@ public class DirectoryTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void reviewSortMarksTheReviewButton() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /search\":{\"data\":{\"total\":0,\"mix\":[]}}}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DirectoryFragment.newInstance()).commitNow();
+        Host.run(400);
+        TextView review = (TextView) host.findViewById(R.id.button_directory_sort_review);
+        review.performClick();
+        Host.run(400);
+        assertTrue(searchedFirstPage("review", "desc"));
+        assertNotNull(review.getCompoundDrawables()[2]);
+        assertNull(((TextView) host.findViewById(R.id.button_directory_sort_popular)).getCompoundDrawables()[2]);
     }
 
     @Test
