@@ -161,6 +161,9 @@ public class NotificationFragment extends Fragment implements NotificationMvpVie
     @Override
     public void afterGetSubscriptions(List<SubscribeContent> subscriptions) {
         subscribeContents.clear();
+        subscribeContents.addAll(subscriptions);
+        mAdapter.setContent(subscriptions);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

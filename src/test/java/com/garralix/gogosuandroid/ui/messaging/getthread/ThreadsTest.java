@@ -76,7 +76,7 @@ public class ThreadsTest {
                 "GET /messageGroup", data("{\"threads\":[" + groups + "]}"),
                 "GET /systemNotification/getSystemNotificationDefaultInfo",
                 data("[{\"type\":\"system\",\"name\":\"系统通知\",\"content\":\"今晚维护\",\"unread_count\":1}]"),
-                "GET /subscription", data("[]")));
+                "GET /subscription", data("[{\"game_id\":2,\"name\":\"订阅的游戏\",\"img\":\"lol.png\"}]")));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
@@ -183,6 +183,7 @@ public class ThreadsTest {
         pages.setCurrentItem(2);
         Host.run(1000);
         NotificationFragment notifications = find(main.getSupportFragmentManager(), NotificationFragment.class);
+        assertTrue(Host.screenText(main).contains("订阅的游戏"));
         Intent list = tap(notifications.rvNotification, 0);
         assertEquals(SubscriptionActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("system", list.getStringExtra("SUBSCRIBE_TYPE"));
