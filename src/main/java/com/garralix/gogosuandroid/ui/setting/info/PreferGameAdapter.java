@@ -53,6 +53,12 @@ public class PreferGameAdapter extends RecyclerView.Adapter<PreferGameAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.mSimpleDraweeView.setImageURI(items.get(position));
+        // A recycled holder keeps the background of its old position, so the border is set from
+        // selected, and the view shown for lastPosition is the one to clear on the next tap.
+        holder.mSimpleDraweeView.setBackground(position == selected ? mContext.getResources().getDrawable(R.drawable.prefer_game_border) : null);
+        if (position == lastPosition) {
+            lastSimpleDraweeView = holder.mSimpleDraweeView;
+        }
         holder.mSimpleDraweeView.setOnClickListener(v -> {
             // Tapping a different item moves the border by clearing the previous view's border and
             // drawing it on this one.

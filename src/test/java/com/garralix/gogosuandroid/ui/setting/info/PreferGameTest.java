@@ -2,6 +2,10 @@ package com.garralix.gogosuandroid.ui.setting.info;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 
 import com.garralix.gogosuandroid.R;
@@ -18,11 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +84,31 @@ public class PreferGameTest {
                 apply.getComponent().getClassName());
         assertEquals(4, apply.getIntExtra("GAME_ID", 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTappedGameKeepsItsBorderToItselfWhenRowsAreReused() {
+        PreferGameActivity screen = open(7, new Intent(app, PreferGameActivity.class));
+        PreferGameAdapter adapter = new PreferGameAdapter(screen);
+        List<Uri> games = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            games.add(Uri.parse("http://127.0.0.1/game" + i + ".png"));
+        }
+        adapter.setItems(games);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_prefer_game).performClick();
+        list.scrollBy(0, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNull(list.getChildAt(i).findViewById(R.id.iv_prefer_game).getBackground());
+        }
+        list.scrollBy(0, -1000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_prefer_game).getBackground());
     }
 
     @Test
