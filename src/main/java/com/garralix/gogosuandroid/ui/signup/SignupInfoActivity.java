@@ -83,7 +83,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
     int rankPosition = 0;
     int serverID = 0;
     int rankID = 0;
-    int Gender;
+    int Gender = 1;
     String nickName = null;
     String GameAccount = null;
     String encodedImage;
@@ -184,7 +184,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
         setManSpan(R.drawable.boy_24);
         setGirlSpan(R.drawable.girl_24h);
         // This runs before initListener attaches the group listener, so it does not change Gender,
-        // which stays at its default until the user switches.
+        // whose default 1 matches this checked man button until the user switches.
         sex_man.setChecked(true);
         // Both lists load asynchronously, and the picker and ClickFinish index them later.
         infoPresenter.getServerData(GAMEID);

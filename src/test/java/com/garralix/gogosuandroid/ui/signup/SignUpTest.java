@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.model.UserProfile.User;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,21 @@ public class SignUpTest {
         assertEquals("com.garralix.gogosuandroid.ui.setting.info.PreferGameActivity", game.getComponent().getClassName());
         assertTrue(game.getBooleanExtra("NEW_USER", false));
         assertNotNull(SharedPreferenceUtil.getAccessTokenStringFromSharedPreference(app));
+    }
+
+    @Test
+    public void newUserKeepingTheManChoiceIsSavedAsMan() throws Exception {
+        server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},\"GET /game/6/ranks\":{\"data\":[]}}}");
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"prefer_game_id\":6}", User.class), app);
+        SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
+                new Intent(app, SignupInfoActivity.class).putExtra("GAME_ID", 6)).setup().get();
+        Host.run(500);
+        type(screen, R.id.userNickName, "小明");
+        type(screen, R.id.gameName, "steam9");
+        screen.findViewById(R.id.signinFinish).performClick();
+        Host.run(800);
+        assertEquals("1", server.last("POST", "/userProfile").form.get("gender"));
+        assertEquals("1", SharedPreferenceUtil.getUserFromSharedPreference(app).getGender());
     }
 
     @Test
