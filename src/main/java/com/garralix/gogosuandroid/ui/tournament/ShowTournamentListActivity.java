@@ -110,6 +110,7 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
 
         // Headers go in first so that tournament rows from afterGetTournament land below them.
         addHeadView();
+        mPresenter.getTournamentList(mPage, gameId, "all");
     }
 
     /**

@@ -33,12 +33,16 @@ public class TournamentTabTest {
         server.stop();
     }
 
+    private static String tournaments() {
+        return "\"GET /tournaments\":{\"data\":{\"tournaments\":[{\"id\":9,\"name\":\"Winter Cup\",\"ticket_price\":50,"
+                + "\"capacity\":16,\"confirmed_team_number\":3,\"total_prize_value\":\"1000\",\"deadline_timestamp\":"
+                + (Support.now() + 3 * 86400) + ",\"status_detail\":{\"text\":\"报名中\",\"color\":\"#ff0000\"}}]}}";
+    }
+
     private MainActivity tournamentTab(String enabled) throws Exception {
         Support.signIn(1);
         server = Host.startServer("{\"routes\":{\"GET /tournament/enable\":{\"data\":\"" + enabled + "\"},"
-                + "\"GET /tournaments\":{\"data\":{\"tournaments\":[{\"id\":9,\"name\":\"Winter Cup\",\"ticket_price\":50,"
-                + "\"capacity\":16,\"confirmed_team_number\":3,\"total_prize_value\":\"1000\",\"deadline_timestamp\":"
-                + (Support.now() + 3 * 86400) + ",\"status_detail\":{\"text\":\"报名中\",\"color\":\"#ff0000\"}}]}}}}");
+                + tournaments() + "}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(500);
         main.findViewById(R.id.rl_tournament).performClick();
@@ -62,6 +66,16 @@ public class TournamentTabTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowTournamentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, detail.getIntExtra("TOURNAMENT_ID", 0));
+    }
+
+    @Test
+    public void listScreenShowsTheServersTournaments() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{" + tournaments() + "}}");
+        ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
+        Host.run(800);
+        assertEquals("1", server.last("GET", "/tournaments").query.get("page"));
+        assertTrue(Host.screenText(screen).contains("Winter Cup"));
     }
 
     @Test
