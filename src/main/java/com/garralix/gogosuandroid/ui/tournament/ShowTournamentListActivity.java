@@ -92,6 +92,7 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
             items.clear();
             addHeadView();
             mPage = 1;
+            mPresenter.getTournamentList(mPage, gameId, "all");
         });
 
         simpleMultiStateView.setOnInflateListener((state, view) -> {
@@ -104,6 +105,7 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
                     items.clear();
                     addHeadView();
                     mPage = 1;
+                    mPresenter.getTournamentList(mPage, gameId, "all");
                 });
             }
         });

@@ -1,6 +1,7 @@
 package com.garralix.gogosuandroid.ui.tournament;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +79,28 @@ public class TournamentTabTest {
         Host.run(800);
         assertEquals("1", server.last("GET", "/tournaments").query.get("page"));
         assertTrue(Host.screenText(screen).contains("Winter Cup"));
+    }
+
+    @Test
+    public void listScreenRetriesAFailedLoadAndRefreshes() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{}}");
+        ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
+        Host.run(800);
+        server.stop();
+        server = Host.startServer("{\"routes\":{" + tournaments() + "}}");
+        screen.findViewById(R.id.getData).performClick();
+        Host.run(800);
+        assertTrue(Host.screenText(screen).contains("Winter Cup"));
+
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.srl_tournament);
+        refresh.setRefreshing(true);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(refresh)).onRefresh();
+        Host.run(800);
+        assertEquals(2, server.requests().size());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
