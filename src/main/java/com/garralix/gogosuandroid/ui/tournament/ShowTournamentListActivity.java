@@ -91,6 +91,7 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
             // page 1.
             items.clear();
             addHeadView();
+            adapter.notifyDataSetChanged();
             mPage = 1;
             mPresenter.getTournamentList(mPage, gameId, "all");
         });

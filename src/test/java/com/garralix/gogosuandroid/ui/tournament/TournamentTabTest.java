@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 
 import host.Host;
@@ -36,16 +37,17 @@ public class TournamentTabTest {
         server.stop();
     }
 
-    private static String tournaments() {
-        return "\"GET /tournaments\":{\"data\":{\"tournaments\":[{\"id\":9,\"name\":\"Winter Cup\",\"ticket_price\":50,"
+    private static String tournaments(int count) {
+        String one = "{\"id\":9,\"name\":\"Winter Cup\",\"ticket_price\":50,"
                 + "\"capacity\":16,\"confirmed_team_number\":3,\"total_prize_value\":\"1000\",\"deadline_timestamp\":"
-                + (Support.now() + 3 * 86400) + ",\"status_detail\":{\"text\":\"报名中\",\"color\":\"#ff0000\"}}]}}";
+                + (Support.now() + 3 * 86400) + ",\"status_detail\":{\"text\":\"报名中\",\"color\":\"#ff0000\"}}";
+        return "\"GET /tournaments\":{\"data\":{\"tournaments\":[" + String.join(",", Collections.nCopies(count, one)) + "]}}";
     }
 
     private MainActivity tournamentTab(String enabled) throws Exception {
         Support.signIn(1);
         server = Host.startServer("{\"routes\":{\"GET /tournament/enable\":{\"data\":\"" + enabled + "\"},"
-                + tournaments() + "}}");
+                + tournaments(1) + "}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(500);
         main.findViewById(R.id.rl_tournament).performClick();
@@ -74,7 +76,7 @@ public class TournamentTabTest {
     @Test
     public void listScreenShowsTheServersTournaments() throws Exception {
         Support.signIn(1);
-        server = Host.startServer("{\"routes\":{" + tournaments() + "}}");
+        server = Host.startServer("{\"routes\":{" + tournaments(1) + "}}");
         ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
         Host.run(800);
         assertEquals("1", server.last("GET", "/tournaments").query.get("page"));
@@ -88,7 +90,7 @@ public class TournamentTabTest {
         ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
         Host.run(800);
         server.stop();
-        server = Host.startServer("{\"routes\":{" + tournaments() + "}}");
+        server = Host.startServer("{\"routes\":{" + tournaments(5) + "}}");
         screen.findViewById(R.id.getData).performClick();
         Host.run(800);
         assertTrue(Host.screenText(screen).contains("Winter Cup"));
@@ -98,6 +100,7 @@ public class TournamentTabTest {
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(refresh)).onRefresh();
+        ((RecyclerView) screen.findViewById(R.id.rv_tournament)).scrollBy(0, 3000);
         Host.run(800);
         assertEquals(2, server.requests().size());
         assertFalse(refresh.isRefreshing());
