@@ -104,12 +104,20 @@ public class BaseComment {
         return upvote;
     }
 
+    public void setUpvote(int upvote) {
+        this.upvote = upvote;
+    }
+
     public int getDownvote() {
         return downvote;
     }
 
     public int getMy_vote() {
         return my_vote;
+    }
+
+    public void setMy_vote(int my_vote) {
+        this.my_vote = my_vote;
     }
 
     public PrizeBean getPrize() {

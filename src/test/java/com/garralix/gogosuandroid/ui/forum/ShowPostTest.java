@@ -112,6 +112,21 @@ public class ShowPostTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void myUpvoteOfACommentStaysAfterTheListShowsMyNewComment() throws Exception {
+        ShowPostActivity screen = open("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0");
+        RecyclerView rows = screen.findViewById(R.id.comment_recycler);
+        rows.getChildAt(0).findViewById(R.id.clickUp).performClick();
+        ((EditText) screen.findViewById(R.id.comment_edit)).setText("Me too");
+        screen.findViewById(R.id.comment_send).performClick();
+        Host.run(600);
+        assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.up_count)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.clickUp).performClick();
+        Host.run(400);
+        assertEquals("0", server.last("POST", "/comment/vote").form.get("action"));
+    }
+
+    @Test
     public void theCommentListAsksForItsNextPage() throws Exception {
         open("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/comment") && "2".equals(r.query.get("page"))));

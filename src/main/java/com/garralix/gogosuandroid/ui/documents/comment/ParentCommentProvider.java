@@ -204,6 +204,12 @@ public class ParentCommentProvider extends ItemViewBinder<ParentComment, ParentC
                 }
 
                 postVote(isUp, 1, parentComment.getId(), parentComment.getCurrentVote(), parentComment.getTotalVote(), parentComment.getMy_vote());
+                // Kept on the item, so a rebind of the row and the next click start from this
+                // vote. The change of the user's vote goes into the upvotes, as the row shows
+                // upvotes minus downvotes.
+                parentComment.setUpvote(parentComment.getUpvote() + (isUp ? 1 : 0) - parentComment.getMy_vote());
+                parentComment.setMy_vote(isUp ? 1 : 0);
+                parentComment.setTotalVote(TotalVote);
             });
         }
     }
