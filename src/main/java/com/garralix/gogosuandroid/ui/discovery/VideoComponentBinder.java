@@ -59,6 +59,13 @@ public class VideoComponentBinder extends ItemViewBinder<VideoInfoData, VideoCom
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final VideoInfoData videoInfoData) {
+        // A recycled row still holds the WebView of its last bind; it is taken out and destroyed,
+        // so it neither stays under the new one nor keeps loading or playing.
+        if (holder.flWeb.getChildCount() > 0) {
+            WebView old = (WebView) holder.flWeb.getChildAt(0);
+            holder.flWeb.removeAllViews();
+            old.destroy();
+        }
         // A null or empty play link takes the native player branch.
         if (!TextUtils.isEmpty(videoInfoData.getmPlayLink())) {
             holder.mPlay.setVisibility(View.GONE);

@@ -173,6 +173,19 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void aRecycledVideoRowDropsAndDestroysItsOldPage() {
+        VideoComponentBinder binder = new VideoComponentBinder();
+        VideoComponentBinder.ViewHolder row = binder.onCreateViewHolder(LayoutInflater.from(app), new FrameLayout(app));
+        VideoInfoData one = new VideoInfoData();
+        one.setmPlayLink("https://v.example/1");
+        binder.onBindViewHolder(row, one);
+        WebView page = (WebView) ((ViewGroup) row.flWeb.getChildAt(0)).getChildAt(0);
+        binder.onBindViewHolder(row, new VideoInfoData());
+        assertEquals(0, row.flWeb.getChildCount());
+        assertTrue(shadowOf(page).wasDestroyCalled());
+    }
+
+    @Test
     public void aFailedLoadOffersARetry() throws Exception {
         server = Host.startServer("{\"routes\":{}}");
         DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
