@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends a post either directly, or after uploading each picture and collecting the returned URLs.
@@ -23,10 +23,9 @@ import rx.schedulers.Schedulers;
 public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
 
     /**
-     * Holds only the most recent request. Each call overwrites it, so detachView cancels just that
-     * one.
+     * Holds every request, the uploads of all pictures included, so detachView cancels them all.
      */
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     /**
      * These lists grow across the sendImage calls of one send; SendPostsActivity empties them when
      * a send starts. The size of list is what signals that every upload has returned.
@@ -42,9 +41,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
     @Override
     public void detachView() {
         super.detachView();
-        if(mSubscription != null && !mSubscription.isUnsubscribed()){
-            mSubscription.unsubscribe();
-        }
+        mSubscriptions.clear();
     }
 
     // uploads one image; the post is sent once every picture has been uploaded
@@ -53,7 +50,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
         // The upload expects a data URI, so raw base64 text "abc" is sent as
         // "data:image/png;base64,abc".
         String base64Image = "data:image/png;base64," + img;
-        mSubscription = Network.getGarralixNonAuthApi().uploadImage(base64Image)
+        mSubscriptions.add(Network.getGarralixNonAuthApi().uploadImage(base64Image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -65,8 +62,9 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Only the last upload is cancelled in detachView, so an earlier one can
-                        // fail after the view is gone.
+                        // sendImage runs on the send's worker thread, so an upload started just as
+                        // the screen closes can be added after detachView and fail once the view
+                        // is gone.
                         if (isViewAttached()) {
                             getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         }
@@ -92,7 +90,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
 
 
                     }
-                });
+                }));
     }
 
     public void sendPost(String content, String title, int topicId, List<CoverImg> cover_img, List<CoverImg> imgs) {
@@ -103,7 +101,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
         String cover = gson.toJson(cover_img);
         String all = gson.toJson(imgs);
 
-        mSubscription = Network.getGarralixAuthApi().sendPosts(content,title,topicId,cover,all)
+        mSubscriptions.add(Network.getGarralixAuthApi().sendPosts(content,title,topicId,cover,all)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Posts>>() {
@@ -126,7 +124,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
                         getMvpView().onHideProgress();
                         getMvpView().afterSendPost();
                     }
-                });
+                }));
 
 
 
@@ -137,7 +135,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
      */
     public void sendPostsWithoutPicture(String content, String title, int topic){
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi()
+        mSubscriptions.add(Network.getGarralixAuthApi()
                 .sendPostsWithoutPicture(content,title,topic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +157,7 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
                         getMvpView().onHideProgress();
                         getMvpView().afterSendPost();
                     }
-                });
+                }));
 
     }
 }
