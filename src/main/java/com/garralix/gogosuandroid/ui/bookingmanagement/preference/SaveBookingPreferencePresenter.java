@@ -4,6 +4,7 @@ import com.garralix.gogosuandroid.model.BookingManagement.SaveBookingPreferenceR
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -57,7 +58,8 @@ public class SaveBookingPreferencePresenter extends BasePresenter<SaveBookingPre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (isViewAttached()) getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                     }
 
                     @Override
