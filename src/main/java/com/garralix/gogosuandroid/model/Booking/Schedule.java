@@ -118,9 +118,11 @@ public class Schedule {
             // +1 always moves to the next mark.
             mStart = mStart > temp ? mStart : temp;
 
-            // Offers a start every 30 minutes while at least one hour fits before end. Unlike the
-            // package variant, end is not clamped to the service day.
-            for (long i = mStart; ((i + 3600L) <= end); i += 1800L) {
+            long serviceTimeEnd = serviceDate.getTime() / 1000 + 86400L;  // end of the given day
+
+            // Offers a start every 30 minutes within the service day while at least one hour fits
+            // before end. Unlike the package variant, ends are not clamped to the service day.
+            for (long i = mStart; i < serviceTimeEnd && ((i + 3600L) <= end); i += 1800L) {
 
                 ArrayList<Date> mList = new ArrayList<>();
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
@@ -117,6 +119,20 @@ public class BookClassTest {
         assertNotNull(server.last("GET", "/wxpay/creatAppPay/77"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.findViewById(R.id.btn_go_to_pay).isEnabled());
+    }
+
+    @Test
+    public void aScheduleRunningIntoTheNextDayOffersOnlyTheChosenDaysStarts() throws Exception {
+        long start = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1).atTime(10, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+        server = Host.startServer("{\"routes\":{\"GET /schedule/free\":{\"data\":{\"schedule\":[{\"id\":31,\"start\":" + start
+                + ",\"end\":" + (start + 28 * 3600) + "}]}},\"GET /userProfile/{id}\":{\"data\":{\"user\":{\"id\":9,\"profile_pic\":\"\"}}}}}");
+        String profile = "{\"userId\":9,\"bookingProfileId\":12,\"isFix\":1,\"isCouponClass\":0,\"price\":\"200\",\"length\":\"2\",\"name\":\"对线教学\"}";
+        ChooseTimeActivity choose = Robolectric.buildActivity(ChooseTimeActivity.class,
+                new Intent(app, ChooseTimeActivity.class).putExtra("BOOING_PROFILE", profile)).setup().get();
+        Host.run(1500);
+        String[] starts = ((NumberPicker) ((ViewGroup) choose.findViewById(R.id.wp_start_time)).getChildAt(0)).getDisplayedValues();
+        assertEquals("10:00", starts[0]);
+        assertEquals("23:30", starts[starts.length - 1]);
     }
 
     @Test
