@@ -257,10 +257,12 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
     }
 
     private void addBooking() {
-        // A null booking type throws here. A non-empty type, as on the on-demand path, submits
-        // nothing, so the pay button stays disabled.
+        // A null booking type throws here. An empty type creates class bookings, and a non-empty
+        // type, as on the on-demand path, creates on-demand ones.
         if (bookingRequest.getBooking_type().length() == 0) {
             mPresenter.addBookings(bookingRequest);
+        } else {
+            mPresenter.addOndemandBookings(bookingRequest);
         }
     }
 
@@ -449,9 +451,22 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
         finish();
     }
 
+    /**
+     * Routes the on-demand booking's deposit as afterSaveBooking routes a class booking's.
+     */
     @Override
     public void afterSaveOndemandBooking(SaveOndemandBookingResponse resp) {
-
+        depositId = resp.getId();
+        PaymentMethod selectedPaymentMethod = (PaymentMethod) mListView.getAdapter().getItem(mListView.getCheckedItemPosition());
+        if(TextUtils.equals(selectedPaymentMethod.getPaymentName(), getString(R.string.title_payment_type_alipay))) {
+            payWithWx = false;
+            payWithAlipay(Double.valueOf(resp.getTotal()), String.valueOf(resp.getId()));
+        } else if(TextUtils.equals(selectedPaymentMethod.getPaymentName(), getString(R.string.title_payment_type_wechat))) {
+            payWithWx = true;
+            payWithWechat(String.valueOf(resp.getId()));
+        } else {
+            jumpLogic();
+        }
     }
 
     /**

@@ -11,6 +11,8 @@ import com.garralix.gogosuandroid.model.Game.ServerData;
 import com.garralix.gogosuandroid.model.Request.CreateBookingRequest;
 import com.garralix.gogosuandroid.model.Request.CreateBookingRequestData;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.booking.BookingPaymentActivity;
+import com.garralix.gogosuandroid.ui.bookingmanagement.studentbookingmanagement.StudentBookingManagementActivity;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -28,6 +30,7 @@ import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +153,22 @@ public class OndemandBookingTest {
         Intent payment = shadowOf(app).getNextStartedActivity();
         assertTrue(payment.getStringExtra("bookings"), payment.getStringExtra("bookings").contains("\"coach_user_id\":0"));
         assertTrue(payment.getStringExtra("bookings"), !payment.getStringExtra("bookings").contains("\"coach_user_id\":9"));
+    }
+
+    @Test
+    public void anOndemandOrderPaidFromTheBalanceIsBooked() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"POST /bookingPrice\":{\"data\":{\"price\":60,\"total_price\":60}},"
+                + "\"GET /balance\":{\"data\":{\"available\":500}},"
+                + "\"POST /ondemandBooking\":{\"data\":{\"id\":88,\"total\":\"60\",\"coach_user_id\":\"0\",\"first_booking_id\":\"3\"}}}}");
+        BookingPaymentActivity pay = Robolectric.buildActivity(BookingPaymentActivity.class, new Intent(app, BookingPaymentActivity.class)
+                .putExtra("bookings", "{\"booking_type\":\"ondemand\",\"bookings\":[{\"start\":1000,\"end\":3601000,\"profile_id\":1}]}"))
+                .setup().get();
+        Host.run(1000);
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        Host.run(1000);
+        assertNotNull(server.last("POST", "/ondemandBooking"));
+        assertEquals(StudentBookingManagementActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rank ladders of the two target screens: 王者 first, then two ranks of three stars. */
