@@ -373,7 +373,9 @@ public class BookingPaymentActivity extends BaseAbsActivity implements BookingPa
     }
 
     @Override public void onError(String errorMsg) {
+        onHideProgress();
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        mPayButton.setEnabled(true);
     }
 
     @Override public void onLoadFail() {

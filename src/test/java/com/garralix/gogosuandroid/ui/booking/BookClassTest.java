@@ -122,6 +122,16 @@ public class BookClassTest {
     }
 
     @Test
+    public void aFailedBookingRequestLetsTheUserPayAgain() throws Exception {
+        Activity pay = chooseTwoHoursAndGoToPay(200, 500);
+        server.stop();
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        Host.run(1000);
+        assertEquals("未知错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.findViewById(R.id.btn_go_to_pay).isEnabled());
+    }
+
+    @Test
     public void aScheduleRunningIntoTheNextDayOffersOnlyTheChosenDaysStarts() throws Exception {
         long start = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1).atTime(10, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
         server = Host.startServer("{\"routes\":{\"GET /schedule/free\":{\"data\":{\"schedule\":[{\"id\":31,\"start\":" + start
