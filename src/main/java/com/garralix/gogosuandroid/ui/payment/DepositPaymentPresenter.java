@@ -104,7 +104,10 @@ public class DepositPaymentPresenter extends BasePresenter<DepositPaymentMvpView
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
@@ -132,7 +135,10 @@ public class DepositPaymentPresenter extends BasePresenter<DepositPaymentMvpView
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override
