@@ -54,9 +54,13 @@ public class DepositPaymentPresenter extends BasePresenter<DepositPaymentMvpView
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure in either request is only printed, and the view is not
-                        // notified.
+                        // A failure in either request hides the view's progress and shows the
+                        // error.
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override

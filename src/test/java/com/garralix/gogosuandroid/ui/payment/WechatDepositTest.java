@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -72,6 +73,17 @@ public class WechatDepositTest {
         assertFalse(pay.isFinishing());
         assertNull(server.last("POST", "/booking"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDepositThatCannotBeCreatedIsReported() {
+        DepositPaymentActivity pay = Robolectric.buildActivity(DepositPaymentActivity.class,
+                new Intent(app, DepositPaymentActivity.class).putExtra("DEPOSIT_PAYMENT_AMOUNT", "60")).setup().get();
+        server.stop();
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        Host.run(1000);
+        assertEquals("未知错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
