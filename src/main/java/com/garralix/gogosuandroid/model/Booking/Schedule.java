@@ -43,9 +43,9 @@ public class Schedule {
         private String updated_at;
 
         /**
-         * Lists the start of each local day from the later of start and now up to end. Example:
-         * start 10:00 on day 1 and end 14:00 on day 3 give day 1 and day 2 from the loop, then day
-         * 3 from the end check.
+         * Lists the start of each local day from the later of start and the next half-hour mark
+         * after now up to end. Example: start 10:00 on day 1 and end 14:00 on day 3 give day 1 and
+         * day 2 from the loop, then day 3 from the end check.
          */
         public ArrayList<Date> getDates() {
             ArrayList<Date> mList = new ArrayList<>();
@@ -53,8 +53,10 @@ public class Schedule {
             // TimeZone.setDefault changes the JVM-wide default zone, which affects all later date
             // handling in the process, not just this method.
             TimeZone.setDefault(mTimeZone);
-            long currentTimeStamp = DateTimeUtil.getCurrentTimestamp();
-            long mStart = start > currentTimeStamp ? start : currentTimeStamp;
+            // The next half-hour mark is the earliest start the mappings below offer, so today is
+            // not listed once no mark is left in it.
+            long nextMark = (DateTimeUtil.getCurrentTimestamp() / 1800L + 1) * 1800L;
+            long mStart = start > nextMark ? start : nextMark;
             // Steps one day (86400 s) at a time. If start is already past end, the loop adds
             // nothing.
             for (long i = mStart; i < end; i += 86400L) {
