@@ -96,7 +96,9 @@ public class IdValidatePresenter extends BasePresenter<IdValidateMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<CoachApplyStep1Info> coachApplyStep1InfoGarralixResourceApiResponse) {
-                        getMvpView().afterGetInfo(coachApplyStep1InfoGarralixResourceApiResponse.getData());
+                        if(isViewAttached()){
+                            getMvpView().afterGetInfo(coachApplyStep1InfoGarralixResourceApiResponse.getData());
+                        }
                     }
                 });
     }
