@@ -248,4 +248,20 @@ public class ApplyToBeCoachTest {
         assertEquals(4, server.requests().stream().filter(r -> r.path.equals("/userAlbum")).count());
         assertEquals(8, grid.getAdapter().getItemCount());
     }
+
+    @Test
+    public void infoWithOnlySavedPicturesIsPostedOnce() throws Exception {
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /getStep3\":{\"data\":{\"name\":\"小明\",\"profile_pic\":\"p/7.png\","
+                + "\"intro\":\"你好\",\"coach_audio\":[],\"user_albums\":[{\"id\":1,\"album_pic\":\"a/1.png\"},"
+                + "{\"id\":2,\"album_pic\":\"a/2.png\"},{\"id\":3,\"album_pic\":\"a/3.png\"},{\"id\":4,\"album_pic\":\"a/4.png\"}]}}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手").putExtra("GAME_ID", 2))
+                .setup().get();
+        Host.run(600);
+        screen.onClick(2);
+        Host.run(600);
+        step(screen, ApplyCoachInfoFragment.class).getView().findViewById(R.id.btn_next_step).performClick();
+        Host.run(1500);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/saveStep3")).count());
+    }
 }

@@ -290,12 +290,12 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
             }
         }
         // When every picture already has a server id, nothing needs uploading, so the text info is
-        // posted straight away.
+        // posted straight away, and the empty list goes no further.
         if(strings.size() == 0){
             mPresenter.postVoiceInfo(postMap);
         }
         // Compression runs on the pool; reading and encoding run on the io scheduler.
-        Observable.just(strings).observeOn(Schedulers.from(executorService))
+        Observable.just(strings).filter(paths -> !paths.isEmpty()).observeOn(Schedulers.from(executorService))
                 .map(pics -> {
                     List<File> list = null;
                     try {
