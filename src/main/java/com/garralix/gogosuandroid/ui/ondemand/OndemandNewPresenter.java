@@ -270,13 +270,16 @@ public class OndemandNewPresenter extends BasePresenter<OndemandNewMvpView> {
         // If the first one fails, the second is never made and onError reports the first failure.
         checkViewAttached();
         mSubscription = Network.getGarralixNonAuthApi().getTargetRankDataList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
+                    // This runs after observeOn, so the view is called on the main thread.
                     if (isViewAttached()) {
                         getMvpView().afterGetTargetRankList(response.getData());
                     }
                     // The category request starts only after the rank list has arrived. Its
                     // response is the only one the subscriber below receives.
-                    return Network.getGarralixNonAuthApi().getOndemadBookingCategory(gameId);
+                    return Network.getGarralixNonAuthApi().getOndemadBookingCategory(gameId)
+                            .subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
