@@ -7,8 +7,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.event.AwardOndemandBookingEvent;
 import com.garralix.gogosuandroid.event.MutualChoiceEvent;
@@ -124,5 +126,24 @@ public class OrderFollowUpTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(screen.reportImagesList.get(0).getImagePathUrl())), server.object(put.path));
         assertTrue(server.last("POST", "/thiefreport").form.get("evidence").endsWith(put.path.substring(1)));
         assertTrue(screen.isFinishing());
+    }
+
+    private View firstCoach(OrderWaittingActivity screen, String coaches) throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /ondemandBooking/{id}/pendingCoaches\":{\"data\":[" + coaches + "]}}}");
+        RxBus.getDefault().send(new MutualChoiceEvent());
+        Host.run(600);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.coach_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void aCoachWithoutGameStatsShowsNoHeroesOfTheCoachListedBefore() throws Exception {
+        OrderWaittingActivity screen = waiting();
+        firstCoach(screen, "{\"coach_user_id\":9,\"name\":\"甲\",\"game_id\":2,\"game_stats\":{\"rank\":\"王者\",\"win_rate\":\"0.5\",\"heroes\":[{\"img\":\"h/1.png\"}]}}");
+        View row = firstCoach(screen, "{\"coach_user_id\":8,\"name\":\"乙\",\"game_id\":2}");
+        assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.sdv_hero1)).getController()).contains("h/1.png"));
     }
 }

@@ -24,6 +24,7 @@ import com.garralix.gogosuandroid.util.URLUtil;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.text.DecimalFormat;
+import java.util.Collections;
 import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -231,14 +232,16 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
         }
 
         /**
-         * The hero images load only when game_stats is present. Rank views are then filled by game
-         * id. Only id 4 shows the star views; the other listed ids hide them. Ids 5 and 6 leave
-         * tvRankTitle unchanged when the value is missing. Id 8 leaves it unchanged when
-         * game_stats is null.
+         * The hero images load only when game_stats is present; without it they are cleared. Rank
+         * views are then filled by game id. Only id 4 shows the star views; the other listed ids
+         * hide them. Ids 5 and 6 leave tvRankTitle unchanged when the value is missing. Id 8 leaves
+         * it unchanged when game_stats is null.
          */
         public void setTextandColor(MutualChoiceCoachData userData, int GameID, ViewHolder holder) {
             if (userData.getGame_stats() != null) {
                 setImage(userData.getGame_stats().getHeroes());
+            } else {
+                setImage(Collections.emptyList());
             }
             switch (GameID) {
                 case 1:
