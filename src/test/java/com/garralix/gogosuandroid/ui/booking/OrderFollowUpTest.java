@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garralix.gogosuandroid.R;
@@ -145,5 +146,11 @@ public class OrderFollowUpTest {
         firstCoach(screen, "{\"coach_user_id\":9,\"name\":\"甲\",\"game_id\":2,\"game_stats\":{\"rank\":\"王者\",\"win_rate\":\"0.5\",\"heroes\":[{\"img\":\"h/1.png\"}]}}");
         View row = firstCoach(screen, "{\"coach_user_id\":8,\"name\":\"乙\",\"game_id\":2}");
         assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.sdv_hero1)).getController()).contains("h/1.png"));
+    }
+
+    @Test
+    public void aCoachWhoseGameStatsListNoHeroesIsShown() throws Exception {
+        View row = firstCoach(waiting(), "{\"coach_user_id\":9,\"name\":\"甲\",\"game_id\":5,\"game_stats\":{\"rank_extra_info\":\"2000分\"}}");
+        assertEquals("2000分", ((TextView) row.findViewById(R.id.tv_rank_title)).getText().toString());
     }
 }

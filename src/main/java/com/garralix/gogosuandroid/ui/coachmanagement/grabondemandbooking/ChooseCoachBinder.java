@@ -232,13 +232,13 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
         }
 
         /**
-         * The hero images load only when game_stats is present; without it they are cleared. Rank
+         * The hero images load only when game_stats lists heroes; otherwise they are cleared. Rank
          * views are then filled by game id. Only id 4 shows the star views; the other listed ids
          * hide them. Ids 5 and 6 leave tvRankTitle unchanged when the value is missing. Id 8 leaves
          * it unchanged when game_stats is null.
          */
         public void setTextandColor(MutualChoiceCoachData userData, int GameID, ViewHolder holder) {
-            if (userData.getGame_stats() != null) {
+            if (userData.getGame_stats() != null && userData.getGame_stats().getHeroes() != null) {
                 setImage(userData.getGame_stats().getHeroes());
             } else {
                 setImage(Collections.emptyList());
