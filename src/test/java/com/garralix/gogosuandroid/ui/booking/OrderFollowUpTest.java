@@ -153,4 +153,12 @@ public class OrderFollowUpTest {
         View row = firstCoach(waiting(), "{\"coach_user_id\":9,\"name\":\"甲\",\"game_id\":5,\"game_stats\":{\"rank_extra_info\":\"2000分\"}}");
         assertEquals("2000分", ((TextView) row.findViewById(R.id.tv_rank_title)).getText().toString());
     }
+
+    @Test
+    public void aCoachWithoutARankShowsNoRankOfTheCoachListedBefore() throws Exception {
+        OrderWaittingActivity screen = waiting();
+        firstCoach(screen, "{\"coach_user_id\":9,\"name\":\"甲\",\"game_id\":5,\"game_stats\":{\"rank_extra_info\":\"2000分\"}}");
+        View row = firstCoach(screen, "{\"coach_user_id\":8,\"name\":\"乙\",\"game_id\":5}");
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_rank_title)).getText().toString());
+    }
 }

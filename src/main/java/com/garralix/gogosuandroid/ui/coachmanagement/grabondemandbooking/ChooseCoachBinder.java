@@ -234,8 +234,7 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
         /**
          * The hero images load only when game_stats lists heroes; otherwise they are cleared. Rank
          * views are then filled by game id. Only id 4 shows the star views; the other listed ids
-         * hide them. Ids 5 and 6 leave tvRankTitle unchanged when the value is missing. Id 8 leaves
-         * it unchanged when game_stats is null.
+         * hide them. For ids 1 to 8 a missing rank shows as "0".
          */
         public void setTextandColor(MutualChoiceCoachData userData, int GameID, ViewHolder holder) {
             if (userData.getGame_stats() != null && userData.getGame_stats().getHeroes() != null) {
@@ -302,6 +301,8 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
                     if (userData.getGame_stats() != null && !TextUtils.isEmpty(userData.getGame_stats().getRank_extra_info())) {
 
                         holder.tvRankTitle.setText(userData.getGame_stats().getRank_extra_info());
+                    } else {
+                        holder.tvRankTitle.setText("0");
                     }
 
                     break;
@@ -312,6 +313,8 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
                     holder.mRankName.setText("分段");
                     if (userData.getGame_stats() != null && !TextUtils.isEmpty(userData.getGame_stats().getRank())) {
                         holder.tvRankTitle.setText(userData.getGame_stats().getRank());
+                    } else {
+                        holder.tvRankTitle.setText("0");
                     }
                     break;
 
@@ -336,6 +339,8 @@ public class ChooseCoachBinder extends ItemViewBinder<MutualChoiceCoachData, Cho
                         } else {
                             holder.tvRankTitle.setText("0");
                         }
+                    } else {
+                        holder.tvRankTitle.setText("0");
                     }
                     break;
 
