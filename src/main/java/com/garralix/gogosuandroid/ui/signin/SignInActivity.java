@@ -131,7 +131,7 @@ public class SignInActivity extends BaseAbsActivity implements SignInMvpView {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                // The dialog stays up until onSuccess dismisses it.
+                // The dialog stays up until onSuccess dismisses it, or a failed login hides it.
                 onShowProgress();
                 if (platform == SHARE_MEDIA.WEIXIN) {
                     // Each platform returns its profile under different keys. WeChat supplies

@@ -197,11 +197,14 @@ public class SignInPresenter extends BasePresenter<SignInMvpView> {
 
                     }
 
-                    // Any failure in the chain ends here with no view callback, so onSuccess is
-                    // not reached and the user is not saved.
+                    // Any failure in the chain ends here: onSuccess is not reached and the user is
+                    // not saved. Progress is hidden and the view is told of the failure.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError();
+                        }
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -25,6 +26,7 @@ import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,5 +120,15 @@ public class SignInTest {
         }
         assertEquals("openid-10001", server.requests().stream()
                 .filter(r -> "weixin_auth".equals(r.form.get("grant_type"))).findFirst().get().form.get("openid"));
+    }
+
+    @Test
+    public void socialSignInWhoseProfileFailsShowsTheError() throws Exception {
+        server = Host.startServer("{\"routes\":{}}");
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        screen.findViewById(R.id.social_wechat_sigin).performClick();
+        Host.run(800);
+        assertEquals("用户名和密码不匹配", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
