@@ -5,6 +5,7 @@ import com.garralix.gogosuandroid.model.Game.ServerData;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
         String imageData = "data:image/png;base64," + mBase64;
 
         // The progress shown here is hidden in onNext, after the view has received the new avatar
-        // data.
+        // data, or in onError, which also reports the failure.
         getMvpView().onShowProgress();
         // The request runs on the io scheduler and results arrive on the main thread, so the view
         // is only touched there.
@@ -57,6 +58,10 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onHideProgress();
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                        }
                     }
 
                     @Override

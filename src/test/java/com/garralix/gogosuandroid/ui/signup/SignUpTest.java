@@ -1,7 +1,10 @@
 package com.garralix.gogosuandroid.ui.signup;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.garralix.gogosuandroid.R;
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -108,6 +113,28 @@ public class SignUpTest {
         Host.run(800);
         assertEquals("1", server.last("POST", "/userProfile").form.get("gender"));
         assertEquals("1", SharedPreferenceUtil.getUserFromSharedPreference(app).getGender());
+    }
+
+    @Test
+    public void aFailedAvatarUploadIsReported() throws Exception {
+        server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},\"GET /game/6/ranks\":{\"data\":[]}}}");
+        SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
+                new Intent(app, SignupInfoActivity.class).putExtra("GAME_ID", 6)).setup().get();
+        Host.run(500);
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.findViewById(R.id.user_icon).performClick();
+        Activity picker = Host.startNext();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        type(screen, R.id.userNickName, "小明");
+        type(screen, R.id.gameName, "steam9");
+        server.stop();
+        screen.findViewById(R.id.signinFinish).performClick();
+        Host.run(800);
+        assertEquals("未知错误，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
