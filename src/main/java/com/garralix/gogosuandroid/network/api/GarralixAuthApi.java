@@ -470,7 +470,7 @@ public interface GarralixAuthApi {
 
     @FormUrlEncoded
     @POST("forgetPassword")
-    Observable<GarralixAuthApi> resetPassword(@Field("password") String password, @Field("password2") String password2, @Field("phone_code") String phone_code, @Field("ref") String ref);
+    Observable<GarralixResourceApiResponse<String>> resetPassword(@Field("password") String password, @Field("password2") String password2, @Field("phone_code") String phone_code, @Field("ref") String ref);
 
     /**
      * POST with only query parameters. Retrofit sends an empty body, so ref and the code travel in
