@@ -390,9 +390,9 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
             serverID = serverId.get(serverPosition).getId();
         }
         GameAccount = gameName.getText().toString();
-        // Index 0 leaves rankID at its previous value, 0 on first use, instead of reading the
-        // first rank's id.
-        if (rankPosition != 0){
+        // Like the server, the rank is the entry at rankPosition, index 0 if nothing was picked.
+        // A rank list that is empty or never loaded leaves rankID at 0.
+        if (rankId.size() != 0){
             rankID = rankId.get(rankPosition).getId();
         }
         // In this branch only afterPostGameInfo finishes the screen. The other branch waits until

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +114,25 @@ public class SignUpTest {
         Host.run(800);
         assertEquals("1", server.last("POST", "/userProfile").form.get("gender"));
         assertEquals("1", SharedPreferenceUtil.getUserFromSharedPreference(app).getGender());
+    }
+
+    @Test
+    public void theFirstRankPickedIsPostedAndSavedWithItsId() throws Exception {
+        server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},"
+                + "\"GET /game/6/ranks\":{\"data\":[{\"id\":11,\"name\":\"青铜\"},{\"id\":12,\"name\":\"白银\"}]}}}");
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"prefer_game_id\":6}", User.class), app);
+        SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
+                new Intent(app, SignupInfoActivity.class).putExtra("GAME_ID", 6)).setup().get();
+        Host.run(500);
+        screen.findViewById(R.id.gameRank).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        type(screen, R.id.userNickName, "小明");
+        type(screen, R.id.gameName, "steam9");
+        screen.findViewById(R.id.signinFinish).performClick();
+        Host.run(800);
+        assertEquals("11", server.last("POST", "/userGame").form.get("rank_id"));
+        assertEquals("青铜", SharedPreferenceUtil.getUserFromSharedPreference(app).getRankName());
+        assertEquals(11, SharedPreferenceUtil.getUserFromSharedPreference(app).getRankId());
     }
 
     @Test
