@@ -17,7 +17,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the signup profile step. Every request overwrites mSubscription, so detachView
- * cancels only the request started last.
+ * cancels only the request started last; an earlier one can still answer, so callbacks check
+ * isViewAttached.
  */
 public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
     private Subscription mSubscription;
@@ -66,8 +67,10 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> mAvatar) {
-                        getMvpView().afterUploadAlbumPhoto(mAvatar.getData());
-                        getMvpView().onHideProgress();
+                        if (isViewAttached()) {
+                            getMvpView().afterUploadAlbumPhoto(mAvatar.getData());
+                            getMvpView().onHideProgress();
+                        }
 
                     }
                 });
@@ -93,7 +96,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<ServerData>> serverIDGarralixResourceApiResponse) {
                         // Passes the whole response wrapper to the view, not just getData().
-                        getMvpView().afterGetServerID(serverIDGarralixResourceApiResponse);
+                        if (isViewAttached()) getMvpView().afterGetServerID(serverIDGarralixResourceApiResponse);
                     }
                 });
 
@@ -118,7 +121,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
                     @Override
                     public void onNext(GarralixResourceApiResponse<List<GameRank>> gameRankGarralixResourceApiResponse) {
                         // Passes the whole response wrapper to the view, not just getData().
-                        getMvpView().afterGetRankID(gameRankGarralixResourceApiResponse);
+                        if (isViewAttached()) getMvpView().afterGetRankID(gameRankGarralixResourceApiResponse);
                     }
                 });
 
@@ -148,7 +151,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
-                        getMvpView().afterPostGameInfo();
+                        if (isViewAttached()) getMvpView().afterPostGameInfo();
                     }
                 });
     }
@@ -172,7 +175,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
 
                     @Override
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
-                        getMvpView().afterPostUserInfo(stringGarralixResourceApiResponse.getData());
+                        if (isViewAttached()) getMvpView().afterPostUserInfo(stringGarralixResourceApiResponse.getData());
                     }
                 });
     }
@@ -201,7 +204,7 @@ public class SignupInfoPresenter extends BasePresenter<SignupInfoMvpView> {
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                         // The view is told about the new game only after the server has confirmed
                         // the save.
-                        getMvpView().afterChangeGameInfo(Integer.parseInt(gameId));
+                        if (isViewAttached()) getMvpView().afterChangeGameInfo(Integer.parseInt(gameId));
                     }
                 });
 
