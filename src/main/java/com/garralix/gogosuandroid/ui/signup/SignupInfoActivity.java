@@ -196,10 +196,12 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
         mAvatar.setOnClickListener(view -> jump());
         cancel.setOnClickListener(view -> dialog.dismiss());
         confirm.setOnClickListener(view -> {
-            if(isPickingRank){
+            // A list that is empty or never loaded shows an empty wheel, and confirm then keeps
+            // the row as it was.
+            if(isPickingRank && rankName.size() != 0){
                 rankPosition = normalPicker.getCurrentItemPosition();
                 gameRank.setText(rankName.get(rankPosition));
-            }else {
+            }else if (!isPickingRank && serverName.size() != 0){
                 serverPosition = normalPicker.getCurrentItemPosition();
                 gameServer.setText(serverName.get(serverPosition));
             }
@@ -383,10 +385,10 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
 
         // Game 4 takes its server id from the intent, defaulting to 3. Games 5 and 6 keep serverID
         // 0. Every other id uses the list entry at serverPosition, which is index 0 if nothing was
-        // picked, and an empty list throws.
+        // picked, and a server list that is empty or never loaded keeps serverID 0.
         if (GAMEID == 4){
             serverID = getIntent().getIntExtra("SERVERID", 3);
-        }else if (GAMEID != 5 && GAMEID != 6){
+        }else if (GAMEID != 5 && GAMEID != 6 && serverId.size() != 0){
             serverID = serverId.get(serverPosition).getId();
         }
         GameAccount = gameName.getText().toString();

@@ -136,6 +136,22 @@ public class SignUpTest {
     }
 
     @Test
+    public void gameInfoIsPostedWhenTheServerListFailedToLoad() throws Exception {
+        server = Host.startServer("{\"routes\":{}}");
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":9,\"prefer_game_id\":2}", User.class), app);
+        SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
+                new Intent(app, SignupInfoActivity.class).putExtra("GAME_ID", 2)).setup().get();
+        Host.run(500);
+        screen.findViewById(R.id.gameServer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        type(screen, R.id.userNickName, "小明");
+        type(screen, R.id.gameName, "lol9");
+        screen.findViewById(R.id.signinFinish).performClick();
+        Host.run(800);
+        assertEquals("lol9", server.last("POST", "/userGame").form.get("game_account"));
+    }
+
+    @Test
     public void aFailedAvatarUploadIsReported() throws Exception {
         server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},\"GET /game/6/ranks\":{\"data\":[]}}}");
         SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
