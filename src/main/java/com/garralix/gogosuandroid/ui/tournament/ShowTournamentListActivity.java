@@ -82,8 +82,12 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
         mRVTournament.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                // mPage holds the next page number: a page of 1 from the listener gives mPage 2.
-                mPage = (page + 1);
+                // The two header rows reach the end at once, before page 1 has arrived; the next
+                // page is asked for only once tournament rows are below them.
+                if (items.size() > 2) {
+                    mPage += 1;
+                    mPresenter.getTournamentList(mPage, gameId, "all");
+                }
             }
         });
         mSRLTournament.setOnRefreshListener(() -> {

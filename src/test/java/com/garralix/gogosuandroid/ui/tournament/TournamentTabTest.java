@@ -17,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -79,7 +82,7 @@ public class TournamentTabTest {
         server = Host.startServer("{\"routes\":{" + tournaments(1) + "}}");
         ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
         Host.run(800);
-        assertEquals("1", server.last("GET", "/tournaments").query.get("page"));
+        assertEquals("1", server.requests().get(0).query.get("page"));
         assertTrue(Host.screenText(screen).contains("Winter Cup"));
     }
 
@@ -104,6 +107,18 @@ public class TournamentTabTest {
         Host.run(800);
         assertEquals(2, server.requests().size());
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void listScreenAsksForTheNextPageAtTheEnd() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{" + tournaments(10) + "}}");
+        ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).setup().get();
+        Host.run(800);
+        ((RecyclerView) screen.findViewById(R.id.rv_tournament)).scrollBy(0, 10000);
+        Host.run(800);
+        List<String> pages = server.requests().stream().map(r -> r.query.get("page")).collect(Collectors.toList());
+        assertEquals(Arrays.asList("1", "2"), pages.subList(0, Math.min(2, pages.size())));
     }
 
     @Test
