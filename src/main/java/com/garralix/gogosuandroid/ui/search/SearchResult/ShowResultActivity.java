@@ -188,6 +188,13 @@ public class ShowResultActivity extends BaseAbsActivity implements SearchResultM
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the search still running, so its result does not reach the closed screen.
+        mPresenter.detachView();
+    }
+
+    @Override
     public void onShowProgress() {
 
     }
