@@ -109,6 +109,14 @@ public class SettingAlbumActivity extends BaseAbsActivity implements SettingAlbu
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the album requests still running, so their results do not reach the closed
+        // screen.
+        mSettingAlbumPresenter.detachView();
+    }
+
+    @Override
     public void initToolBar() {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

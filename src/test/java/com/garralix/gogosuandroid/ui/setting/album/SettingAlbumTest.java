@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the album lists the user's photos, opens one full screen and deletes one. */
@@ -61,5 +63,12 @@ public class SettingAlbumTest {
         Host.run(500);
         assertEquals("/userAlbum/11", server.last("DELETE", "/userAlbum/11").path);
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheAlbumArrivesShowsNothingAfterwards() {
+        Robolectric.buildActivity(SettingAlbumActivity.class).create().destroy();
+        Host.run(500);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
