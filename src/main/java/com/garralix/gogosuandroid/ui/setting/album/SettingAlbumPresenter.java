@@ -10,30 +10,27 @@ import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 import java.util.List;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads, deletes and uploads album photos for one view. Each request shows progress and hides it
  * again in onNext or onError.
  */
 public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
-  private Subscription mSubscription;
+  private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
   @Override public void attachView(SettingAlbumMvpView mvpView) {
     super.attachView(mvpView);
   }
 
   /**
-   * Cancels the request currently held in mSubscription, so its callbacks stop once the view is
-   * gone.
+   * Cancels every request still running, so their callbacks stop once the view is gone.
    */
   @Override public void detachView() {
     super.detachView();
-    if (mSubscription != null) {
-      mSubscription.unsubscribe();
-    }
+    mSubscriptions.clear();
   }
 
   /**
@@ -46,7 +43,7 @@ public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
 
     // The request runs on the io scheduler and callbacks arrive on the main thread, so the view
     // can be updated directly.
-    mSubscription = Network.getGarralixAuthApi().getUserAlbum(userId)
+    mSubscriptions.add(Network.getGarralixAuthApi().getUserAlbum(userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<GarralixResourceApiResponse<List<UserAlbum>>>() {
@@ -65,13 +62,13 @@ public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
             getMvpView().onHideProgress();
             getMvpView().initAlbum(response.getData());
           }
-        });
+        }));
   }
 
   public void deletePhoto(int userAlbumId){
     checkViewAttached();
     getMvpView().onShowProgress();
-    mSubscription = Network.getGarralixAuthApi().deleteUserAlbumPhoto(userAlbumId)
+    mSubscriptions.add(Network.getGarralixAuthApi().deleteUserAlbumPhoto(userAlbumId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -88,7 +85,7 @@ public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
             getMvpView().onHideProgress();
             getMvpView().afterDeleteAlbumPhoto();
           }
-        });
+        }));
   }
 
   /**
@@ -101,7 +98,7 @@ public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
     // prefix would get it twice.
     albumPic = "data:image/png;base64," + albumPic;
     getMvpView().onShowProgress();
-    mSubscription = Network.getGarralixAuthApi().uploadPhoto(albumPic)
+    mSubscriptions.add(Network.getGarralixAuthApi().uploadPhoto(albumPic)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<GarralixResourceApiResponse<UploadPhotoData>>() {
@@ -118,6 +115,6 @@ public class SettingAlbumPresenter extends BasePresenter<SettingAlbumMvpView> {
             getMvpView().onHideProgress();
             getMvpView().afterUploadAlbumPhoto(response.getData());
           }
-        });
+        }));
   }
 }

@@ -17,13 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Host;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the album lists the user's photos, opens one full screen and deletes one. */
@@ -70,5 +75,29 @@ public class SettingAlbumTest {
         Robolectric.buildActivity(SettingAlbumActivity.class).create().destroy();
         Host.run(500);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWhileTwoDeletesAreUnderwayDoesNotCrash() {
+        ActivityController<SettingAlbumActivity> controller = Robolectric.buildActivity(SettingAlbumActivity.class).setup();
+        SettingAlbumActivity screen = controller.get();
+        Host.run(500);
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recyclerView_setting_album);
+        for (int i = 0; i < 2; i++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 480, 800);
+            grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageButton_setting_album_delete).performClick();
+            screen.deletePhotoDialog.getActionButton(DialogAction.POSITIVE).performClick();
+        }
+        controller.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Host.run(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
