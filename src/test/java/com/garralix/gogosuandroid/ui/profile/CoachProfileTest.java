@@ -22,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Host;
 import stubserver.StandInServer;
@@ -43,6 +47,7 @@ public class CoachProfileTest {
             + "\"GET /review\":{\"data\":[" + reviews(1) + "]}";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<UserIntroActicity> controller;
     private UserIntroActicity screen;
 
     static String reviews(int count) {
@@ -66,9 +71,10 @@ public class CoachProfileTest {
         SharedPreferenceUtil.mPreference = null;
         SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"prefer_game_id\":2}", User.class), app);
         server = Host.startServer("{\"routes\":{" + routes + "}}");
-        screen = Robolectric.buildActivity(UserIntroActicity.class, new Intent(app, UserIntroActicity.class)
+        controller = Robolectric.buildActivity(UserIntroActicity.class, new Intent(app, UserIntroActicity.class)
                 .putExtra("KEY_DIRECTORY_USER_ID", "31").putExtra("KEY_DIRECTORY_COACHNAME", "阿狸老师")
-                .putExtra("KEY_DIRECTORY_USER_GAME_ID", gameId)).setup().get();
+                .putExtra("KEY_DIRECTORY_USER_GAME_ID", gameId)).setup();
+        screen = controller.get();
         Host.run(1500);
     }
 
@@ -135,6 +141,22 @@ public class CoachProfileTest {
         Host.run(500);
         assertEquals("save", server.last("POST", "/userFavouriteCoach").form.get("action"));
         assertTrue(((CompoundButton) screen.findViewById(R.id.tv_subscribe)).isChecked());
+    }
+
+    @Test
+    public void leavingWhileAVoteAndAFollowAreUnderwayDoesNotCrash() {
+        screen.findViewById(R.id.coach_ticket_count_detail).performClick();
+        screen.findViewById(R.id.tv_subscribe).performClick();
+        controller.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Host.run(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

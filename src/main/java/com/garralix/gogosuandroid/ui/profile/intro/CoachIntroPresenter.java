@@ -15,16 +15,16 @@ import java.util.List;
 
 import rx.Observer;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the coach intro screen. Every request overwrites mSubscription, so the field only
- * references the latest one, and detachView unsubscribes just that one.
+ * Presenter for the coach intro screen. Every request is kept in mSubscriptions, and detachView
+ * unsubscribes all that are still running.
  */
 public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(CoachIntroMvpView mvpView) {
@@ -34,10 +34,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Null until the first request has started.
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+        mSubscriptions.clear();
     }
 
     /**
@@ -46,7 +43,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
      */
     void likeCoach(String action, String coachUserId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().likeCoach(action, coachUserId)
+        mSubscriptions.add(Network.getGarralixAuthApi().likeCoach(action, coachUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -65,7 +62,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                         getMvpView().afterSuccessLikeCoach(stringGarralixResourceApiResponse.getData());
                     }
-                });
+                }));
     }
 
     /**
@@ -74,7 +71,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
     void postTicketToCoach(String coachIdString) {
         getMvpView().onShowProgress();
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().postTicketToCoach(coachIdString)
+        mSubscriptions.add(Network.getGarralixAuthApi().postTicketToCoach(coachIdString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<SendTicketToCoach>>() {
@@ -98,7 +95,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                             getMvpView().afterSendTicketToCoach(sendTicketToCoachGarralixResourceApiResponse.getData());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -107,7 +104,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
      */
     void loadReview(String coachId, int page) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().getAllReviews(coachId, page * 10, 10)
+        mSubscriptions.add(Network.getGarralixAuthApi().getAllReviews(coachId, page * 10, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<List<ReviewDataBean>>>() {
@@ -131,7 +128,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                             getMvpView().afterLoadReview(listGarralixResourceApiResponse.getData());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -142,7 +139,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
     void getClass(String gameId, String coachId) {
         getMvpView().onShowProgress();
 
-        mSubscription = Network.getGarralixAuthApi().getNewCoachData(coachId)
+        mSubscriptions.add(Network.getGarralixAuthApi().getNewCoachData(coachId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(newCoachDataGarralixResourceApiResponse -> {
                             // Coach data reaches the view before the classes are requested.
@@ -215,7 +212,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                             getMvpView().afterLoadReview(listGarralixResourceApiResponse.getData());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -223,7 +220,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
      */
     void loadClass(String gameId, String coachId) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().getClass(gameId, coachId)
+        mSubscriptions.add(Network.getGarralixAuthApi().getClass(gameId, coachId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GarralixResourceApiResponse<ClassData>>() {
@@ -271,7 +268,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
 
                         getMvpView().showClasses(classAdapterDatas);
                     }
-                });
+                }));
     }
 
     /**
@@ -281,7 +278,7 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
     public void reloadOndemandCategoryType(int gameId, int gender, int feminismIndex) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixNonAuthApi().getGenderOndemadBookingCategory(gameId, gender, feminismIndex)
+        mSubscriptions.add(Network.getGarralixNonAuthApi().getGenderOndemadBookingCategory(gameId, gender, feminismIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<List<OndemandBookingCategory>>>() {
@@ -304,6 +301,6 @@ public class CoachIntroPresenter extends BasePresenter<CoachIntroMvpView> {
                             getMvpView().afterGetOndemandCategoryType(listGarralixResourceApiResponse.getData());
                         }
                     }
-                });
+                }));
     }
 }
