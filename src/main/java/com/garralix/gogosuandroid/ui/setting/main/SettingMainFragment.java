@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -284,12 +285,13 @@ public class SettingMainFragment extends Fragment implements SettingMainMvpView 
 
     @Override
     public void onError(String errorMsg) {
-
+        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onLoadFail() {
-
+        // A failed load also stops the spinner started by pull-to-refresh.
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -298,5 +300,12 @@ public class SettingMainFragment extends Fragment implements SettingMainMvpView 
         // Reloading on each resume refreshes balances and counts after the user returns from the
         // wallet, deposit or booking screens.
         mSettingMainPresenter.getSettingMainMyData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the load still running, so its result does not reach a fragment without views.
+        mSettingMainPresenter.detachView();
     }
 }

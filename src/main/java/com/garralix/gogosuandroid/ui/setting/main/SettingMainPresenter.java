@@ -6,6 +6,7 @@ import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
 import com.garralix.gogosuandroid.model.UserProfile.GetSettingMainMyData;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
+import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 import com.google.gson.Gson;
 
 import rx.Subscriber;
@@ -40,6 +41,7 @@ public class SettingMainPresenter extends BasePresenter<SettingMainMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                             getMvpView().onLoadFail();
                         }
                     }

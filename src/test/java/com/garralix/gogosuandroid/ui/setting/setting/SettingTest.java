@@ -2,11 +2,14 @@ package com.garralix.gogosuandroid.ui.setting.setting;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.setting.main.SettingMainFragment;
 import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
@@ -16,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 import host.Host;
+import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,5 +78,26 @@ public class SettingTest {
         assertEquals("com.garralix.gogosuandroid.ui.signin.SignInActivity", signIn.getComponent().getClassName());
         assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheSettingsHomeStopsAndSaysSo() throws Exception {
+        StandInServer server = Host.startServer("{\"routes\":{}}");
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.setTheme(R.style.AppTheme);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SettingMainFragment.newInstance()).commitNow();
+            Host.run(500);
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) host.findViewById(R.id.swipeRefreshLayout_setting_main);
+            refresh.setRefreshing(true);
+            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pull.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pull.get(refresh)).onRefresh();
+            Host.run(500);
+            assertFalse(refresh.isRefreshing());
+            assertEquals("not found", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 }
