@@ -140,6 +140,13 @@ public class ShowTournamentListActivity extends BaseAbsActivity implements ShowT
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the list request still running, so its result does not reach the closed screen.
+        mPresenter.detachView();
+    }
+
+    @Override
     public void afterGetTournament(Tournament data) {
         // 10001: content state view
         if (simpleMultiStateView != null)

@@ -122,6 +122,15 @@ public class TournamentTabTest {
     }
 
     @Test
+    public void listScreenLeftBeforeTheAnswerAddsNoRows() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{" + tournaments(1) + "}}");
+        ShowTournamentListActivity screen = Robolectric.buildActivity(ShowTournamentListActivity.class).create().destroy().get();
+        Host.run(500);
+        assertEquals(2, screen.items.size());
+    }
+
+    @Test
     public void closedGameShowsThePlaceholderUntilTheGameChanges() throws Exception {
         MainActivity main = tournamentTab("0");
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_placeholder).getVisibility());
