@@ -6,15 +6,15 @@ import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads pages of tournaments and passes the results or failures to the attached view.
  */
 public class ShowTournamentListPresenter extends BasePresenter<ShowTournamentListMvpView> {
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(ShowTournamentListMvpView mvpView) {
@@ -25,22 +25,20 @@ public class ShowTournamentListPresenter extends BasePresenter<ShowTournamentLis
     @Override
     public void detachView() {
         super.detachView();
-        // Unsubscribing stops pending callbacks from calling getMvpView() after detach. Only the
-        // latest request is held here.
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+        // Unsubscribing stops pending callbacks from calling getMvpView() after detach. Every
+        // request is held here.
+        mSubscriptions.clear();
 
     }
 
     /**
-     * Requires an attached view. The page size is fixed at 10. Each call replaces mSubscription,
-     * so an earlier request is no longer tracked and cannot be cancelled.
+     * Requires an attached view. The page size is fixed at 10. Each call is added to
+     * mSubscriptions, so detachView cancels it.
      */
     void getTournamentList(int page, int gameId, String tag) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixAuthApi().getTournamentList(page, 10, gameId, tag)
+        mSubscriptions.add(Network.getGarralixAuthApi().getTournamentList(page, 10, gameId, tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Tournament>>() {
@@ -63,6 +61,6 @@ public class ShowTournamentListPresenter extends BasePresenter<ShowTournamentLis
                         getMvpView().afterGetTournament(tournamentGarralixResourceApiResponse.getData());
                         getMvpView().onHideProgress();
                     }
-                });
+                }));
     }
 }

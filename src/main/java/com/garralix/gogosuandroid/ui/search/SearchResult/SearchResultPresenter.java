@@ -8,9 +8,9 @@ import com.garralix.gogosuandroid.ui.base.BasePresenter;
 import java.util.HashMap;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs search requests off the main thread and hands each response's data, or a failure, to the
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
  */
 public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
 
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(SearchResultMvpView mvpView) {
@@ -28,18 +28,16 @@ public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Every request overwrites mSubscription, so only the one stored last is cancelled here;
-        // cancelling it keeps its callbacks from reaching the detached view.
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+        // Every request is kept in mSubscriptions; cancelling them keeps their callbacks from
+        // reaching the detached view.
+        mSubscriptions.clear();
     }
 
     public void getSearchCoach(int limit, int page, String query, int gameId, String gameServer) {
         // Throws if no view is attached, before any request is made.
         checkViewAttached();
 
-        mSubscription = Network.getGarralixNonAuthApi().searchCoach(limit, page, query, gameId, gameServer)
+        mSubscriptions.add(Network.getGarralixNonAuthApi().searchCoach(limit, page, query, gameId, gameServer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<DiscoverData>>() {
@@ -61,14 +59,14 @@ public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
                         // The view receives only the payload inside the response wrapper.
                         getMvpView().afterSearchCoachData(coach.getData());
                     }
-                });
+                }));
     }
 
     public void getSearchVideo(int limit, int page, String query, int gameId) {
         checkViewAttached();
 
         // The fifth argument is always "all" here.
-        mSubscription = Network.getGarralixNonAuthApi().searchVideo(limit, page, query, gameId, "all")
+        mSubscriptions.add(Network.getGarralixNonAuthApi().searchVideo(limit, page, query, gameId, "all")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<DiscoverData>>() {
@@ -86,11 +84,11 @@ public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
                     public void onNext(GarralixResourceApiResponse<DiscoverData> video) {
                         getMvpView().afterSearchVideoData(video.getData());
                     }
-                });
+                }));
     }
 
     public void getSearchDocument(int limit, int page, String query, int gameId) {
-        mSubscription = Network.getGarralixNonAuthApi().searchDocument(limit, page, query, gameId)
+        mSubscriptions.add(Network.getGarralixNonAuthApi().searchDocument(limit, page, query, gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<DiscoverData>>() {
@@ -108,15 +106,15 @@ public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
                     public void onNext(GarralixResourceApiResponse<DiscoverData> document) {
                         getMvpView().afterSearchDocumentData(document.getData());
                     }
-                });
+                }));
     }
 
     /**
      * Sends the map as the query without changes, so the caller sets keys such as type, page and
-     * limit. Like the other searches, this replaces mSubscription.
+     * limit. Like the other searches, this is kept in mSubscriptions.
      */
     public void getSearchResults(HashMap<String, String> queryMap) {
-        mSubscription = Network.getGarralixNonAuthApi().search(queryMap)
+        mSubscriptions.add(Network.getGarralixNonAuthApi().search(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<DiscoverData>>() {
@@ -134,6 +132,6 @@ public class SearchResultPresenter extends BasePresenter<SearchResultMvpView> {
                     public void onNext(GarralixResourceApiResponse<DiscoverData> searchResponse) {
                         getMvpView().afterGetSearchResults(searchResponse.getData());
                     }
-                });
+                }));
     }
 }
