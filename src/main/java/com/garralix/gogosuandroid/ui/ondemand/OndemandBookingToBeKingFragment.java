@@ -402,7 +402,7 @@ public class OndemandBookingToBeKingFragment extends Fragment implements Ondeman
     @Override
     public void afterGetPackagePrice(OndemandBookingType ondemandBookingType) {
         tvBookingPrice.setText(String.valueOf(ondemandBookingType.getPrice()));
-        Long start = System.currentTimeMillis();
+        Long start = System.currentTimeMillis() / 1000;
         Long end = start + 3600;
         // Each price response replaces the booking, so lodgeBooking sends only the latest one.
         bookings.getBookings().clear();
