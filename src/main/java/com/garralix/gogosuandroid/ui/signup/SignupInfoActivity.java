@@ -235,8 +235,8 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The finish button follows whichever watched field changed last. Clearing any one
-                // field disables it, even when the others are filled.
+                // Each watched field rechecks the button, which needs the game name, and the
+                // nickname unless only game info is asked for.
                 changeButtonState(userNickName.getText().toString());
             }
         });
@@ -373,7 +373,7 @@ public class SignupInfoActivity extends BaseAbsActivity implements SignupInfoMvp
     }
 
     public void changeButtonState(String text){
-        if(!TextUtils.isEmpty(text)){
+        if(!TextUtils.isEmpty(text) && gameName.length() != 0 && (isGameInfoBlank || userNickName.length() != 0)){
             finish.setEnabled(true);
         }else{
             finish.setEnabled(false);

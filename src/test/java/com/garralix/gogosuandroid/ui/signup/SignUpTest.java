@@ -152,6 +152,18 @@ public class SignUpTest {
     }
 
     @Test
+    public void finishStaysOffUntilTheGameNameIsTyped() throws Exception {
+        server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},\"GET /game/6/ranks\":{\"data\":[]}}}");
+        SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
+                new Intent(app, SignupInfoActivity.class).putExtra("GAME_ID", 6)).setup().get();
+        Host.run(500);
+        type(screen, R.id.userNickName, "小明");
+        assertFalse(screen.findViewById(R.id.signinFinish).isEnabled());
+        type(screen, R.id.gameName, "steam9");
+        assertTrue(screen.findViewById(R.id.signinFinish).isEnabled());
+    }
+
+    @Test
     public void aFailedAvatarUploadIsReported() throws Exception {
         server = Host.startServer("{\"routes\":{\"GET /game/6/servers\":{\"data\":[]},\"GET /game/6/ranks\":{\"data\":[]}}}");
         SignupInfoActivity screen = Robolectric.buildActivity(SignupInfoActivity.class,
