@@ -237,6 +237,13 @@ public class ChooseSideActivity extends BaseAbsActivity implements ChooseSideMvp
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the requests still running, so their results do not reach the closed screen.
+        mPresenter.detachView();
+    }
+
+    @Override
     public void onShowProgress() {
         dialog.show();
     }

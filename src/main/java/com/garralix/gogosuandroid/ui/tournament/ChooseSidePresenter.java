@@ -8,17 +8,16 @@ import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * mSubscription holds only the most recent request; each call replaces the reference, and
- * detachView cancels that latest one.
+ * mSubscriptions holds every request, and detachView cancels them all.
  */
 public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
 
-    Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(ChooseSideMvpView mvpView) {
@@ -29,7 +28,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
     public void detachView() {
         super.detachView();
         // Unsubscribing stops callbacks from reaching a view that is no longer attached.
-        if (mSubscription != null && !mSubscription.isUnsubscribed()) mSubscription.unsubscribe();
+        mSubscriptions.clear();
     }
 
     /**
@@ -39,7 +38,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
     public void getDota2BpSideOPtions(int tournamentTeamId){
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixNonAuthApi()
+        mSubscriptions.add(Network.getGarralixNonAuthApi()
                 .getDota2BpSideOptions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
@@ -72,7 +71,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                         getMvpView().afterGetData(myTournamentDetailGarralixResourceApiResponse.getData());
                         getMvpView().onHideProgress();
                     }
-                });
+                }));
     }
 
     //提交选边/禁英雄 信息
@@ -80,7 +79,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
         checkViewAttached();
         getMvpView().onShowProgress();
         // The response body is not read; any emitted item counts as success.
-        mSubscription = Network.getGarralixAuthApi().postSideOrBpInfo(side, dota2BpInfoSideOption, teamId)
+        mSubscriptions.add(Network.getGarralixAuthApi().postSideOrBpInfo(side, dota2BpInfoSideOption, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -100,7 +99,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                         getMvpView().afterPostSideOrBpInfo();
                         getMvpView().onHideProgress();
                     }
-                });
+                }));
     }
 
 
@@ -108,7 +107,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
     public void getJoinedTournamentDtail(int tournamentTeamId) {
         checkViewAttached();
         getMvpView().onShowProgress();
-        mSubscription = Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId)
+        mSubscriptions.add(Network.getGarralixAuthApi().getJoinedTournamentDetail(tournamentTeamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<MyTournamentDetail>>() {
@@ -133,7 +132,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                         getMvpView().onHideProgress();
 
                     }
-                });
+                }));
     }
 
     //确认加入（报名）战队赛
@@ -141,7 +140,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
         checkViewAttached();
         // No progress indicator is shown here. Errors reach the view with the message extracted
         // from the HTTP error body.
-        mSubscription = Network.getGarralixAuthApi().confirmAsTeam(tournamentTeamId)
+        mSubscriptions.add(Network.getGarralixAuthApi().confirmAsTeam(tournamentTeamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -160,14 +159,14 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                     public void onNext(GarralixResourceApiResponse<String> stringGarralixResourceApiResponse) {
                         getMvpView().afterSuccessConfrimJoinTournament();
                     }
-                });
+                }));
     }
 
     //取消报名战队赛
     public void cancelAsTeam(int tournamentTeamId) {
         checkViewAttached();
         // Same handling as confirmAsTeam: no progress, and the body is ignored on success.
-        mSubscription = Network.getGarralixAuthApi().cancelAsTeam(tournamentTeamId)
+        mSubscriptions.add(Network.getGarralixAuthApi().cancelAsTeam(tournamentTeamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<String>>() {
@@ -187,7 +186,7 @@ public class ChooseSidePresenter extends BasePresenter<ChooseSideMvpView> {
                         getMvpView().afterSuccessQuitTournament();
 
                     }
-                });
+                }));
 
     }
 

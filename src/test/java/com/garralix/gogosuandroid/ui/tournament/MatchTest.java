@@ -122,6 +122,17 @@ public class MatchTest {
     }
 
     @Test
+    public void entryScreenLeftBeforeTheAnswerIsNotCalledBack() throws Exception {
+        Support.signIn(1);
+        server = Host.startServer("{\"routes\":{" + OPTIONS + "," + entry("applied", Support.now() + TournamentDetailTest.DAY, "") + "}}");
+        ChooseSideActivity screen = Robolectric.buildActivity(ChooseSideActivity.class,
+                new Intent().putExtra("TOURNAMENT_TEAM_ID", 31)).create().destroy().get();
+        Host.run(800);
+        assertTrue(screen.mData.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void playerEntersTheMatchAndGetsReady() throws Exception {
         Support.signIn(1);
         long now = Support.now();
