@@ -39,6 +39,7 @@ public class AttendanceActivity extends BaseAbsActivity implements AttendanceMvp
     int days;
     AttendancePresenter mPresnter;
     boolean isAttendanced = false;
+    UserAttendanceData attendanceData;
 
     @Override
     public int getLayoutId() {
@@ -78,6 +79,7 @@ public class AttendanceActivity extends BaseAbsActivity implements AttendanceMvp
 
     @Override
     public void afterGetAttendanceData(UserAttendanceData data) {
+        attendanceData = data;
         mRules.setText(data.getRules());
         // A non-null current-day reward is taken to mean the user has already checked in today.
         hasAttendancedToday = data.getUser_current_day_reward() != null;
@@ -93,13 +95,15 @@ public class AttendanceActivity extends BaseAbsActivity implements AttendanceMvp
         }
 
         // The view is built only once the data arrives, because its day count and clickable day
-        // are fixed in its constructor.
+        // are fixed in its constructor. A strip built before is replaced.
         CustomAttendaceView customAttendaceView = new CustomAttendaceView(this, days, hasAttendancedToday);
+        attenanceView.removeAllViews();
         attenanceView.addView(customAttendaceView);
         customAttendaceView.setOnAttendaceClicked(new CustomAttendaceView.onAttendaceClicked() {
             @Override
             public void onAttendaceClicked() {
                 // The view has already marked the day as checked in before this request is sent.
+                // If it fails, onLoadFail builds the strip again from the loaded data.
                 mPresnter.makeAttendance();
             }
         });
@@ -138,6 +142,7 @@ public class AttendanceActivity extends BaseAbsActivity implements AttendanceMvp
 
     @Override
     public void onLoadFail() {
-
+        // Only a failed check-in calls this, after the data has loaded.
+        afterGetAttendanceData(attendanceData);
     }
 }

@@ -86,6 +86,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceMvpView> {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
+                            getMvpView().onLoadFail();
                         }
                     }
 

@@ -63,6 +63,17 @@ public class AttendanceTest {
     }
 
     @Test
+    public void aFailedCheckInLeavesTheDayOpen() throws Exception {
+        AttendanceActivity screen = open("{\"rules\":\"r\",\"user_history_reward\":[{},{}]}");
+        server.stop();
+        screen.findViewById(R.id.tv_day3_text).performClick();
+        Host.run(500);
+        TextView third = (TextView) screen.findViewById(R.id.tv_day3_text);
+        assertFalse("已签到".equals(third.getText().toString()));
+        assertTrue(third.isEnabled() && third.isClickable());
+    }
+
+    @Test
     public void alreadyCheckedInTodayOffersNoDay() throws Exception {
         AttendanceActivity screen = open("{\"rules\":\"r\",\"user_current_day_reward\":{},\"user_history_reward\":[{}]}");
         TextView second = (TextView) screen.findViewById(R.id.tv_day2_text);
