@@ -15,11 +15,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.garralix.gogosuandroid.R;
 import com.garralix.gogosuandroid.model.UserProfile.User;
+import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.AMSRStrengthValidateFragment.AMSRStrengthValidateFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyCoachInfoFragment;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.ApplyToBeCoachActivity;
 import com.garralix.gogosuandroid.ui.coachmanagement.applyToBeCoach.CoachBillInfoFragment;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +198,32 @@ public class ApplyToBeCoachTest {
         Map<String, String> form = server.last("POST", "/saveStep2").form;
         assertEquals("2", form.get("rank_id"));
         assertFalse(form.containsKey("rank_extra_info"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void scrolledHeroRowsShowTheirOwnWinRate() throws Exception {
+        SharedPreferenceUtil.saveUserToSharedPreference(new Gson().fromJson("{\"id\":7,\"user_id\":7,\"prefer_game_id\":10}", User.class), app);
+        StringBuilder heroes = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            heroes.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"英雄").append(i).append("\"}");
+        }
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /game/10/servers\":{\"data\":[{\"id\":3,\"name\":\"微信区\"}]},"
+                + "\"GET /game/10/heroes\":{\"data\":{\"heroes\":[" + heroes + "]}}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手")).setup().get();
+        Host.run(800);
+        screen.onClick(1);
+        Host.run(300);
+        RecyclerView list = step(screen, AMSRStrengthValidateFragment.class).getView().findViewById(R.id.rv_seekbar);
+        ((SeekBar) list.getChildAt(0).findViewById(R.id.seekbar)).setProgress(70);
+        list.scrollToPosition(29);
+        Host.run(300);
+        assertTrue(list.getChildCount() < 30);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(100, ((SeekBar) list.getChildAt(i).findViewById(R.id.seekbar)).getProgress());
+            assertEquals("100分", ((TextView) list.getChildAt(i).findViewById(R.id.tv_voice_point)).getText().toString());
+        }
     }
 
     @Test

@@ -14,7 +14,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garralix.gogosuandroid.R;
+import com.garralix.gogosuandroid.event.HeroNameCallBackEvent;
 import com.garralix.gogosuandroid.model.HeroFilter.ItemPicture;
+
+import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -36,8 +39,17 @@ public class AMSRSeekbarBinder extends ItemViewBinder<ItemPicture, AMSRSeekbarBi
 
     OnSeekBarProgressChanged onSeekBarProgressChanged;
 
+    /**
+     * The stored win rates, one per row in the same order.
+     */
+    List<HeroNameCallBackEvent.Hero> progressData;
+
     public void setOnSeekBarProgressChanged(OnSeekBarProgressChanged onSeekBarProgressChanged) {
         this.onSeekBarProgressChanged = onSeekBarProgressChanged;
+    }
+
+    public void setProgressData(List<HeroNameCallBackEvent.Hero> progressData) {
+        this.progressData = progressData;
     }
 
     @Override
@@ -68,6 +80,8 @@ public class AMSRSeekbarBinder extends ItemViewBinder<ItemPicture, AMSRSeekbarBi
 
             }
         });
+        // A reused holder still shows the bar of its last row, so the row's stored rate is set.
+        holder.seekbar.setProgress(progressData.get(getPosition(holder)).getWin_rate());
         holder.tvVoice.setText(item.getName());
     }
 

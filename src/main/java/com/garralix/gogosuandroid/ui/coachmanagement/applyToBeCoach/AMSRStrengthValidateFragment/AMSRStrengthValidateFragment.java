@@ -136,6 +136,7 @@ public class AMSRStrengthValidateFragment extends BaseAbsFragment implements AMS
 
         // Relies on progressData holding one entry per seek bar row, in the same order.
         amsrSeekbarBinder.setOnSeekBarProgressChanged((progress, position) -> progressData.get(position).setWin_rate(progress));
+        amsrSeekbarBinder.setProgressData(progressData);
 
         mBtnNext.setOnClickListener(v -> {
             postMap = new HashMap<>();
