@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.garralix.gogosuandroid.R;
@@ -49,6 +50,7 @@ public class SendPostTest {
     private StandInServer server;
     private ActivityController<SendPostsActivity> controller;
     private SendPostsActivity screen;
+    private boolean photoInMediaIndex = true;
 
     @Before
     public void setUp() throws Exception {
@@ -89,7 +91,9 @@ public class SendPostTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-        media.addRow(new Object[]{1, photo.getAbsolutePath()});
+        if (photoInMediaIndex) {
+            media.addRow(new Object[]{1, photo.getAbsolutePath()});
+        }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return media; }
@@ -123,6 +127,16 @@ public class SendPostTest {
         Map<String, String> form = server.last("POST", "/post").form;
         assertTrue(form.get("imgs"), form.get("imgs").contains("forum/pic1.jpg") && form.get("imgs").contains("\"width\":40"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tappingAPictureThatTheMediaIndexDoesNotHoldOpensItInTheViewer() throws Exception {
+        photoInMediaIndex = false;
+        pickPictures(1);
+        ((RecyclerView) screen.findViewById(R.id.pic_recycler)).getChildAt(0).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.fromFile(new File(app.getCacheDir(), "pic1.jpg")).toString(),
+                viewer.getStringArrayListExtra("MULTIPLE_PHOTO_URI").get(0));
     }
 
     @Test

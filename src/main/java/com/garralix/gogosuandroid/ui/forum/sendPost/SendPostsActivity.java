@@ -46,6 +46,7 @@ import com.garralix.gogosuandroid.util.SharedPreferenceUtil;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -394,10 +395,11 @@ public class SendPostsActivity extends BaseAbsActivity implements AddPicPlusItem
 
     /**
      * Finds the MediaStore row whose DATA column equals picPath and builds a content URI from its
-     * _ID. It returns null when no row matches. The scan is linear over all external images.
+     * _ID. When no row matches, as for a photo the index does not hold yet, it returns the file's
+     * own URI. The scan is linear over all external images.
      */
     public Uri getUri(String picPath) {
-        Uri mImageUri = null;
+        Uri mImageUri = Uri.fromFile(new File(picPath));
         Uri mUri = Uri.parse("content://media/external/images/media");
         // managedQuery ties the cursor's lifecycle to this activity, so it is not closed here.
         final Cursor cursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
