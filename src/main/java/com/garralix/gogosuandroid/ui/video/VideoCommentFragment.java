@@ -195,6 +195,12 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.detachView();
+    }
+
     public void sendPost(String comment) {
         // Passes "0" and 0 as parent and reply ids.
         mPresenter.postComment(comment,itemID + "", itemType, "0", 0);

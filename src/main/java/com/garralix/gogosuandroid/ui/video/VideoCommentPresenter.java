@@ -8,17 +8,16 @@ import com.garralix.gogosuandroid.ui.base.BasePresenter;
 import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * mSubscription holds only the latest request. Each new call replaces the reference, so detachView
- * cancels just that one.
+ * Every request is kept in mSubscriptions, and detachView cancels all that are still running.
  */
 public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
 
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(VideoCommentMvpView mvpView) {
@@ -28,15 +27,15 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Unsubscribing stops the pending response from reaching the view after detach.
-        if (mSubscription != null) mSubscription.unsubscribe();
+        // Unsubscribing stops the pending responses from reaching the view after detach.
+        mSubscriptions.clear();
     }
 
     void getVideoComment(String itemID, String itemType, int page) {
         checkViewAttached();
         // Network work runs on the io scheduler, and results arrive on the main thread so
         // callbacks may update views.
-        mSubscription = Network.getGarralixAuthApi().getVideoComment(itemID,itemType, page)
+        mSubscriptions.add(Network.getGarralixAuthApi().getVideoComment(itemID,itemType, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GarralixResourceApiResponse<Comments>>() {
@@ -54,7 +53,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
                     public void onNext(GarralixResourceApiResponse<Comments> commentResult) {
                         getMvpView().afterSuccessLoadVideoComment(commentResult.getData());
                     }
-                });
+                }));
     }
 
     /**
@@ -62,7 +61,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
      */
     void postComment(String content, String itemID, String item_type, String parent_id, int reply_comment_id) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().postComment(content, itemID, item_type, parent_id,  reply_comment_id)
+        mSubscriptions.add(Network.getGarralixAuthApi().postComment(content, itemID, item_type, parent_id,  reply_comment_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GarralixResourceApiResponse<BaseComment>>() {
                     @Override
@@ -81,7 +80,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
                     public void onNext(GarralixResourceApiResponse<BaseComment> commentResult) {
                         getMvpView().afterSuccessPostComment(commentResult.getData());
                     }
-                });
+                }));
     }
 
     /**
@@ -89,7 +88,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
      */
     void postCommentVote(int action, int comment_id) {
         checkViewAttached();
-        mSubscription = Network.getGarralixAuthApi().postCommentVote( action,  comment_id)
+        mSubscriptions.add(Network.getGarralixAuthApi().postCommentVote( action,  comment_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GarralixResourceApiResponse<Boolean>>() {
                     @Override
@@ -107,6 +106,6 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentMvpView> {
                         getMvpView().afterSuccessPostCommentVote(commentVoteResult.getData());
                     }
 
-                });
+                }));
     }
 }

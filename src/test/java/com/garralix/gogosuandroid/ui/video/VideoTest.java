@@ -2,6 +2,7 @@ package com.garralix.gogosuandroid.ui.video;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import host.Host;
@@ -33,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<VideoPlayerActivity> controller;
 
     private VideoPlayerActivity play(String votes) throws Exception {
         return play(votes, "");
@@ -52,8 +58,9 @@ public class VideoTest {
                 + "\"GET /video/recommendation/garralix\":{\"data\":{}},"
                 + "\"POST /comment\":{\"data\":{\"id\":40,\"content\":\"Great clip\",\"user\":{\"username\":\"me\"},"
                 + "\"user_profile\":{\"name\":\"Me\"}}}}}");
-        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class,
-                new Intent(app, VideoPlayerActivity.class).putExtra("SELECTED_VOD_ID", "11")).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("SELECTED_VOD_ID", "11")).setup();
+        VideoPlayerActivity screen = controller.get();
         Host.run(1000);
         return screen;
     }
@@ -93,6 +100,32 @@ public class VideoTest {
         assertEquals("GarralixVideo", comment.get("item_type"));
         assertEquals("11", comment.get("item_id"));
         assertTrue(Host.screenText(screen).contains("Great clip"));
+    }
+
+    @Test
+    public void leavingWhileAPostAndARefreshAreUnansweredDoesNotCrash() throws Exception {
+        VideoPlayerActivity screen = play("\"my_vote\":0");
+        Screens.tap(screen, "评论");
+        screen.mComment.setText("Great clip");
+        screen.findViewById(R.id.Button_video_comment_send).performClick();
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.video_comment_swipe);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(refresh)).onRefresh();
+        for (int i = 0; i < 50 && server.last("POST", "/comment") == null; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        controller.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Host.run(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
