@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,6 +138,16 @@ public class SendPostTest {
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.fromFile(new File(app.getCacheDir(), "pic1.jpg")).toString(),
                 viewer.getStringArrayListExtra("MULTIPLE_PHOTO_URI").get(0));
+    }
+
+    @Test
+    public void aFailedPictureUploadEndsTheProgress() throws Exception {
+        write("Look", "My setup");
+        pickPictures(1);
+        server.stop();
+        screen.findViewById(R.id.tv_send).performClick();
+        Host.run(800);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

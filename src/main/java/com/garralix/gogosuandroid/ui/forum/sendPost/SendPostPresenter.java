@@ -64,8 +64,9 @@ public class SendPostPresenter extends BasePresenter<SendPostMvpView>{
                         e.printStackTrace();
                         // sendImage runs on the send's worker thread, so an upload started just as
                         // the screen closes can be added after detachView and fail once the view
-                        // is gone.
+                        // is gone. Without this upload the post is not sent, so progress ends here.
                         if (isViewAttached()) {
+                            getMvpView().onHideProgress();
                             getMvpView().onError(HttpExceptionMessageBodyUtil.getErrorMessage(e));
                         }
                     }
