@@ -147,4 +147,20 @@ public class IntroRecordingTest {
         assertTrue(put.path.endsWith(server.last("POST", "/vod").form.get("video")));
         assertTrue(upload.isFinishing());
     }
+
+    @Test
+    public void failedVideoUploadIsToldAndCanBeTriedAgain() throws Exception {
+        VideoUpLoadActivity upload = Robolectric.buildActivity(VideoUpLoadActivity.class).setup().get();
+        upload.findViewById(R.id.iv_add).performClick();
+        Intent toRecord = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(upload).receiveResult(toRecord, Activity.RESULT_OK, new Intent().putExtra("VIDEO_PATH", clip.getPath()));
+        server.stop();
+        upload.findViewById(R.id.btn_next_step).performClick();
+        Host.run(3000);
+        assertEquals("视频上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.findViewById(R.id.btn_next_step).isEnabled());
+        assertFalse(upload.isFinishing());
+    }
 }

@@ -314,7 +314,11 @@ public class VideoUpLoadActivity extends BaseAbsActivity implements VideoUpLoadM
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                // Comes on the SDK's thread. The user is told, and next step is on again to retry.
+                runOnUiThread(() -> {
+                    Toast.makeText(VideoUpLoadActivity.this, "视频上传失败，请重试", Toast.LENGTH_SHORT).show();
+                    btnNextStep.setEnabled(true);
+                });
             }
         });
     }
