@@ -601,6 +601,7 @@ public class VoiceRecordActivity extends BaseAbsActivity implements VoiceRecordM
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            runOnUiThread(() -> onError("语音上传失败，请重试"));
                         }
                     });
         }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +110,23 @@ public class IntroRecordingTest {
         assertNotNull(server.last("GET", "/coachIntroAudio"));
         assertNull(server.last("PUT", ".mp3"));
         assertEquals("not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedVoiceUploadIsToldAndEndsTheProgress() throws Exception {
+        server.stop();
+        server = Host.startServer("{\"routes\":{\"GET /coachIntroAudio\":{\"data\":{\"audio_address\":\"\"}}}}");
+        VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
+        View record = screen.findViewById(R.id.voice_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Host.run(5000);
+        touch(record, MotionEvent.ACTION_UP);
+        Files.write(new File(screen.filePath).toPath(), new byte[]{5, 6, 7});
+        screen.findViewById(R.id.voice_finish).performClick();
+        Host.run(2000);
+        assertNull(server.last("PUT", ".mp3"));
+        assertEquals("语音上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
