@@ -122,18 +122,18 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
         subCommentProvider = new SubCommentProvider(getActivity().getApplicationContext(), title);
         // Inserts the whole queue at the clicked row, which pushes the clicked row down by the
         // queue size, then removes it there. Example: position 3, queue of 4 → entries fill 3..6,
-        // and the old row moves to 7 and is removed. While the posted comment is shown on top, the
-        // position counts it, so items is one row behind.
+        // and the old row moves to 7 and is removed. While posted comments are shown on top, the
+        // position counts them, so items is that many rows behind.
         subCommentProvider.setSubcommentClick((position, user) -> {
-            boolean postedShown = items_now.size() > items.size();
-            int start = postedShown ? position - 1 : position;
+            int posted = items_now.size() - items.size();
+            boolean postedShown = posted > 0;
+            int start = postedShown ? position - posted : position;
             for (int i = 0; i< user.getMoreCommentQueue().size(); i++) {
                 items.add(start + i, user.getMoreCommentQueue().get(i));
             }
             items.remove(user.getMoreCommentQueue().size() + start);
             if (postedShown) {
-                items_now.clear();
-                items_now.add(parentComment);
+                items_now.subList(posted, items_now.size()).clear();
                 items_now.addAll(items);
             }
             multiTypeAdapter.setItems(postedShown ? items_now : items);
@@ -222,7 +222,7 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
             items.add(result.getSub_comments().get(0));
             result.getSub_comments().get(0).setMoreCommentQueue(result.getSub_comments());
         }
-        // items_now (posted comment plus a copy of items) stays on screen only while it is longer
+        // items_now (posted comments plus a copy of items) stays on screen only while it is longer
         // than items. Example: 10 items, post → 11. After the next page, items has 20, and the
         // list switches back to items.
         if (items_now.size() > items.size()) {
@@ -241,16 +241,19 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
      */
     @Override
     public void afterSuccessPostComment(BaseComment commentResult) {
-        // A single parentComment instance is reused, so a later post overwrites this one's fields.
+        // Each post gets its own row, so a later post leaves the earlier ones as they are.
+        parentComment = new ParentComment();
         parentComment.setUser_profile(commentResult.getUser_profile());
         parentComment.setUser(commentResult.getUser());
         parentComment.setContent(commentResult.getContent());
         parentComment.setCreated_at_timestamp(commentResult.getCreated_at_timestamp());
 
-        // Posted comment first, then everything already loaded.
-        items_now.clear();
-        items_now.add(parentComment);
-        items_now.addAll(items);
+        // Posted comments first, the newest on top, then everything already loaded.
+        if (items_now.size() <= items.size()) {
+            items_now.clear();
+            items_now.addAll(items);
+        }
+        items_now.add(0, parentComment);
         multiTypeAdapter.setItems(items_now);
         multiTypeAdapter.notifyDataSetChanged();
         ((VideoPlayerActivity) getActivity()).showMsg();

@@ -148,6 +148,27 @@ public class VideoTest {
     }
 
     @Test
+    public void twoPostedCommentsBothStayWhenRepliesOpen() throws Exception {
+        String reply = "{\"id\":%s,\"content\":\"%s\",\"user\":{\"username\":\"bob\"},\"user_profile\":{\"name\":\"Bob\"}}";
+        VideoPlayerActivity screen = play("\"my_vote\":0", "", "{\"id\":20,\"content\":\"First\","
+                + "\"user\":{\"username\":\"ann\"},\"user_profile\":{\"name\":\"Ann\"},\"sub_comments\":["
+                + String.format(reply, 21, "Reply one") + "," + String.format(reply, 22, "Reply two") + "]}");
+        Screens.tap(screen, "评论");
+        for (int i = 0; i < 2; i++) {
+            screen.mComment.setText("Great clip");
+            screen.findViewById(R.id.Button_video_comment_send).performClick();
+            Host.run(600);
+        }
+        Screens.tap(screen, "查看更多1条回复");
+        Host.run(300);
+        StringBuilder rows = new StringBuilder();
+        for (Object row : screen.commentFragment.multiTypeAdapter.getItems().subList(0, 5)) {
+            rows.append(((BaseComment) row).getContent()).append('|');
+        }
+        assertEquals("Great clip|Great clip|First|Reply one|Reply two|", rows.toString());
+    }
+
+    @Test
     public void aDownvoteNeverShowsBelowZero() throws Exception {
         VideoPlayerActivity screen = play("\"upvote_count\":0,\"downvote_count\":0,\"my_vote\":0");
         screen.findViewById(R.id.downLayout).performClick();
