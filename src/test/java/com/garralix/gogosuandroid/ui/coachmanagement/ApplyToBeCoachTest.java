@@ -279,6 +279,44 @@ public class ApplyToBeCoachTest {
     }
 
     @Test
+    public void tappingAPictureThatTheMediaIndexDoesNotHoldOpensItInTheViewer() throws Exception {
+        File photo = new File(app.getCacheDir(), "album0.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return media; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /getStep3\":{\"data\":{\"name\":\"小明\",\"profile_pic\":\"p/7.png\","
+                + "\"intro\":\"你好\",\"coach_audio\":[],\"user_albums\":[]}}}}");
+        ApplyToBeCoachActivity screen = Robolectric.buildActivity(ApplyToBeCoachActivity.class,
+                new Intent(app, ApplyToBeCoachActivity.class).putExtra("APPLY_TO_BE_COACH_TITLE", "申请高手").putExtra("GAME_ID", 2))
+                .setup().get();
+        Host.run(600);
+        screen.onClick(2);
+        Host.run(600);
+        RecyclerView grid = (RecyclerView) step(screen, ApplyCoachInfoFragment.class).getView().findViewById(R.id.rv_add_pic);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        Activity picker = Host.startNext();
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Host.run(300);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Uri.fromFile(photo).toString(),
+                shadowOf(app).getNextStartedActivity().getStringArrayListExtra("MULTIPLE_PHOTO_URI").get(0));
+    }
+
+    @Test
     public void infoWithOnlySavedPicturesIsPostedOnce() throws Exception {
         server = Host.startServer("{\"routes\":{" + ROUTES + "\"GET /getStep3\":{\"data\":{\"name\":\"小明\",\"profile_pic\":\"p/7.png\","
                 + "\"intro\":\"你好\",\"coach_audio\":[],\"user_albums\":[{\"id\":1,\"album_pic\":\"a/1.png\"},"

@@ -486,7 +486,8 @@ public class ApplyCoachInfoFragment extends Fragment implements AddPicPlusItemVi
 
 
     public Uri getUri(String photoPath){
-        Uri mImageUri = null ;
+        // A photo the media index does not hold yet keeps its file's own URI.
+        Uri mImageUri = Uri.fromFile(new File(photoPath));
         Uri mUri = Uri.parse("content://media/external/images/media");
         Cursor mCursor = getActivity().managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, null, null,MediaStore.Images.Media.BUCKET_DISPLAY_NAME );
