@@ -2,7 +2,6 @@ package com.garralix.gogosuandroid.ui.video;
 
 import com.garralix.gogosuandroid.model.Documents.Comments;
 import com.garralix.gogosuandroid.model.GarralixResourceApiResponse;
-import com.garralix.gogosuandroid.model.Video.VideoInfo;
 import com.garralix.gogosuandroid.network.Network;
 import com.garralix.gogosuandroid.ui.base.BasePresenter;
 import com.garralix.gogosuandroid.util.HttpExceptionMessageBodyUtil;
@@ -30,11 +29,17 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerMvpView> {
     public void getVideoInfo(String videoId, String itemType, int page) {
         checkViewAttached();
         mSubscriptions.add(Network.getGarralixAuthApi().getVideoInfo(videoId)
-                .flatMap(info -> Network.getGarralixAuthApi().getComments(videoId, itemType, page)
-                        .map(comments -> new Object[]{info.getData(), comments.getData()}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Object[]>() {
+                .doOnNext(info -> {
+                    if (isViewAttached()) {
+                        getMvpView().afterSuccessGetVideoInfo(info.getData());
+                    }
+                })
+                .flatMap(info -> Network.getGarralixAuthApi().getComments(videoId, itemType, page)
+                        .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarralixResourceApiResponse<Comments>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -48,10 +53,9 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerMvpView> {
                     }
 
                     @Override
-                    public void onNext(Object[] data) {
+                    public void onNext(GarralixResourceApiResponse<Comments> comments) {
                         if (isViewAttached()) {
-                            getMvpView().afterSuccessGetVideoInfo((VideoInfo) data[0]);
-                            getMvpView().afterSuccessLoadVideoComment(((Comments) data[1]).getTotal());
+                            getMvpView().afterSuccessLoadVideoComment(comments.getData().getTotal());
                         }
                     }
                 }));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garralix.gogosuandroid.R;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import cn.jzvd.JZVideoPlayer;
 import host.Host;
 import stubserver.StandInServer;
 
@@ -166,6 +168,21 @@ public class VideoTest {
             rows.append(((BaseComment) row).getContent()).append('|');
         }
         assertEquals("Great clip|Great clip|First|Reply one|Reply two|", rows.toString());
+    }
+
+    @Test
+    public void aVideoWhoseCommentsFailToLoadCanStillBePlayed() throws Exception {
+        Screens.signIn(app);
+        server = Host.startServer("{\"routes\":{\"GET /video/garralix/{id}\":{\"data\":{\"id\":11,"
+                + "\"title\":\"Clip one\",\"link\":\"v/11.mp4\",\"thumbnail\":\"t/11.png\"}}}}");
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("SELECTED_VOD_ID", "11")).setup();
+        VideoPlayerActivity screen = controller.get();
+        Host.run(1000);
+        screen.findViewById(R.id.videoplayButton).performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        JZVideoPlayer player = (JZVideoPlayer) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(String.valueOf(player.getCurrentUrl()).endsWith("v/11.mp4"));
     }
 
     @Test
