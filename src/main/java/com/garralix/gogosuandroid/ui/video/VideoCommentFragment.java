@@ -201,6 +201,13 @@ public class VideoCommentFragment extends Fragment implements VideoCommentMvpVie
         mPresenter.detachView();
     }
 
+    /**
+     * Opens the whole reply list of one comment of this item.
+     */
+    public void showCommentList(int parentId, int commentId) {
+        subCommentProvider.showCommentList(Integer.parseInt(itemID), itemType, commentId, parentId, title);
+    }
+
     public void sendPost(String comment) {
         // Passes "0" and 0 as parent and reply ids.
         mPresenter.postComment(comment,itemID + "", itemType, "0", 0);
